@@ -1,0 +1,40 @@
+package tech.belrovik.shuangkuai.zjyx.module.cloudmall;
+
+import tech.belrovik.shuangkuai.zjyx.model.ProductModel;
+import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
+
+/**
+ * Delivers one product page to the presenter. loadType carries the requested page number, so page
+ * 1 replaces the list and any other page is appended.
+ */
+class CloudMallPageSubscriber extends RxSubscriber<ProductModel> {
+    final CloudMallPresenter2 presenter;
+    final int loadType;
+    CloudMallPageSubscriber(CloudMallPresenter2 presenter,boolean showLoading,boolean showError,int loadType) {
+        super(showLoading, showError);
+        this.presenter = presenter;
+        this.loadType=loadType;
+    }
+
+    @Override
+    protected void _onError() {
+        presenter.view.hideRefresh();
+    }
+
+    @Override
+    protected void _onNext(ProductModel result) {
+        if(loadType==1){
+            presenter.showProducts(result);
+        }else presenter.appendProducts(result);
+    }
+
+    @Override
+    protected void hideLoading() {
+        presenter.view.hideRefresh();
+    }
+
+    @Override
+    protected void showLoading() {
+        presenter.view.showRefresh();
+    }
+};

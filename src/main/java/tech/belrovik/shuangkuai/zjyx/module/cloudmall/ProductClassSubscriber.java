@@ -1,0 +1,23 @@
+package tech.belrovik.shuangkuai.zjyx.module.cloudmall;
+
+import tech.belrovik.shuangkuai.zjyx.model.ProductClassModel;
+import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
+
+class ProductClassSubscriber extends RxSubscriber<ProductClassModel> {
+    final CloudMallPresenterImpl presenter;
+
+    ProductClassSubscriber(CloudMallPresenterImpl presenter, boolean showProgressDialog, boolean canCancel) {
+        super(showProgressDialog, canCancel);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void _onError() {
+        presenter.view.hideRefresh();
+    }
+
+    @Override
+    protected void _onNext(ProductClassModel model) {
+        presenter.onProductClassesLoaded(model);
+    }
+}

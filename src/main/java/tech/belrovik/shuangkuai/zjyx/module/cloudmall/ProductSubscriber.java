@@ -1,0 +1,23 @@
+package tech.belrovik.shuangkuai.zjyx.module.cloudmall;
+
+import tech.belrovik.shuangkuai.zjyx.model.ProductModel;
+import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
+
+class ProductSubscriber extends RxSubscriber<ProductModel> {
+    final CloudMallPresenterImpl presenter;
+
+    ProductSubscriber(CloudMallPresenterImpl presenter, boolean showProgressDialog, boolean canCancel) {
+        super(showProgressDialog, canCancel);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void _onError() {
+        presenter.view.hideRefresh();
+    }
+
+    @Override
+    protected void _onNext(ProductModel model) {
+        presenter.showRecommend(model);
+    }
+}

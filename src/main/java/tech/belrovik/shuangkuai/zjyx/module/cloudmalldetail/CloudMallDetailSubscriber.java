@@ -1,0 +1,40 @@
+package tech.belrovik.shuangkuai.zjyx.module.cloudmalldetail;
+
+import tech.belrovik.shuangkuai.zjyx.model.ProductModel;
+import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
+
+/**
+ * loadType is the requested page number: page 1 replaces the list and any other page appends.
+ * Errors only stop the refresh indicator and leave page and the loading-more flag unchanged.
+ */
+class CloudMallDetailSubscriber extends RxSubscriber<ProductModel> {
+    final CloudMallDetailPagePresenter presenter;
+    final int loadType;
+    CloudMallDetailSubscriber(CloudMallDetailPagePresenter presenter, boolean showLoading, boolean showError, int loadType) {
+        super(showLoading, showError);
+        this.presenter = presenter;
+        this.loadType=loadType;
+    }
+
+    @Override
+    protected void _onError() {
+        presenter.view.stopRefreshing();
+    }
+
+    @Override
+    protected void _onNext(ProductModel result) {
+        if(loadType==1){
+            presenter.showProducts(result);
+        }else presenter.appendProducts(result);
+    }
+
+    @Override
+    protected void hideLoading() {
+        presenter.view.stopRefreshing();
+    }
+
+    @Override
+    protected void showLoading() {
+        presenter.view.showRefreshing();
+    }
+};

@@ -1,0 +1,47 @@
+package tech.belrovik.shuangkuai.zjyx.module.coupon;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import tech.belrovik.shuangkuai.zjyx.module.coupon.onlinecoupon.OnlineCouponFragment;
+import tech.belrovik.shuangkuai.zjyx.module.coupon.onlinecoupon.OnlineCouponPresenterImpl;
+import tech.belrovik.shuangkuai.zjyx.module.coupon.passwordcoupon.PasswordCouponFragment;
+import tech.belrovik.shuangkuai.zjyx.module.coupon.passwordcoupon.PasswordCouponPresenterImpl;
+
+class CouponFragmentPagerAdapter extends FragmentPagerAdapter {
+    final CouponFragment fragment;
+
+    CouponFragmentPagerAdapter(CouponFragment fragment, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Position 0 is the online coupon page; every other position is a password coupon page,
+        // each paired with a new presenter.
+        if (position == 0) {
+            OnlineCouponFragment fragment = new OnlineCouponFragment();
+            new OnlineCouponPresenterImpl(fragment);
+            return fragment;
+        }
+        PasswordCouponFragment fragment = new PasswordCouponFragment();
+        new PasswordCouponPresenterImpl(fragment);
+        return fragment;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        if (position == 0) {
+            return "线上优惠";
+        }
+        return "口令优惠";
+    }
+
+    @Override
+    public int getCount() {
+        // Must match the two cases in getItem and getPageTitle.
+        return 2;
+    }
+}

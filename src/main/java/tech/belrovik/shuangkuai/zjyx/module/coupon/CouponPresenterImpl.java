@@ -1,0 +1,14 @@
+package tech.belrovik.shuangkuai.zjyx.module.coupon;
+
+/**
+ * Stores the view and hands itself over at construction; it has no other behaviour.
+ */
+public class CouponPresenterImpl implements CouponPresenter {
+    private CouponView view;
+
+    public CouponPresenterImpl(CouponView view) {
+        this.view = view;
+        this.view.onResult(this);
+    }
+
+}

@@ -1,0 +1,19 @@
+package tech.belrovik.shuangkuai.zjyx.module.createqrcode;
+
+/**
+ * Only binds itself to the view. onStop does nothing.
+ */
+public class CreateQrPresenter implements CreateQrPresenterApi {
+
+    private CreateQrView view;
+
+    public CreateQrPresenter(CreateQrView view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+}

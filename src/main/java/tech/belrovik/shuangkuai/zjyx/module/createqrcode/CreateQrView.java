@@ -1,0 +1,9 @@
+package tech.belrovik.shuangkuai.zjyx.module.createqrcode;
+
+import tech.belrovik.shuangkuai.zjyx.base.ResultCallback;
+
+/**
+ * View side of the QR screen. It receives its presenter through setPresenter.
+ */
+public interface CreateQrView extends ResultCallback<CreateQrPresenterApi> {
+}

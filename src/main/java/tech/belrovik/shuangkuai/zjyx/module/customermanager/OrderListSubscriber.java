@@ -1,0 +1,59 @@
+package tech.belrovik.shuangkuai.zjyx.module.customermanager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tech.belrovik.shuangkuai.zjyx.R;
+import tech.belrovik.shuangkuai.zjyx.model.CustomerModel;
+import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
+import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
+
+/**
+ * Fills the deal list. Only customers whose sumOrder is nonzero are kept, negative values
+ * included.
+ */
+class OrderListSubscriber extends RxSubscriber<CustomerModel> {
+    final OrderCustomerFragment fragment;
+
+    OrderListSubscriber(OrderCustomerFragment orderCustomerFragment, boolean showLoading, boolean finishSelf) {
+        super(showLoading, finishSelf);
+        this.fragment = orderCustomerFragment;
+    }
+
+    @Override
+    protected void _onNext(CustomerModel customer) {
+        // A null response leaves the list and the empty label unchanged.
+        if (customer != null) {
+            List<CustomerModel.ResultBean> resultBeans = customer.getResult();
+            List<CustomerModel.ResultBean> filteredResult = new ArrayList<>();
+            for (CustomerModel.ResultBean resultBean : resultBeans) {
+                if (resultBean.getSumOrder() != 0) {
+                    filteredResult.add(resultBean);
+                }
+            }
+            this.fragment.adapter.setData(filteredResult);
+            // An empty result shows the empty drawable on icon_label_order, which is not the
+            // intention list's label.
+            if (filteredResult.size() == 0) {
+                this.fragment.setIconLabelVisible(R.id.icon_label_order, true, R.drawable.empty, "暂无客户");
+            } else {
+                this.fragment.setLabelVisible(R.id.icon_label_order, false, "");
+            }
+        }
+    }
+
+    @Override
+    protected void _onError() {
+        UIHelper.showToast("抱歉，客户列表加载失败，请稍候重试。");
+    }
+
+    @Override
+    protected void hideLoading() {
+        this.fragment.stopRefreshing();
+    }
+
+    @Override
+    protected void showLoading() {
+        this.fragment.startRefreshing();
+    }
+}

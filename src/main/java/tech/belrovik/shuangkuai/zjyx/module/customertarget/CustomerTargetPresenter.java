@@ -1,0 +1,11 @@
+package tech.belrovik.shuangkuai.zjyx.module.customertarget;
+
+import tech.belrovik.shuangkuai.zjyx.base.LifecycleCallback;
+
+/**
+ * onStart and onStop come from LifecycleCallback; onStart loads the target list.
+ */
+public interface CustomerTargetPresenter extends LifecycleCallback {
+  void deleteTarget2(String id);
+  void createTarget2(String name);
+}

@@ -1,0 +1,41 @@
+package tech.belrovik.shuangkuai.zjyx.module.customertarget;
+
+import tech.belrovik.shuangkuai.zjyx.model.Response;
+import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
+
+class DeleteTargetSubscriber extends RxSubscriber<Response<String>> {
+  final CustomerTargetPresenterImpl presenter;
+
+  DeleteTargetSubscriber(CustomerTargetPresenterImpl customertargetpresenterimpl, boolean flag, boolean flag1) {
+    super(flag, flag1);
+
+    presenter = customertargetpresenterimpl;
+  }
+
+  @Override
+  protected void _onError() {
+    presenter.view.showMessage("抱歉，标签删除失败，请稍后重试。");
+  }
+
+  @Override
+  protected void hideLoading() {
+    presenter.view.hideLoading();
+  }
+
+  @Override
+  protected void showLoading() {
+    presenter.view.showLoading();
+  }
+
+  @Override
+  protected void _onNext(Response<String> response) {
+    // Status 0 is success. The local list is never edited directly, so the deleted row disappears
+    // only once the refetch arrives; other statuses keep it.
+    if (response.getStatus() == 0) {
+      // reload the target list
+      presenter.onStart();
+    } else {
+      presenter.view.showMessage("抱歉，标签删除失败，请稍后重试。");
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package tech.belrovik.shuangkuai.zjyx.module.eventinvitation;
+
+import tech.belrovik.shuangkuai.zjyx.base.LifecycleCallback;
+
+/**
+ * Has no methods of its own. Start and stop come from LifecycleCallback.
+ */
+public interface EventInvitationPresenter extends LifecycleCallback {
+
+}

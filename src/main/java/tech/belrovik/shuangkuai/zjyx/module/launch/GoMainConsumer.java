@@ -1,0 +1,19 @@
+package tech.belrovik.shuangkuai.zjyx.module.launch;
+
+/**
+ * Runs once the splash delay ends and opens the main screen. The emitted value is ignored.
+ */
+class GoMainConsumer implements io.reactivex.b.e {
+
+    private final LaunchPresenterImpl presenter;
+
+    GoMainConsumer(LaunchPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Object o) {
+        presenter.view.showMain();
+    }
+
+}

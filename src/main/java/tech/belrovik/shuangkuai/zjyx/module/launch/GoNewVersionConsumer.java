@@ -1,0 +1,19 @@
+package tech.belrovik.shuangkuai.zjyx.module.launch;
+
+/**
+ * Runs once the splash delay ends and opens the new version screen. The value is ignored.
+ */
+class GoNewVersionConsumer implements io.reactivex.b.e {
+
+    private final LaunchPresenterImpl presenter;
+
+    GoNewVersionConsumer(LaunchPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Object o) {
+        presenter.view.showNewVersion();
+    }
+
+}

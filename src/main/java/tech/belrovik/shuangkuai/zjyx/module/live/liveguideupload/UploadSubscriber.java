@@ -1,0 +1,40 @@
+package tech.belrovik.shuangkuai.zjyx.module.live.liveguideupload;
+
+import tech.belrovik.shuangkuai.zjyx.model.Response;
+import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
+
+class UploadSubscriber extends RxSubscriber<Response<String>> {
+
+    final GuidePresenterImpl presenter;
+
+    /**
+     * The presenter passes true for showLoading and false for showError.
+     */
+    UploadSubscriber(GuidePresenterImpl presenter, boolean showLoading, boolean showError) {
+        super(showLoading, showError);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void hideLoading() {
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    protected void showLoading() {
+        presenter.view.showLoading();
+    }
+
+    @Override
+    protected void _onError() {
+
+    }
+
+    @Override
+    protected void _onNext(Response<String> response) {
+        // Only status 0 counts as saved and closes the page. No other status has handling here.
+        if (response.getStatus() == 0) {
+            presenter.view.onSaveSuccess();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package tech.belrovik.shuangkuai.zjyx.module.live.livetrain;
+
+import android.view.View;
+
+import tech.belrovik.shuangkuai.zjyx.base.BaseViewHolder;
+
+class AdapterItemClickListener implements View.OnClickListener {
+    final LiveRoomImageAdapter adapter;
+    final BaseViewHolder holder;
+
+    AdapterItemClickListener(LiveRoomImageAdapter adapter, BaseViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The position is read at click time, so it stays current after deletions. With no
+        // listener, the click is ignored.
+        if (adapter.deleteListener != null) {
+            adapter.deleteListener.onDelete(holder.getAdapterPosition());
+        }
+    }
+}

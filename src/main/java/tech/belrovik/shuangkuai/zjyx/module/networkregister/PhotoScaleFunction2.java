@@ -1,0 +1,22 @@
+package tech.belrovik.shuangkuai.zjyx.module.networkregister;
+
+import java.io.File;
+
+import io.reactivex.functions.Function;
+import tech.belrovik.shuangkuai.zjyx.util.PhotoUtils;
+
+class PhotoScaleFunction2 implements Function<File, File> {
+
+    final NetworkRegisterActivity activity;
+
+    PhotoScaleFunction2(NetworkRegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public File apply(File file) {
+        // Limit passed to PhotoUtils.scale: 3 * 1024 * 1024 = 3,145,728.
+        return PhotoUtils.scale(file, 3 * 1024 * 1024);
+    }
+
+}

@@ -1,0 +1,25 @@
+package tech.belrovik.shuangkuai.zjyx.module.networkregister;
+
+import java.io.File;
+
+import tech.belrovik.shuangkuai.zjyx.api.picture.Picture;
+import tech.belrovik.shuangkuai.zjyx.model.PictureUploadModel;
+import tech.belrovik.shuangkuai.zjyx.network.MultipartBodySupport;
+import tech.belrovik.shuangkuai.zjyx.network.NetManager;
+
+/**
+ * Uploads the file as a multipart image and emits the server's PictureUploadModel.
+ */
+class PictureUploadFunction implements io.reactivex.b.h<File, io.reactivex.p<PictureUploadModel>> {
+
+    final NetworkBankActivity bankActivity;
+
+    PictureUploadFunction(NetworkBankActivity activity){
+        bankActivity = activity;
+    }
+
+    @Override
+    public io.reactivex.p<PictureUploadModel> apply(File file) {
+        return NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(file));
+    }
+}

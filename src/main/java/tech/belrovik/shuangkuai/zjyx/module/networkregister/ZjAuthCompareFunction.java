@@ -1,0 +1,33 @@
+package tech.belrovik.shuangkuai.zjyx.module.networkregister;
+
+import android.text.TextUtils;
+
+import io.reactivex.functions.Function;
+import tech.belrovik.shuangkuai.zjyx.api.zjauth.ZjAuth;
+import tech.belrovik.shuangkuai.zjyx.model.ZjAuthIdUploadModel;
+import tech.belrovik.shuangkuai.zjyx.network.NetManager;
+import tech.belrovik.shuangkuai.zjyx.util.PostTest;
+
+class ZjAuthCompareFunction implements Function<ZjAuthIdUploadModel, io.reactivex.p<?>> {
+
+    final NetworkRegisterActivity2 activity;
+
+    ZjAuthCompareFunction(NetworkRegisterActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public io.reactivex.p<?> apply(ZjAuthIdUploadModel model) {
+        // Code "0" from the ID upload leads to the compare request for activity.bizNo, so bizNo
+        // must already be set.
+        if (TextUtils.equals("0", model.getCode())) {
+            return NetManager.create(ZjAuth.class).compare(PostTest.compareData(activity.bizNo));
+        } else {
+            // On a nonzero code the dialog is shown from inside this mapping step, and no compare
+            // request is built.
+            activity.showMessageDialog(model.getMsg());
+            return null;
+        }
+    }
+
+}

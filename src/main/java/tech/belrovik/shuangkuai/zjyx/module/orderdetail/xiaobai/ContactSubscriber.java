@@ -1,0 +1,41 @@
+package tech.belrovik.shuangkuai.zjyx.module.orderdetail.xiaobai;
+
+import tech.belrovik.shuangkuai.zjyx.model.ContactModel;
+import tech.belrovik.shuangkuai.zjyx.model.Response;
+import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
+
+class ContactSubscriber extends RxSubscriber<Response<ContactModel>> {
+
+    private final OrderDetailPresenterImpl presenter;
+
+    ContactSubscriber(OrderDetailPresenterImpl presenter, boolean isShowLoading, boolean cancelable) {
+        super(isShowLoading, cancelable);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Errors only reveal the content. Unlike the other subscribers, no message is shown.
+     */
+    @Override
+    protected void _onError() {
+        presenter.view.showContentView();
+    }
+
+    @Override
+    protected void hideLoading() {
+        presenter.view.showContentView();
+    }
+
+    @Override
+    protected void showLoading() {
+        presenter.view.showLoadingDialog();
+    }
+
+    @Override
+    protected void _onNext(Response<ContactModel> contactModelResponse) {
+        // A null response is skipped. Otherwise showContact chooses between dialing and a toast.
+        if (contactModelResponse != null) {
+            presenter.view.showContact(contactModelResponse.getResult());
+        }
+    }
+}

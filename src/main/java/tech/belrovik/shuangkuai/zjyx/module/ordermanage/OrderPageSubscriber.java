@@ -1,0 +1,43 @@
+package tech.belrovik.shuangkuai.zjyx.module.ordermanage;
+
+import tech.belrovik.shuangkuai.zjyx.model.OrderModel;
+import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
+
+/**
+ * Routes one order-list response to the presenter and drives its loading indicator.
+ */
+class OrderPageSubscriber extends RxSubscriber<OrderModel> {
+    final OrderManagePresenter2 presenter;
+    final int loadMode;
+
+    OrderPageSubscriber(OrderManagePresenter2 presenter, boolean showLoadingView, boolean showErrorView, int loadMode) {
+        super(showLoadingView, showErrorView);
+        this.presenter = presenter;
+        this.loadMode = loadMode;
+    }
+
+    @Override
+    protected void _onNext(OrderModel orderModel) {
+        // loadMode receives the requested page number, so page 1 replaces the list and any later
+        // page is appended.
+        if (loadMode == 1) {
+            presenter.showFirstPage(orderModel);
+        } else {
+            presenter.appendPage(orderModel);
+        }
+    }
+
+    @Override
+    protected void _onError() {
+    }
+
+    @Override
+    protected void hideLoading() {
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    protected void showLoading() {
+        presenter.view.showLoading();
+    }
+}

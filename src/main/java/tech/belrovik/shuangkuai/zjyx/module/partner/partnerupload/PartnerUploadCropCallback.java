@@ -1,0 +1,23 @@
+package tech.belrovik.shuangkuai.zjyx.module.partner.partnerupload;
+
+import java.io.File;
+
+import tech.belrovik.shuangkuai.zjyx.util.PhotoUtils;
+
+/**
+ * Forwards each cropped photo file, unchanged, to onPhotoFileReady on the fragment's view.
+ */
+class PartnerUploadCropCallback implements PhotoUtils.CropCallback {
+
+    final PartnerUploadFragment fragment;
+
+    PartnerUploadCropCallback(PartnerUploadFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void callback(File photo) {
+        fragment.view.onPhotoFileReady(photo);
+    }
+
+}

@@ -1,0 +1,15 @@
+package tech.belrovik.shuangkuai.zjyx.module.partner.partnerupload;
+
+import java.io.File;
+
+import tech.belrovik.shuangkuai.zjyx.base.LifecycleCallback;
+
+public interface PartnerUploadView extends LifecycleCallback {
+
+    /**
+     * Receives the selected photo path after a delete is confirmed.
+     */
+    void uploadPhoto(String filePath);
+
+    void onPhotoFileReady(File file);
+}

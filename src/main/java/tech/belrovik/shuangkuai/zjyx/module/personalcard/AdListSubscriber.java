@@ -1,0 +1,39 @@
+package tech.belrovik.shuangkuai.zjyx.module.personalcard;
+
+import java.util.List;
+
+import tech.belrovik.shuangkuai.zjyx.model.AdModel;
+import tech.belrovik.shuangkuai.zjyx.model.Response;
+import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
+
+class AdListSubscriber extends RxSubscriber<Response<List<AdModel>>> {
+    final PersonalCardPresenter view;
+
+    AdListSubscriber(PersonalCardPresenter presenter, boolean flag, boolean flag1) {
+        super(flag, flag1);
+        view = presenter;
+    }
+
+    /**
+     * Errors are swallowed, so a failed load leaves the current ad list untouched.
+     */
+    @Override
+    protected void _onError() {
+    }
+
+    @Override
+    protected void _onNext(Response<List<AdModel>> response) {
+        // Passes the result list through as is, so the view must handle a null list.
+        view.view.showAdList(response.getResult());
+    }
+
+    @Override
+    protected void hideLoading() {
+        view.view.hideLoading2();
+    }
+
+    @Override
+    protected void showLoading() {
+        view.view.showLoading2();
+    }
+}

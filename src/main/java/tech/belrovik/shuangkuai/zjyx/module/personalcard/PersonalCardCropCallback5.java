@@ -1,0 +1,22 @@
+package tech.belrovik.shuangkuai.zjyx.module.personalcard;
+
+import java.io.File;
+
+import tech.belrovik.shuangkuai.zjyx.util.ImageLoader;
+import tech.belrovik.shuangkuai.zjyx.util.PhotoUtils;
+
+/**
+ * Shows the cropped image file in the fragment's portrait view once cropping finishes.
+ */
+class PersonalCardCropCallback5 implements PhotoUtils.CropCallback {
+    final PersonalCardFragment5 fragment;
+
+    PersonalCardCropCallback5(PersonalCardFragment5 fragment1) {
+        fragment = fragment1;
+    }
+
+    @Override
+    public void callback(File file) {
+        ImageLoader.loadNoFormat(fragment.activity, file.getAbsolutePath(), fragment.getPortraitView());
+    }
+}

@@ -1,0 +1,39 @@
+package tech.belrovik.shuangkuai.zjyx.module.personalcard;
+
+import tech.belrovik.shuangkuai.zjyx.model.SalesBizCardPickModel;
+import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
+
+/**
+ * Shows the picked photos through showAds; on error only the loading state is undone.
+ */
+class PickSubscriber extends RxSubscriber<SalesBizCardPickModel> {
+
+    final PersonalCardPresenter presenter;
+
+    PickSubscriber(PersonalCardPresenter presenter,
+                     boolean pop,
+                     boolean isRelease) {
+        super(pop, isRelease);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void _onNext(SalesBizCardPickModel responseModel) {
+        presenter.view.showAds(responseModel.getResult());
+    }
+
+    @Override
+    protected void _onError() {
+        // do nothing
+    }
+
+    @Override
+    protected void hideLoading() {
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    protected void showLoading() {
+        presenter.view.showLoading();
+    }
+}

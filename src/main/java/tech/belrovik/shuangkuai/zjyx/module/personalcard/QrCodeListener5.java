@@ -1,0 +1,44 @@
+package tech.belrovik.shuangkuai.zjyx.module.personalcard;
+
+import android.graphics.Bitmap;
+
+import com.google.zxing.WriterException;
+
+import tech.belrovik.shuangkuai.zjyx.module.qrcode.QrCodeEncoder;
+import tech.belrovik.shuangkuai.zjyx.util.LogUtils;
+import tech.belrovik.shuangkuai.zjyx.util.ShortLinkUtils;
+
+class QrCodeListener5 implements ShortLinkUtils.OnGenListener {
+    final PersonalCardFragment5 fragment;
+    final String link;
+
+    QrCodeListener5(PersonalCardFragment5 fragment1, String s) {
+        fragment = fragment1;
+        link = s;
+    }
+
+    @Override
+    public void onError() {
+        // If short-link generation fails, the QR code falls back to encoding the original full
+        // link.
+        try {
+            Bitmap bitmap = QrCodeEncoder.createQrCodeBitmap(link, fragment.getDimenSize(2131165794), false);
+            fragment.getCardImageView().setImageBitmap(bitmap);
+        } catch (WriterException writerexception) {
+            LogUtils.e("Exception:%s", writerexception);
+        }
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        // Encodes the generated short link at the same size as the fallback path.
+        try {
+            Bitmap bitmap = QrCodeEncoder.createQrCodeBitmap(s, fragment.getDimenSize(2131165794), false);
+            fragment.getCardImageView().setImageBitmap(bitmap);
+        } catch (WriterException writerexception) {
+            // An encoding failure is only logged, so the image view keeps whatever it showed
+            // before.
+            LogUtils.e("Exception:%s", writerexception);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package tech.belrovik.shuangkuai.zjyx.module.personalqrcode;
+
+import tech.belrovik.shuangkuai.zjyx.base.ResultCallback;
+
+/**
+ * View side of the screen; its presenter arrives through setPresenter.
+ */
+public interface PersonalQrcodeView extends ResultCallback<PersonalQrcodePresenter> {
+}

@@ -1,0 +1,32 @@
+package tech.belrovik.shuangkuai.zjyx.module.score.scorecalculate;
+
+import tech.belrovik.shuangkuai.zjyx.model.IntegralCalculateModel;
+import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
+
+class CalculateSubscriber extends RxSubscriber<IntegralCalculateModel> {
+    final ScoreCalculatePresenterImpl presenter;
+
+    CalculateSubscriber(ScoreCalculatePresenterImpl presenter, boolean showDialog, boolean errorTip) {
+        super(showDialog, errorTip);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void _onError() {
+
+    }
+
+    @Override
+    protected void _onNext(IntegralCalculateModel result) {
+        presenter.view.showResult(result.getResult());
+    }
+
+    /**
+     * Progress is shown as text in the result field rather than in the loading dialog. showResult
+     * overwrites it on success.
+     */
+    @Override
+    protected void showLoading() {
+        presenter.view.getValueView().setText("正在计算中...");
+    }
+}

@@ -1,0 +1,41 @@
+package tech.belrovik.shuangkuai.zjyx.module.score.scorecalculate;
+
+import java.util.Collections;
+
+import tech.belrovik.shuangkuai.zjyx.model.IntegralRuleModel;
+import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
+
+class RuleListSubscriber extends RxSubscriber<IntegralRuleModel> {
+    final ScoreCalculatePresenterImpl presenter;
+
+    RuleListSubscriber(ScoreCalculatePresenterImpl presenter, boolean showDialog, boolean errorTip) {
+        super(showDialog, errorTip);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void _onError() {
+
+    }
+
+    @Override
+    protected void _onNext(IntegralRuleModel result) {
+        // Sorted in place before it is handed over, so the fragment's default rules.get(0) is the
+        // lowest-id rule.
+        Collections.sort(result.getResult(), new RuleIdComparator(this));
+        presenter.view.showRules(result.getResult());
+    }
+
+    @Override
+    protected void showLoading() {
+        presenter.view.showLoading();
+    }
+
+    /**
+     * Also makes the fragment visible, since its root stays hidden until this runs.
+     */
+    @Override
+    protected void hideLoading() {
+        presenter.view.hideLoading();
+    }
+}

@@ -1,0 +1,19 @@
+package tech.belrovik.shuangkuai.zjyx.module.setting;
+
+import android.support.annotation.NonNull;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class HideDialogListener implements MaterialDialog.SingleButtonCallback {
+    final SettingFragment fragment;
+
+    HideDialogListener(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+        dialog.hide();
+    }
+}

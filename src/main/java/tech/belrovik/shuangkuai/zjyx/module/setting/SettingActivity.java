@@ -1,0 +1,24 @@
+package tech.belrovik.shuangkuai.zjyx.module.setting;
+
+import tech.belrovik.shuangkuai.zjyx.R;
+import tech.belrovik.shuangkuai.zjyx.base.BaseActivity;
+
+public class SettingActivity extends BaseActivity {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_container;
+    }
+
+    @Override
+    protected void initView() {
+        toolBar.setTitle(R.string.setting_toolbar).build();
+        // Reuse a fragment already in the container. The presenter constructor below binds itself
+        // to the fragment through setPresenter.
+        SettingFragment fragment = (SettingFragment)findFragment(R.id.container);
+        if (fragment == null) {
+            fragment = SettingFragment.newInstance();
+        }
+        replaceFragment(R.id.container, fragment);
+        new SettingPresenterImpl(fragment);
+    }
+}

@@ -1,0 +1,56 @@
+package tech.belrovik.shuangkuai.zjyx.module.task.taskadd;
+
+import io.reactivex.m;
+
+import java.io.File;
+
+import tech.belrovik.shuangkuai.zjyx.api.task.Task;
+import tech.belrovik.shuangkuai.zjyx.api.task.TaskParams;
+import tech.belrovik.shuangkuai.zjyx.network.NetManager;
+import tech.belrovik.shuangkuai.zjyx.rxjava.RxManager;
+import tech.belrovik.shuangkuai.zjyx.rxjava.RxUtils;
+
+public class TaskAddPresenterImpl implements TaskAddPresenter {
+    TaskAddView view;
+
+    public TaskAddPresenterImpl(TaskAddView view) {
+        this.view = view;
+        // The presenter registers itself during construction, so the view holds it before any
+        // request is made.
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void submit() {
+        // collectParams(true) supplies the form data; the two middle arguments are always sent as
+        // empty strings.
+        RxManager.getInstance().subscribe(view,
+                NetManager.create(Task.class).submitProgress(new TaskParams.AddProgress(view.getId(), "",
+                        "", view.collectParams(true))),
+                new SubmitSubscriber(this, true, false));
+    }
+
+    @Override
+    public void getParams() {
+        RxManager.getInstance().subscribe(view,
+                NetManager.create(Task.class).taskAdd(new TaskParams.MasterId(view.getMissionMasterId())),
+                new ParamsSubscriber(this, true, false));
+    }
+
+    @Override
+    public void onPhotoPicked(File picture) {
+        // The picked file is scaled first and then uploaded. The original file is also handed to
+        // UploadSubscriber, and the chain is bound to the view's lifecycle.
+        m.a(picture)
+                .c(new ScaleFunction(this))
+                .a(new UploadFunction(this))
+                .a(RxUtils.schedulerTransformer())
+                .a(RxUtils.bindLifecycle(view))
+                .a(new UploadSubscriber(this, true, false, picture));
+    }
+}

@@ -1,0 +1,22 @@
+package tech.belrovik.shuangkuai.zjyx.module.wechatlogin;
+
+import android.support.annotation.NonNull;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Retry wechat authorization
+ */
+class RetryAuthCallback implements MaterialDialog.SingleButtonCallback {
+    final WechatLoginFragment fragment;
+
+    RetryAuthCallback(WechatLoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+        fragment.presenter.startWechatAuthorize();
+    }
+}

@@ -1,0 +1,130 @@
+package tech.belrovik.shuangkuai.zjyx.network;
+
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.util.Locale;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import okio.Buffer;
+
+import tech.belrovik.shuangkuai.zjyx.SKApplication;
+import tech.belrovik.shuangkuai.zjyx.model.DeviceInfoModel;
+import tech.belrovik.shuangkuai.zjyx.util.LogUtils;
+import tech.belrovik.shuangkuai.zjyx.util.RuntimeEnvironmentUtils;
+
+/**
+ * 描述：接口拦截器，修复请求（每次请求都会经过这里）.
+ */
+
+public class RequestFixInterceptor implements Interceptor {
+
+    private final MediaType TYPE = MediaType.b("application/json; charset=utf-8");
+
+    private DeviceInfoModel deviceInfo;
+
+    public static String url = "";
+
+    /**
+     * 获取Body参数
+     * @param request Request
+     * @return Body string
+     */
+    private String getBody(Request request){
+        Buffer buffer = new Buffer();
+        try {
+            request.body().writeTo(buffer);
+        } catch (Exception e) {
+            LogUtils.e("Exception:%s", e);
+        }
+        return buffer.d();
+    }
+
+    /**
+     * 给请求添加Header
+     * @param request Request
+     * @return Request
+     */
+    private Request setHeader(Request request){
+        Request.Builder builder = request.newBuilder();
+        String url1 = request.g().toString();
+
+        if (!url1.startsWith("http://assistant.vendor.example")) {
+            if (!(url1.endsWith("/my/signin") || url1.contains("request_verify")
+                    || url1.contains("password/modify") || url1.startsWith("http://api.fir.im") ||
+                    url1.contains("aliyun/oss") || url1.startsWith("http://shortlink.example/api"))){
+                builder.a("X-AUTH-TOKEN", SKApplication.getToken());
+            } else if(url1.endsWith("/my/signin") || url1.endsWith("/my/profile") || url1.endsWith("/statistics/action")){
+                // 未登录等接口不带Token，只添加设备信息
+
+                if (deviceInfo == null){
+                    deviceInfo = RuntimeEnvironmentUtils.getDeviceInfo();
+                }
+                String version = deviceInfo.getVersionName();
+
+                builder.a("X-APP-Version", version);
+                builder.a("User-Agent", deviceInfo.getAgent());
+                builder.a("X-UDID", deviceInfo.getUdid());
+                builder.a("X-APP-Build", deviceInfo.getBuild());
+                builder.a("Network", deviceInfo.getNetwork());
+                builder.a("X-APP-Param", String.format(Locale.getDefault(),
+                        "OS=Android&Release=%s&Model=%s&VersionName=%s&VersionCode=%d&Width=%d&Height=%d",
+                        version, deviceInfo.getModel(), version,
+                        deviceInfo.getVersionCode(), deviceInfo.getWidth(), deviceInfo.getHeight()));
+            }
+        }
+        return builder.build();
+    }
+
+    @Override
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+        // 请求
+        Request request = chain.request();
+
+        String url = request.g().toString();
+
+        if("POST".equalsIgnoreCase(request.e())){
+            if (!url.contains("upload_portrait") && !url.contains("picture/upload")
+                    && !url.startsWith("http://assistant.vendor.example") && !url.startsWith("http://shortlink.example/api")){
+                JSONObject json = JSON.parseObject(getBody(request));
+                json.put("appCode", "zjyx");
+                RequestBody body = RequestBody.create(TYPE, json.toJSONString());
+                Request.Builder newBuilder = new Request.Builder();
+                newBuilder.b(url);
+                newBuilder.b(body);
+                request = newBuilder.build();
+            }
+
+        }
+
+        // 转为Header
+        Request headerRequest = setHeader(request);
+
+        LogUtils.i("请求Url:%s", url);
+        RequestFixInterceptor.url = url;
+        if("POST".equalsIgnoreCase(request.e())){
+            LogUtils.i("请求参数:%s", getBody(headerRequest));
+            RequestFixInterceptor.url += getBody(headerRequest);
+        }
+        LogUtils.i("请求方法:%s", headerRequest.e());
+        // 日志中不输出Token
+        String headers = headerRequest.c().toString();
+        String token = SKApplication.getToken();
+        if (!TextUtils.isEmpty(token)) {
+            headers = headers.replace(token, "***");
+        }
+        LogUtils.i("请求Header:%s", headers);
+
+        // 返回
+        return chain.proceed(headerRequest);
+    }
+}

@@ -1,0 +1,6 @@
+package tech.belrovik.shuangkuai.zjyx.util;
+
+public interface MyFunction {
+
+  void callback();
+}
