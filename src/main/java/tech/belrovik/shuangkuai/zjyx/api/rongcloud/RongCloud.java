@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import tech.belrovik.shuangkuai.zjyx.anno.BaseUrl;
+import tech.belrovik.shuangkuai.zjyx.annotation.BaseUrl;
 import tech.belrovik.shuangkuai.zjyx.model.RongCloudGroupModel;
 
 /**

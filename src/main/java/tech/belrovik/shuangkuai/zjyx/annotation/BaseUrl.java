@@ -1,4 +1,4 @@
-package tech.belrovik.shuangkuai.zjyx.anno;
+package tech.belrovik.shuangkuai.zjyx.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
