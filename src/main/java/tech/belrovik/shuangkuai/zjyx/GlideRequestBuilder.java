@@ -5,22 +5,22 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.n;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.io.File;
 
 /**
  * Overrides return this or a cast result, so chained calls stay typed as GlideRequestBuilder.
  */
-public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> implements Cloneable {
-    GlideRequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull k<?> other) {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    GlideRequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
-    GlideRequestBuilder(@NonNull e_2 glide, @NonNull n requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    GlideRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -36,9 +36,9 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
     @Override
     @CheckResult
     @NonNull
-    protected GlideRequestBuilder<File> a() {
-        // Builds a new File-typed builder from this one, then applies k.a to it.
-        return new GlideRequestBuilder<>(File.class, this).a(k.a);
+    protected GlideRequestBuilder<File> getDownloadOnlyRequest() {
+        // Builds a new File-typed builder from this one, then applies DOWNLOAD_ONLY_OPTIONS to it.
+        return new GlideRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     /**
@@ -47,9 +47,9 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull g options) {
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
         // Returns this rather than the super result, so later calls act on the same builder.
-        super.a(options);
+        super.apply(options);
         return this;
     }
 
@@ -59,8 +59,8 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@Nullable Object model) {
-        super.a(model);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        super.load(model);
         return this;
     }
 
@@ -70,8 +70,8 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@Nullable String string) {
-        super.a(string);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String string) {
+        super.load(string);
         return this;
     }
 }

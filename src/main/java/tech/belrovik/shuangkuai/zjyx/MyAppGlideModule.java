@@ -1,11 +1,11 @@
 package tech.belrovik.shuangkuai.zjyx;
 
 /**
- * Final, so a() is fixed to return false for this module and cannot be overridden further.
+ * Final, so isManifestParsingEnabled() is fixed to return false for this module and cannot be overridden further.
  */
-public final class MyAppGlideModule extends com.bumptech.glide.c.a_2 {
+public final class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -53,7 +53,7 @@ public class SKApplication extends Application {
     /**
      * 获取当前用户信息
      */
-    public static synchronized UserModel getUser() {
+    public static synchronized UserModel getUserModel() {
         // Loads the user from UserUtils once and keeps it. A null result is not kept, so the next
         // call asks UserUtils again.
         if (SKApplication.cachedUser == null) {

@@ -7,8 +7,8 @@ import com.bumptech.glide.Glide;
 import tech.belrovik.shuangkuai.zjyx.util.LogUtils;
 
 /**
- * Switches the Glide request manager for the view's context as scrolling starts and stops: e()
- * when idle, d() while dragging or settling.
+ * Switches the Glide request manager for the view's context as scrolling starts and stops:
+ * resumeRequests() when idle, pauseRequests() while dragging or settling.
  */
 public class ImageAutoLoadScrollListener extends RecyclerView.OnScrollListener {
     @Override
@@ -20,7 +20,7 @@ public class ImageAutoLoadScrollListener extends RecyclerView.OnScrollListener {
                     // Failures are logged and swallowed, so a scroll-state change never throws out
                     // of the RecyclerView callback.
                     if (recyclerView.getContext() != null)
-                        Glide.b(recyclerView.getContext()).e();
+                        Glide.with(recyclerView.getContext()).resumeRequests();
                 } catch (Exception e) {
                     LogUtils.e("Exception:%s", e);
                 }
@@ -31,7 +31,7 @@ public class ImageAutoLoadScrollListener extends RecyclerView.OnScrollListener {
             case RecyclerView.SCROLL_STATE_SETTLING:
                 try {
                     if (recyclerView.getContext() != null)
-                        Glide.b(recyclerView.getContext()).d();
+                        Glide.with(recyclerView.getContext()).pauseRequests();
                 } catch (Exception e) {
                     LogUtils.e("Exception:%s", e);
                 }

@@ -46,7 +46,7 @@ public class FilesPath {
      * Reads the current user on every call, so a user must already be set on SKApplication.
      */
     public static String getMpQrcodeRootpath(boolean needUserId) {
-        UserModel.UserBean userBean = SKApplication.getUser().getUser();
+        UserModel.UserBean userBean = SKApplication.getUserModel().getUser();
         // The mall path and its own query are encoded as one value, so cid and userId stay inside
         // path. For example, cid 5 and userId 7 give "home%2Fmall%2Findex%3Fcid%3D5%26userId%3D7".
         return ServerRequest.getDomain() + "/api/1.0" + "/weixin/app/qrcode/create?appCode=" + KeyNames.APP_CODE + "&path="

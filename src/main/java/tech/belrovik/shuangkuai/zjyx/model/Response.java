@@ -25,6 +25,13 @@ public class Response<T> {
         this.message = message;
     }
 
+    /**
+     * status 为 0 即成功
+     */
+    public boolean isSuccess() {
+        return status == 0;
+    }
+
     public T getResult() {
         return result;
     }

@@ -18,13 +18,13 @@ public class MultipartBodySupport {
      * @return Part
      */
     public static MultipartBody.Part imagePart(File file) {
-        return MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.b("image/*"), file));
+        return MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
     }
 
     public static RequestBody imageSpecial(File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.e);
-        builder.addFormDataPart("isEnc", null, RequestBody.create(MediaType.b("text/*"), "1"));
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("isEnc", null, RequestBody.create(MediaType.parse("text/*"), "1"));
         builder.addPart(imagePart(file));
         return builder.build();
     }

@@ -2,8 +2,9 @@ package tech.belrovik.shuangkuai.zjyx.network;
 
 import java.lang.reflect.Field;
 
+import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
+
 import retrofit2.Retrofit;
-import retrofit2.a.a.a_2;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import tech.belrovik.shuangkuai.zjyx.annotation.AbsoluteBaseUrl;
@@ -20,8 +21,8 @@ public class NetManager {
     public static <A> A create(Class<A> service){
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(OkHttpUtils.getOkHttpClient());
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
-        builder.a(a_2.a());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.addConverterFactory(Retrofit2ConverterFactory.create());
         builder.baseUrl(getBaseUrl(service));
         return builder.build().create(service);
     }

@@ -32,12 +32,12 @@ public class OkHttpUtils {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // 添加拦截器
-        builder.a(new RequestFixInterceptor());
+        builder.addInterceptor(new RequestFixInterceptor());
 
         // 设置超时时间
-        builder.a(1, TimeUnit.MINUTES);
-        builder.b(1, TimeUnit.MINUTES);
-        builder.c(1, TimeUnit.MINUTES);
+        builder.connectTimeout(1, TimeUnit.MINUTES);
+        builder.readTimeout(1, TimeUnit.MINUTES);
+        builder.writeTimeout(1, TimeUnit.MINUTES);
 
         // 创建
         okHttpClient = builder.build();

@@ -66,8 +66,8 @@ public class OssManager {
 
     public void getOss(Object o, final TokenCallBack callBack){
         if(oss == null || isExpire()){
-            NetManager.create(Dev.class).getOssToken().a(RxUtils.<OssTokenModel>schedulerTransformer())
-            .a(RxUtils.bindLifecycle(o)).a(new Observer<OssTokenModel>() {
+            NetManager.create(Dev.class).getOssToken().compose(RxUtils.<OssTokenModel>schedulerTransformer())
+            .compose(RxUtils.<OssTokenModel>bindLifecycle(o)).subscribe(new Observer<OssTokenModel>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 

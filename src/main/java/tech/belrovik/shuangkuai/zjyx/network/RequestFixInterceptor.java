@@ -28,7 +28,7 @@ import tech.belrovik.shuangkuai.zjyx.util.RuntimeEnvironmentUtils;
 
 public class RequestFixInterceptor implements Interceptor {
 
-    private final MediaType TYPE = MediaType.b("application/json; charset=utf-8");
+    private final MediaType TYPE = MediaType.parse("application/json; charset=utf-8");
 
     private DeviceInfoModel deviceInfo;
 
@@ -46,7 +46,7 @@ public class RequestFixInterceptor implements Interceptor {
         } catch (Exception e) {
             LogUtils.e("Exception:%s", e);
         }
-        return buffer.d();
+        return buffer.readUtf8();
     }
 
     /**
@@ -56,13 +56,13 @@ public class RequestFixInterceptor implements Interceptor {
      */
     private Request setHeader(Request request){
         Request.Builder builder = request.newBuilder();
-        String url1 = request.g().toString();
+        String url1 = request.url().toString();
 
         if (!url1.startsWith("http://assistant.vendor.example")) {
             if (!(url1.endsWith("/my/signin") || url1.contains("request_verify")
                     || url1.contains("password/modify") || url1.startsWith("http://api.fir.im") ||
                     url1.contains("aliyun/oss") || url1.startsWith("http://shortlink.example/api"))){
-                builder.a("X-AUTH-TOKEN", SKApplication.getToken());
+                builder.header("X-AUTH-TOKEN", SKApplication.getToken());
             } else if(url1.endsWith("/my/signin") || url1.endsWith("/my/profile") || url1.endsWith("/statistics/action")){
                 // 未登录等接口不带Token，只添加设备信息
 
@@ -71,12 +71,12 @@ public class RequestFixInterceptor implements Interceptor {
                 }
                 String version = deviceInfo.getVersionName();
 
-                builder.a("X-APP-Version", version);
-                builder.a("User-Agent", deviceInfo.getAgent());
-                builder.a("X-UDID", deviceInfo.getUdid());
-                builder.a("X-APP-Build", deviceInfo.getBuild());
-                builder.a("Network", deviceInfo.getNetwork());
-                builder.a("X-APP-Param", String.format(Locale.getDefault(),
+                builder.header("X-APP-Version", version);
+                builder.header("User-Agent", deviceInfo.getAgent());
+                builder.header("X-UDID", deviceInfo.getUdid());
+                builder.header("X-APP-Build", deviceInfo.getBuild());
+                builder.header("Network", deviceInfo.getNetwork());
+                builder.header("X-APP-Param", String.format(Locale.getDefault(),
                         "OS=Android&Release=%s&Model=%s&VersionName=%s&VersionCode=%d&Width=%d&Height=%d",
                         version, deviceInfo.getModel(), version,
                         deviceInfo.getVersionCode(), deviceInfo.getWidth(), deviceInfo.getHeight()));
@@ -90,17 +90,17 @@ public class RequestFixInterceptor implements Interceptor {
         // 请求
         Request request = chain.request();
 
-        String url = request.g().toString();
+        String url = request.url().toString();
 
-        if("POST".equalsIgnoreCase(request.e())){
+        if("POST".equalsIgnoreCase(request.method())){
             if (!url.contains("upload_portrait") && !url.contains("picture/upload")
                     && !url.startsWith("http://assistant.vendor.example") && !url.startsWith("http://shortlink.example/api")){
                 JSONObject json = JSON.parseObject(getBody(request));
                 json.put("appCode", "zjyx");
                 RequestBody body = RequestBody.create(TYPE, json.toJSONString());
                 Request.Builder newBuilder = new Request.Builder();
-                newBuilder.b(url);
-                newBuilder.b(body);
+                newBuilder.url(url);
+                newBuilder.post(body);
                 request = newBuilder.build();
             }
 
@@ -111,13 +111,13 @@ public class RequestFixInterceptor implements Interceptor {
 
         LogUtils.i("请求Url:%s", url);
         RequestFixInterceptor.url = url;
-        if("POST".equalsIgnoreCase(request.e())){
+        if("POST".equalsIgnoreCase(request.method())){
             LogUtils.i("请求参数:%s", getBody(headerRequest));
             RequestFixInterceptor.url += getBody(headerRequest);
         }
-        LogUtils.i("请求方法:%s", headerRequest.e());
+        LogUtils.i("请求方法:%s", headerRequest.method());
         // 日志中不输出Token
-        String headers = headerRequest.c().toString();
+        String headers = headerRequest.headers().toString();
         String token = SKApplication.getToken();
         if (!TextUtils.isEmpty(token)) {
             headers = headers.replace(token, "***");

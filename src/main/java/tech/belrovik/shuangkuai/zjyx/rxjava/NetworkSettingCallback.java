@@ -18,11 +18,11 @@ class NetworkSettingCallback implements MaterialDialog.SingleButtonCallback {
     }
 
     /**
-     * The stored subscriber is not read here. Settings open through the same SKApplication.d()
+     * The stored subscriber is not read here. Settings open through the same SKApplication.getCurrentActivity()
      * context used to build the dialog.
      */
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        NetConnectUtils.openSetting(SKApplication.d());
+        NetConnectUtils.openSetting(SKApplication.getCurrentActivity());
     }
 }

@@ -1,7 +1,7 @@
 package tech.belrovik.shuangkuai.zjyx.rxjava;
 
-import io.reactivex.m;
-import io.reactivex.r;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public class RxManager {
     private RxManager() {
@@ -21,9 +21,16 @@ public class RxManager {
     /**
      * Throws IllegalArgumentException unless view is an RxFragment or a BaseActivity.
      */
-    public <T> void subscribe(Object view, m<T> observable, r<T> subscriber) {
-        observable.a(RxUtils.<T>schedulerTransformer())
-                .a(RxUtils.<T>bindLifecycle(view))
-                .a(subscriber);
+    public <T> void subscribe(Object view, Observable<T> observable, Observer<T> subscriber) {
+        observable.compose(RxUtils.<T>schedulerTransformer())
+                .compose(RxUtils.<T>bindLifecycle(view))
+                .subscribe(subscriber);
+    }
+
+    /**
+     * The name the contract-style presenters use; same as subscribe.
+     */
+    public <T> void doSubscribe(Object view, Observable<T> observable, Observer<T> subscriber) {
+        subscribe(view, observable, subscriber);
     }
 }

@@ -5,7 +5,8 @@ import android.app.Activity;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 
-import io.reactivex.r;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.util.Stack;
@@ -27,7 +28,7 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
  * Base subscriber that turns transport errors and body status codes into shared toasts and
  * navigation. Subclasses see _onNext only for status 0.
  */
-public abstract class RxSubscriber<T> implements r<T> {
+public abstract class RxSubscriber<T> implements Observer<T> {
 
     protected String message = "";
     private boolean isShowLoading;
@@ -49,7 +50,7 @@ public abstract class RxSubscriber<T> implements r<T> {
         LogUtils.e("Exception:%s", e);
         if (e instanceof IOException) {
             try {
-                new MaterialDialog.Builder(SKApplication.d())
+                new MaterialDialog.Builder(SKApplication.getCurrentActivity())
                         .title(R.string.dialog_hint)
                         .content(R.string.net_error)
                         .positiveText(R.string.net_setting)
@@ -65,7 +66,7 @@ public abstract class RxSubscriber<T> implements r<T> {
         } else if (e instanceof HttpException) {
             if (((HttpException) e).code() == 401) {
                 UIHelper.showToast("登陆已过期，请重新登陆。");
-                CommonsUtils.to(SKApplication.d(), LoginActivity.class);
+                CommonsUtils.to(SKApplication.getCurrentActivity(), LoginActivity.class);
             } else {
                 UIHelper.showToast("服务器正在维护，请您先喝杯茶耐心等待。");
                 // Moves to login only when the top of the activity stack is the launch screen. An
@@ -101,7 +102,7 @@ public abstract class RxSubscriber<T> implements r<T> {
         // 401, 404 and 999 are checked before isSpecial, so specialHandler never receives them.
         if (status == 401) {
             UIHelper.showToast("您的账号已在异地登陆，如非本人操作，请及时修改登陆密码。");
-            CommonsUtils.to(SKApplication.d(), LoginActivity.class);
+            CommonsUtils.to(SKApplication.getCurrentActivity(), LoginActivity.class);
         } else if (status == 404 || status == 999) {
             UIHelper.showToast("服务器正在维护，请您先喝杯茶耐心等待。");
             Stack<Activity> activityStack = TaskManager.getInstance().getStack();
@@ -120,7 +121,7 @@ public abstract class RxSubscriber<T> implements r<T> {
                 _onNext(value);
             } catch (Exception ex) {
                 if (RuntimeEnvironmentUtils.isIsTest()) {
-                    new MaterialDialog.Builder(SKApplication.d())
+                    new MaterialDialog.Builder(SKApplication.getCurrentActivity())
                             .title(R.string.dialog_hint)
                             .content("exception:" + ex.toString() + "\n\napi:" + RequestFixInterceptor.url + "\n\njson:" + JSON.toJSONString(value))
                             .show();
@@ -133,7 +134,7 @@ public abstract class RxSubscriber<T> implements r<T> {
     }
 
     @Override
-    public void onSubscribe(io.reactivex.disposables.b_2 d) {
+    public void onSubscribe(Disposable d) {
         // onNext never hides the loading indicator; only onComplete and onError do.
         if (isShowLoading) showLoading();
     }

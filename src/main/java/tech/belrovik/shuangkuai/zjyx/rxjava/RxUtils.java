@@ -6,13 +6,13 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import io.reactivex.q;
+import io.reactivex.ObservableTransformer;
 
 import tech.belrovik.shuangkuai.zjyx.base.BaseActivity;
 
 public class RxUtils {
 
-    public static <T> q<T, T> schedulerTransformer() {
+    public static <T> ObservableTransformer<T, T> schedulerTransformer() {
         return new SchedulerTransformer();
     }
 

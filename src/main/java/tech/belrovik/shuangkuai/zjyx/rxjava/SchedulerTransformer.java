@@ -1,16 +1,18 @@
 package tech.belrovik.shuangkuai.zjyx.rxjava;
 
-import io.reactivex.m;
-import io.reactivex.p;
-import io.reactivex.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * RxManager applies this first, before the lifecycle binding.
  */
-final class SchedulerTransformer implements q {
+final class SchedulerTransformer implements ObservableTransformer {
     @Override
-    public p apply(m upstream) {
-        return upstream.b(io.reactivex.g.b_2.b())
-                .a(io.reactivex.a.b.b_2.a());
+    public ObservableSource apply(Observable upstream) {
+        return upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -145,16 +145,16 @@ public class BigDataUtils {
     private static void post(String table, Body body, Callback callback) {
         System.out.println("chan=>post url " + url(table));
         Request.Builder builder = requestBuilder(url(table));
-        builder.b(requestBody(body));
-        call(builder.a(), callback);
+        builder.post(requestBody(body));
+        call(builder.build(), callback);
     }
 
     private static void get(String table, Body body, Callback callback) {
         System.out.println("chan=>get url " + url(table) + "?" + body.params());
         // GET sends the body as query parameters and, unlike POST and PUT, without deviceInfo.
         Request.Builder builder = requestBuilder(url(table) + "?" + body.params());
-        builder.c();
-        call(builder.a(), callback);
+        builder.get();
+        call(builder.build(), callback);
     }
 
     private static void upData(LeanCloudClass cls, String objId, Body body, Callback callback) {
@@ -164,8 +164,8 @@ public class BigDataUtils {
     private static void put(String table, Body body, Callback callback) {
         System.out.println("chan=>put url " + url(table));
         Request.Builder builder = requestBuilder(url(table));
-        builder.c(requestBody(body));
-        call(builder.a(), callback);
+        builder.put(requestBody(body));
+        call(builder.build(), callback);
     }
 
     private static boolean submitable() {
@@ -190,14 +190,14 @@ public class BigDataUtils {
         // Mutates the caller's body. deviceInfo is stored as a JSON string, not as a nested
         // object.
         body.add("deviceInfo", getDeviceInfo());
-        return RequestBody.create(MediaType.b("application/json"), body.json());
+        return RequestBody.create(MediaType.parse("application/json"), body.json());
     }
 
     private static Request.Builder requestBuilder(String url) {
         Request.Builder builder = new Request.Builder();
-        builder.b(url);
-        builder.a(HEADER_ID, ID);
-        builder.a(HEADER_KEY, KEY);
+        builder.url(url);
+        builder.header(HEADER_ID, ID);
+        builder.header(HEADER_KEY, KEY);
         return builder;
     }
 
@@ -324,7 +324,7 @@ public class BigDataUtils {
     private static synchronized OkHttpClient httpClient() {
         if (httpClient == null) {
             httpClient = new OkHttpClient.Builder()
-                    .a(60, TimeUnit.SECONDS).a();
+                    .connectTimeout(60, TimeUnit.SECONDS).build();
         }
         return httpClient;
     }
@@ -372,7 +372,7 @@ public class BigDataUtils {
 
         @Override
         public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-            final ResponseBody body = response.a();
+            final ResponseBody body = response.body();
             if (body != null) {
                 final String string = body.string();
                 if (!TextUtils.isEmpty(string)) {
@@ -400,7 +400,7 @@ public class BigDataUtils {
      * fields not reached keep their previous values, and the cached userId is returned either way.
      */
     public static String userId() {
-        UserModel model = SKApplication.getUser();
+        UserModel model = SKApplication.getUserModel();
         if (model == null || (userInfo = model.getUser()) == null
                 || TextUtils.isEmpty(userId = userInfo.getUserid())) {
             System.out.println("chan=>user is null");

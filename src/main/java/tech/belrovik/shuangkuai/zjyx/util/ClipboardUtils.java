@@ -131,7 +131,7 @@ public class ClipboardUtils {
     private synchronized void request(final String mTarget, final Type mType) {
         // Clears any earlier request before starting a new one.
         clearRequest();
-        NetManager.create(ShortUrl.class).parse(mTarget).a(RxUtils.applySchedulers()).a(new RxSubscriber<ShortUrlModel>(false, false) {
+        NetManager.create(ShortUrl.class).parse(mTarget).compose(RxUtils.<ShortUrlModel>schedulerTransformer()).subscribe(new RxSubscriber<ShortUrlModel>(false, false) {
             @Override
             protected void _onError() {
                 showKeyDialog(mTarget, Type.None);

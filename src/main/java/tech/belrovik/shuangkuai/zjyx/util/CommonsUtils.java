@@ -70,7 +70,7 @@ public class CommonsUtils {
 
     public static void invitePartners(Context activity) {
         ShareUtil.Companion.getInstance().shareMain(activity, ShareUtil.Companion.getTYPE_WEB(),
-                "加入浙江云销，带你赚钱带你飞", "加入我的团队，分享电信商品，轻松赚取丰厚佣金", HtmlUrlUtils.getURL_InvitePartners(), SKApplication.getUser().getUser().getPortrait(), null, null);
+                "加入浙江云销，带你赚钱带你飞", "加入我的团队，分享电信商品，轻松赚取丰厚佣金", HtmlUrlUtils.getURL_InvitePartners(), SKApplication.getUserModel().getUser().getPortrait(), null, null);
     }
 
     /**

@@ -53,8 +53,8 @@ public class HtmlUrlUtils {
      */
     private static UserModel.UserBean getUser() {
         UserModel.UserBean userBean = null;
-        if (SKApplication.getUser() != null) {
-            userBean = SKApplication.getUser().getUser();
+        if (SKApplication.getUserModel() != null) {
+            userBean = SKApplication.getUserModel().getUser();
         }
         if (userBean == null) userBean = new UserModel.UserBean();
         return userBean;
@@ -229,10 +229,10 @@ public class HtmlUrlUtils {
     public static String getURL_GroupBuy_Order_Upload() {
         if (RuntimeEnvironmentUtils.isIsTest()) {
             return String.format("https://portal-dev.shop.example/login.html?phone=%1$s&appCode=%2$s&timestamp=%3$s",
-                    SKApplication.getUser().getUser().getPhone(), "zjyx", System.currentTimeMillis());
+                    SKApplication.getUserModel().getUser().getPhone(), "zjyx", System.currentTimeMillis());
         } else {
             return String.format("https://portal.shop.example/login.html?phone=%1$s&appCode=%2$s&timestamp=%3$s",
-                    SKApplication.getUser().getUser().getPhone(), "zjyx", System.currentTimeMillis());
+                    SKApplication.getUserModel().getUser().getPhone(), "zjyx", System.currentTimeMillis());
         }
 
     }

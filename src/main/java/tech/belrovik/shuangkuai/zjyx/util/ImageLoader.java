@@ -10,7 +10,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.a.f;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.signature.ObjectKey;
 
 import java.lang.ref.WeakReference;
@@ -22,7 +22,7 @@ import tech.belrovik.shuangkuai.zjyx.R;
  */
 public class ImageLoader {
 
-    public final static DiskCacheStrategy CACHE_STRATEGY = DiskCacheStrategy.d;
+    public final static DiskCacheStrategy CACHE_STRATEGY = DiskCacheStrategy.RESOURCE;
     private final static int VERSION = UIHelper.getAppCode();
     /**
      * Shared options. The app version code in the signature becomes part of the cache key, so
@@ -31,15 +31,15 @@ public class ImageLoader {
     private final static RequestOptions OPTIONS = new RequestOptions()
             .signature(new ObjectKey(VERSION))
             .diskCacheStrategy(CACHE_STRATEGY)
-            .a(R.drawable.ic_loading_img)
+            .placeholder(R.drawable.ic_loading_img)
             .priority(Priority.HIGH);
     /**
      * Used by loadNoCache and getBitmap. Unlike OPTIONS, these options carry no version signature.
      */
     private final static RequestOptions OPTIONS_NOCACHE = new RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.b)
-            .a(true)
-            .a(R.drawable.ic_loading_img)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
+            .placeholder(R.drawable.ic_loading_img)
             .priority(Priority.HIGH);
 
     /**
@@ -52,7 +52,7 @@ public class ImageLoader {
         }
         WeakReference<ImageView> ivReference = new WeakReference<>(iv);
         iv = ivReference.get();
-        Glide.b(context).load(url).apply(OPTIONS).into(iv);
+        Glide.with(context).load(url).apply(OPTIONS).into(iv);
     }
 
     public static void loadOverride(Context context, Object url, ImageView iv, int width, int height) {
@@ -64,7 +64,7 @@ public class ImageLoader {
         // A new options object copies OPTIONS before override is applied, so the shared static
         // instance is left unchanged.
         RequestOptions options = new RequestOptions().apply(OPTIONS).override(width, height);
-        Glide.b(context).load(url).apply(options).into(iv);
+        Glide.with(context).load(url).apply(options).into(iv);
     }
 
     public static void loadRoundedCorners(Context context, Object url, ImageView iv, int value) {
@@ -73,8 +73,8 @@ public class ImageLoader {
         }
         WeakReference<ImageView> ivReference = new WeakReference<>(iv);
         iv = ivReference.get();
-        RequestOptions options = new RequestOptions().apply(OPTIONS).a(new RoundedCorners(value));
-        Glide.b(context).load(url).apply(options).into(iv);
+        RequestOptions options = new RequestOptions().apply(OPTIONS).transform(new RoundedCorners(value));
+        Glide.with(context).load(url).apply(options).into(iv);
     }
 
     public static void loadCircle(Context context, Object url, ImageView iv) {
@@ -83,8 +83,8 @@ public class ImageLoader {
         }
         WeakReference<ImageView> ivReference = new WeakReference<>(iv);
         iv = ivReference.get();
-        RequestOptions options = new RequestOptions().apply(OPTIONS).c();
-        Glide.b(context).load(url).apply(options).into(iv);
+        RequestOptions options = new RequestOptions().apply(OPTIONS).circleCrop();
+        Glide.with(context).load(url).apply(options).into(iv);
     }
 
     public static void loadCenterCrop(Context context, Object url, ImageView iv) {
@@ -93,8 +93,8 @@ public class ImageLoader {
         }
         WeakReference<ImageView> ivReference = new WeakReference<>(iv);
         iv = ivReference.get();
-        RequestOptions options = new RequestOptions().apply(OPTIONS).b();
-        Glide.b(context).load(url).apply(options).into(iv);
+        RequestOptions options = new RequestOptions().apply(OPTIONS).centerCrop();
+        Glide.with(context).load(url).apply(options).into(iv);
     }
 
     /**
@@ -103,27 +103,27 @@ public class ImageLoader {
     public static void loadNoFormat(Context context, Object url, ImageView iv) {
         WeakReference<ImageView> ivReference = new WeakReference<>(iv);
         iv = ivReference.get();
-        Glide.b(context).load(url).apply(OPTIONS).into(iv);
+        Glide.with(context).load(url).apply(OPTIONS).into(iv);
     }
 
     public static void loadOverrideNoFormat(Context context, Object url, ImageView iv, int width, int height) {
         WeakReference<ImageView> ivReference = new WeakReference<>(iv);
         iv = ivReference.get();
         RequestOptions options = new RequestOptions().apply(OPTIONS).override(width, height);
-        Glide.b(context).load(url).apply(options).into(iv);
+        Glide.with(context).load(url).apply(options).into(iv);
     }
 
     public static void loadNoCache(Context context, Object url, ImageView iv) {
         WeakReference<ImageView> ivReference = new WeakReference<>(iv);
         iv = ivReference.get();
-        Glide.b(context).load(url).apply(OPTIONS_NOCACHE).into(iv);
+        Glide.with(context).load(url).apply(OPTIONS_NOCACHE).into(iv);
     }
 
     /**
      * Loads the image as a Bitmap into the caller's target, using the no-cache options.
      */
-    public static void getBitmap(Context context, Object url, f<Bitmap> target) {
-        Glide.b(context).a().apply(OPTIONS_NOCACHE).load(url).into(target);
+    public static void getBitmap(Context context, Object url, SimpleTarget<Bitmap> target) {
+        Glide.with(context).asBitmap().apply(OPTIONS_NOCACHE).load(url).into(target);
     }
 
     public static String getString(String url) {

@@ -74,7 +74,7 @@ public class NewVersionUtils {
     public static void getNewVersion(CallBack callBack) {
         (RuntimeEnvironmentUtils.isIsTest() ? NetManager.create(Debug.class).detect()
                 : NetManager.create(Release.class).detect())
-                .a(RxUtils.schedulerTransformer()).a(new RxSubscriber<VersionModel>(false, false) {
+                .compose(RxUtils.<VersionModel>schedulerTransformer()).subscribe(new RxSubscriber<VersionModel>(false, false) {
             @Override
             protected void _onError() {
                 if (callBack != null) {

@@ -199,12 +199,12 @@ class ShareUtil private constructor() {
                     // but no appCode.
                     shareUrl = "$qrCode${if (!qrCode!!.contains("?")) "?pf=" else "&pf="}$type&versionName=${UIHelper.getAppVersion()}"
                 }
-                if (!shareUrl.isNullOrEmpty() && !shareUrl!!.toLowerCase(Locale.getDefault()).startsWith("http")) {
+                if (!shareUrl.isNullOrEmpty() && !shareUrl!!.lowercase(Locale.getDefault()).startsWith("http")) {
                     shareUrl = "http://$shareUrl"
                 }
                 // Long http links are shortened before sharing
                 if (shareType != TYPE_LOCAL_IMAGE
-                        && !shareUrl.isNullOrEmpty() && shareUrl!!.toLowerCase(Locale.getDefault()).startsWith("http") && shareUrl!!.length > 20
+                        && !shareUrl.isNullOrEmpty() && shareUrl!!.lowercase(Locale.getDefault()).startsWith("http") && shareUrl!!.length > 20
                 ) {
                     ShortLinkUtils.genShortLink(context, shareUrl, object : ShortLinkUtils.OnGenListener {
                         override fun onError() {
@@ -244,7 +244,7 @@ class ShareUtil private constructor() {
                                         UIHelper.safeDismissDialog(loadingDialog)
                                     }
 
-                                    override fun onResponse(call: Call, response: tech.belrovik.shuangkuai.zjyx.model.Response) {
+                                    override fun onResponse(call: Call, response: okhttp3.Response) {
                                         val inputStream = response.body()!!.byteStream()
                                         val file = QrcodeUtils.bitmapToFile(BitmapFactory.decodeStream(inputStream), "", shortUrl)
                                         try {
@@ -358,8 +358,8 @@ class ShareUtil private constructor() {
         }
         Log.i(this::class.java.simpleName, JSON.toJSONString(shareRecord))
         NetManager.create(Share::class.java).up(shareRecord)
-                .a(RxUtils.schedulerTransformer())
-                .a(object : RxSubscriber<Response<String>>(false, false) {
+                .compose(RxUtils.schedulerTransformer<Response<String>>())
+                .subscribe(object : RxSubscriber<Response<String>>(false, false) {
                     override fun _onNext(commonModel: Response<String>) {
 
                     }
@@ -426,8 +426,7 @@ class ShareUtil private constructor() {
 
     private class ShareAdapter : CommonAdapter<ShareUtil.ShareItem>() {
 
-        override val itemLayout: Int
-            get() = 2131493064
+        override fun getItemLayout(): Int = 2131493064
 
         override fun convert(holder: BaseViewHolder, shareItem: ShareUtil.ShareItem, position: Int) {
             holder.loadImage(R.id.icon, shareItem.icon).setText2(R.id.text, shareItem.name)

@@ -16,7 +16,7 @@ class ToolBarFirstClickListener implements View.OnClickListener {
     @Override
     public void onClick(View content) {
         if (toolBar.navigationIconClickListener != null) {
-            toolBar.navigationIconClickListener.onNavigationClick(content);
+            toolBar.navigationIconClickListener.onNavigationIconClick(content);
         }
     }
 }

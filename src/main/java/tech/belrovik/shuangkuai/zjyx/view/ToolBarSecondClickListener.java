@@ -15,7 +15,7 @@ class ToolBarSecondClickListener implements View.OnClickListener {
     @Override
     public void onClick(View content) {
         if (toolBar.navigationTextClickListener != null) {
-            toolBar.navigationTextClickListener.onNavigationClick(content);
+            toolBar.navigationTextClickListener.onNavigationTextClick(content);
         }
     }
 }

@@ -16,7 +16,7 @@ class ToolBarThirdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View content) {
         if (toolBar.navigationTextClickListener != null) {
-            toolBar.navigationTextClickListener.onNavigationClick(content);
+            toolBar.navigationTextClickListener.onNavigationTextClick(content);
         }
     }
 }

@@ -5,6 +5,7 @@ class BonusParams {
         /**
          * Only the month varies; offset and last_time are fixed here.
          */
+        @JvmStatic
         fun create(yearAndMonth: String): BonusParams {
             return BonusParams().apply {
                 ym = yearAndMonth

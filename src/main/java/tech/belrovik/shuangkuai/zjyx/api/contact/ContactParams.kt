@@ -8,6 +8,7 @@ class ContactParams {
         /**
          * The id is non-null here, though Company.companyId may later be set to null.
          */
+        @JvmStatic
         fun setCompanyId(companyId: String): Company {
             return Company(companyId)
         }

@@ -39,6 +39,20 @@ class CounterParams {
 
     class Create(var name: String?)
 
+    companion object {
+        /**
+         * 柜台列表，不带参数
+         */
+        @JvmStatic
+        fun createList() = CounterParams()
+
+        @JvmStatic
+        fun createAdd(itemId: String?, favIds: List<String>?) = Add(itemId, favIds)
+
+        @JvmStatic
+        fun createRemove(itemId: String?, favIds: List<String>?) = Remove(itemId, favIds)
+    }
+
     /**
      * Takes a list of ids, so several can be deleted at once.
      */

@@ -1,9 +1,9 @@
 package tech.belrovik.shuangkuai.zjyx.api.coupon
 
-import io.reactivex.m
+import io.reactivex.Observable
 
-import retrofit2.b.n
-import retrofit2.b.a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 
 import tech.belrovik.shuangkuai.zjyx.annotation.BaseUrl
 import tech.belrovik.shuangkuai.zjyx.model.CouponCipherModel
@@ -21,18 +21,18 @@ interface Coupon{
     /**
      * 优惠券列表
      */
-    @n("coupon/list")
-    fun list(@a_2 params: CouponParams.CouponList): m<Response<CouponListModel>>
+    @POST("coupon/list")
+    fun list(@Body params: CouponParams.CouponList): Observable<Response<CouponListModel>>
 
     /**
      * 优惠券列表
      */
-    @n("couponcipher/list")
-    fun cipherList(@a_2 params: CouponParams.CouponList): m<Response<CouponCipherModel>>
+    @POST("couponcipher/list")
+    fun cipherList(@Body params: CouponParams.CouponList): Observable<Response<CouponCipherModel>>
 
     /**
      * 优惠券详情
      */
-    @n("coupon/detail")
-    fun detailList(@a_2 params: CouponParams.CouponDetail): m<Response<CouponDetailModel>>
+    @POST("coupon/detail")
+    fun detailList(@Body params: CouponParams.CouponDetail): Observable<Response<CouponDetailModel>>
 }

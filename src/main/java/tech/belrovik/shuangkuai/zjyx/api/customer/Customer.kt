@@ -1,9 +1,9 @@
 package tech.belrovik.shuangkuai.zjyx.api.customer
 
-import io.reactivex.m
+import io.reactivex.Observable
 
-import retrofit2.b.n
-import retrofit2.b.a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 
 import tech.belrovik.shuangkuai.zjyx.annotation.BaseUrl
 import tech.belrovik.shuangkuai.zjyx.model.CustomerDetailModel
@@ -23,67 +23,67 @@ interface Customer {
     /**
      * 客户列表 根据权限数据
      */
-    @n("findList")
-    fun list(@a_2 params: CustomerParams.CustomerList): m<CustomerModel>
+    @POST("findList")
+    fun list(@Body params: CustomerParams.CustomerList): Observable<CustomerModel>
 
     /**
      * 客户详情
      */
-    @n("details")
-    fun detail(@a_2 params: CustomerParams.Detail): m<Response<CustomerDetailModel>>
+    @POST("details")
+    fun detail(@Body params: CustomerParams.Detail): Observable<Response<CustomerDetailModel>>
 
     /**
      * 创建客户
      */
-    @n("add")
-    fun createCustomer(@a_2 params: CustomerParams.Update): m<Response<String>>
+    @POST("add")
+    fun createCustomer(@Body params: CustomerParams.Update): Observable<Response<String>>
 
     /**
      * 编辑客户信息
      */
-    @n("modify")
-    fun modifyCustomer(@a_2 params: CustomerParams.Update): m<Response<String>>
+    @POST("modify")
+    fun modifyCustomer(@Body params: CustomerParams.Update): Observable<Response<String>>
 
     /**
      * 删除客户
      */
-    @n("delete")
-    fun deleteCustomer(@a_2 params: CustomerParams.Detail): m<Response<String>>
+    @POST("delete")
+    fun deleteCustomer(@Body params: CustomerParams.Detail): Observable<Response<String>>
 
     /**
      * 客户订单列表
      */
-    @n("salesorder/list")
-    fun orderList(@a_2 params: CustomerParams.OrderList): m<CustomerOrderModel>
+    @POST("salesorder/list")
+    fun orderList(@Body params: CustomerParams.OrderList): Observable<CustomerOrderModel>
 
     /**
      * 添加备注
      */
-    @n("trackingLog/save")
-    fun addRemark(@a_2 params: CustomerParams.AddRemark): m<Response<String>>
+    @POST("trackingLog/save")
+    fun addRemark(@Body params: CustomerParams.AddRemark): Observable<Response<String>>
 
     /**
      * 删除备注
      */
-    @n("trackingLog/delete")
-    fun deleteRemark(@a_2 params: CustomerParams.DeleteRemark): m<Response<String>>
+    @POST("trackingLog/delete")
+    fun deleteRemark(@Body params: CustomerParams.DeleteRemark): Observable<Response<String>>
 
     /**
      * 目标列表
      */
-    @n("target/get/list")
-    fun targetList(@a_2 params: CustomerParams): m<TargetModel>
+    @POST("target/get/list")
+    fun targetList(@Body params: CustomerParams): Observable<TargetModel>
 
     /**
      * 添加目标
      */
-    @n("target/add")
-    fun createTarget(@a_2 params: CustomerParams.AddTarget): m<Response<String>>
+    @POST("target/add")
+    fun createTarget(@Body params: CustomerParams.AddTarget): Observable<Response<String>>
 
     /**
      * 删除目标
      */
-    @n("target/delete")
-    fun deleteTarget(@a_2 params: CustomerParams.DeleteTarget): m<Response<String>>
+    @POST("target/delete")
+    fun deleteTarget(@Body params: CustomerParams.DeleteTarget): Observable<Response<String>>
 
 }

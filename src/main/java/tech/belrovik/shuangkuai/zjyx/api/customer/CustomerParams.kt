@@ -71,12 +71,14 @@ class CustomerParams {
 
     companion object {
 
+        @JvmStatic
         fun createRegularList(name: String, target: String, type: CustomerRegularType): CustomerList {
             // A lastTimeStamp of -1 and an offset of Short.MAX_VALUE (32767) ask for the whole
             // list in one go. NONE leaves the level and rating fields null.
             return createList(name, target, -1, Short.MAX_VALUE.toInt(), type, CustomerLevel.NONE, CustomerBuyRating.NONE)
         }
 
+        @JvmStatic
         fun createIntentionList(name: String, target: String, level: CustomerLevel, buyRating: CustomerBuyRating): CustomerList {
             // This uses the same whole-list window as createRegularList. ALL leaves type null, so
             // only level and rating are sent as filters.
@@ -145,12 +147,22 @@ class CustomerParams {
             return params
         }
 
+        @JvmStatic
         fun createDetail(id: String): Detail {
             val params = Detail()
             params.id = id
             return params
         }
 
+        /**
+         * targetList sends an empty CustomerParams.
+         */
+        @JvmStatic
+        fun createNormal(): CustomerParams {
+            return CustomerParams()
+        }
+
+        @JvmStatic
         fun createOrderList(phone: String): OrderList {
             val params = OrderList()
             params.phone = phone

@@ -1,9 +1,9 @@
 package tech.belrovik.shuangkuai.zjyx.api.dataset
 
-import io.reactivex.m
+import io.reactivex.Observable
 
-import retrofit2.b.n
-import retrofit2.b.a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 
 import tech.belrovik.shuangkuai.zjyx.annotation.BaseUrl
 import tech.belrovik.shuangkuai.zjyx.model.DataSetModel
@@ -13,6 +13,6 @@ import tech.belrovik.shuangkuai.zjyx.model.DataSetModel
  */
 @BaseUrl("/")
 interface DataSet {
-    @n("my/statistics")
-    fun request(@a_2 params: DataSetParams): m<DataSetModel>
+    @POST("my/statistics")
+    fun request(@Body params: DataSetParams): Observable<DataSetModel>
 }

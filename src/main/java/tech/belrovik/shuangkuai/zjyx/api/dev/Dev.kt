@@ -1,9 +1,9 @@
 package tech.belrovik.shuangkuai.zjyx.api.dev
 
-import io.reactivex.m
+import io.reactivex.Observable
 
-import retrofit2.b.f
-import retrofit2.b.s
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 import tech.belrovik.shuangkuai.zjyx.annotation.BaseUrl
 import tech.belrovik.shuangkuai.zjyx.model.OssTokenModel
@@ -15,9 +15,9 @@ import tech.belrovik.shuangkuai.zjyx.model.RelatedSchoolModel
  */
 @BaseUrl("/")
 interface Dev {
-    @f("citys/corporations")
-    fun getSchool(@s("cityId") cityId: Int, @s("cityCode") cityCode: String): m<RelatedSchoolModel>
+    @GET("citys/corporations")
+    fun getSchool(@Query("cityId") cityId: Int, @Query("cityCode") cityCode: String): Observable<RelatedSchoolModel>
 
-    @f("aliyun/oss/securitytoken/get")
-    fun getOssToken(): m<OssTokenModel>
+    @GET("aliyun/oss/securitytoken/get")
+    fun getOssToken(): Observable<OssTokenModel>
 }

@@ -1,9 +1,9 @@
 package tech.belrovik.shuangkuai.zjyx.api.exam
 
-import io.reactivex.m
+import io.reactivex.Observable
 
-import retrofit2.b.n
-import retrofit2.b.a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 
 import tech.belrovik.shuangkuai.zjyx.annotation.BaseUrl
 import tech.belrovik.shuangkuai.zjyx.model.ExamAnswerDetailModel
@@ -28,66 +28,66 @@ interface Exam {
     /**
      * 课程列表
      */
-    @n("course/list")
-    fun courseList(@a_2 params: ExamParams.Course): m<ExamCourseModel>
+    @POST("course/list")
+    fun courseList(@Body params: ExamParams.Course): Observable<ExamCourseModel>
 
     /**
      * 课程详情
      */
-    @n("course/detail")
-    fun courseDetail(@a_2 params: ExamParams.CourseId): m<ExamCourseDetailModel>
+    @POST("course/detail")
+    fun courseDetail(@Body params: ExamParams.CourseId): Observable<ExamCourseDetailModel>
 
     /**
      * 试卷列表
      */
-    @n("course/paper/list")
-    fun paperList(@a_2 params: ExamParams.Paper): m<ExamCoursePaperModel>
+    @POST("course/paper/list")
+    fun paperList(@Body params: ExamParams.Paper): Observable<ExamCoursePaperModel>
 
     /**
      * 试卷详情
      */
-    @n("course/paper/detail")
-    fun paperDetail(@a_2 params: ExamParams.PaperId): m<ExamCoursePaperDetailModel>
+    @POST("course/paper/detail")
+    fun paperDetail(@Body params: ExamParams.PaperId): Observable<ExamCoursePaperDetailModel>
 
     /**
      * 开始考试
      */
-    @n("course/paper/start")
-    fun start(@a_2 params: ExamParams.PaperId): m<Response<String>>
+    @POST("course/paper/start")
+    fun start(@Body params: ExamParams.PaperId): Observable<Response<String>>
 
     /**
      * 考试全部问题
      */
-    @n("course/paper/question/list")
-    fun questionList(@a_2 params: ExamParams.PaperId): m<ExamQuestionModel>
+    @POST("course/paper/question/list")
+    fun questionList(@Body params: ExamParams.PaperId): Observable<ExamQuestionModel>
 
     /**
      * 我的答案列表
      */
-    @n("course/paper/answer/list")
-    fun answerList(@a_2 params: ExamParams.Answer): m<ExamAnswerModel>
+    @POST("course/paper/answer/list")
+    fun answerList(@Body params: ExamParams.Answer): Observable<ExamAnswerModel>
 
     /**
      * 评论列表
      */
-    @n("course/comment/list")
-    fun commentList(@a_2 params: ExamParams.Answer): m<ExamCommentModel>
+    @POST("course/comment/list")
+    fun commentList(@Body params: ExamParams.Answer): Observable<ExamCommentModel>
 
     /**
      * 提交试卷
      */
-    @n("course/paper/commit")
-    fun commit(@a_2 params: ExamParams.Commit): m<Response<String>>
+    @POST("course/paper/commit")
+    fun commit(@Body params: ExamParams.Commit): Observable<Response<String>>
 
     /**
      * 提交评论
      */
-    @n("course/comment")
-    fun comment(@a_2 params: ExamParams.Comment): m<ExamCourseDetailModel>
+    @POST("course/comment")
+    fun comment(@Body params: ExamParams.Comment): Observable<ExamCourseDetailModel>
 
     /**
      * 我的答案详情
      */
-    @n("course/answer/detail")
-    fun answerDetail(@a_2 params: ExamParams.PaperId): m<ExamAnswerDetailModel>
+    @POST("course/answer/detail")
+    fun answerDetail(@Body params: ExamParams.PaperId): Observable<ExamAnswerDetailModel>
 }

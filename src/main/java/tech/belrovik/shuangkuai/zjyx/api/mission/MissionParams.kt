@@ -30,6 +30,7 @@ class MissionParams {
              * ALL has a null type, so a null argument matches it in the loop; any unknown value
              * also falls back to ALL.
              */
+            @JvmStatic
             fun parse(integer: Int?): Type {
                 Type.values().forEach {
                     if (integer == it.type)
@@ -50,6 +51,7 @@ class MissionParams {
             /**
              * Same rule as Type.parse: null and unmatched values, e.g. 5, give ALL.
              */
+            @JvmStatic
             fun parse(integer: Int?): Status {
                 Status.values().forEach {
                     if (integer == it.status)
@@ -66,6 +68,7 @@ class MissionParams {
         /**
          * Passing ALL for status or type sends null for that filter.
          */
+        @JvmStatic
         fun createMissionList(keyword: String, status: Status, type: Type, lastTimeStamp: Long, offset: Int): MissionList {
             return MissionList(keyword, status.status, type.type, lastTimeStamp, offset)
         }

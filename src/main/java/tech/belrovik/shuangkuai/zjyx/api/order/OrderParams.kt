@@ -245,7 +245,7 @@ class OrderParams {
             // so buyerAddress is never left blank by this branch.
             if (buyerName.isNullOrBlank() && buyerPhone.isNullOrBlank()
                     && buyerAddress.isNullOrBlank()) {
-                val phone = SKApplication.getUser().user.phone
+                val phone = SKApplication.getUserModel().user.phone
                 settle.buyerName = phone
                 settle.buyerPhone = phone
                 settle.buyerAddress = phone
@@ -314,7 +314,7 @@ class OrderParams {
             // phone.
             if (buyerName.isNullOrBlank() && buyerPhone.isNullOrBlank()
                     && buyerAddress.isNullOrBlank()) {
-                val spNumber = SKApplication.getUser().user.phone
+                val spNumber = SKApplication.getUserModel().user.phone
                 settle.buyerName = spNumber
                 settle.buyerPhone = spNumber
                 settle.buyerAddress = spNumber
@@ -464,6 +464,12 @@ class OrderParams {
             return huabei
         }
 
+        @JvmStatic
+        fun createDetail(orderId: String?): Detail {
+            return Detail(orderId)
+        }
+
+        @JvmStatic
         fun createHangDianCharge(sn: String, channel: String): Charge {
             // The appCode is fixed. Only the order number and channel vary.
             return Charge(sn, channel, "zjyx")

@@ -109,6 +109,7 @@ class ProductParams {
             this.productId = productId
         }
 
+        @JvmStatic
         fun createQueryProduct(ids: List<String>) = QueryProduct().apply {
             this.productIds = ids
         }
@@ -151,7 +152,7 @@ class ProductParams {
             params.isRecommend = 0
             // companyId is read from the user held by SKApplication, not passed in. The later
             // factories read it the same way.
-            params.companyId = SKApplication.getUser().user.companyId
+            params.companyId = SKApplication.getUserModel().user.companyId
             params.classId = ""
             params.type = 5
             params.brandId = brandId
@@ -167,7 +168,7 @@ class ProductParams {
                 this.size = 5
                 this.sorttype = ProductParams.SortType.SALES.ordinal.toString()
                 this.isRecommend = 1
-                this.companyId = SKApplication.getUser().user.companyId
+                this.companyId = SKApplication.getUserModel().user.companyId
                 this.classId = ""
                 if (transboundary)
                     this.source = "transboundary"
@@ -182,7 +183,7 @@ class ProductParams {
                 this.size = 3
                 this.sorttype = ProductParams.SortType.SALES.ordinal.toString()
                 this.isRecommend = 1
-                this.companyId = SKApplication.getUser().user.companyId
+                this.companyId = SKApplication.getUserModel().user.companyId
                 this.classId = ""
             }
         }
@@ -195,7 +196,7 @@ class ProductParams {
                 // NEW gives sorttype "6".
                 this.sorttype = ProductParams.SortType.NEW.ordinal.toString()
                 this.isRecommend = 0
-                this.companyId = SKApplication.getUser().user.companyId
+                this.companyId = SKApplication.getUserModel().user.companyId
                 this.classId = ""
             }
         }
@@ -208,7 +209,7 @@ class ProductParams {
                 // "0" is the same value DEFAULT.ordinal produces.
                 this.sorttype = "0"
                 this.isRecommend = 0
-                this.companyId = SKApplication.getUser().user.companyId
+                this.companyId = SKApplication.getUserModel().user.companyId
                 this.classId = ""
             }
         }
@@ -220,7 +221,7 @@ class ProductParams {
                 this.size = 32767
                 this.sorttype = "0"
                 this.isRecommend = 0
-                this.companyId = SKApplication.getUser().user.companyId
+                this.companyId = SKApplication.getUserModel().user.companyId
                 this.classId = ""
                 // This matches searchNormal except for the source field.
                 this.source = "transboundary"

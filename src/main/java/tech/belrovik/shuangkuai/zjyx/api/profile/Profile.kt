@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.api.profile
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 import okhttp3.MultipartBody
 
@@ -21,13 +21,13 @@ import tech.belrovik.shuangkuai.zjyx.model.Response
 interface Profile{
 
     @POST("profile")
-    fun getProfile(@Body profileParams: ProfileParams.Profile):m<ProfileModel>
+    fun getProfile(@Body profileParams: ProfileParams.Profile):Observable<ProfileModel>
 
     @Multipart
     @POST("upload_portrait")
-    fun uploadPortrait(@Part portrait: MultipartBody.Part):m<PortraitModel>
+    fun uploadPortrait(@Part portrait: MultipartBody.Part):Observable<PortraitModel>
 
     @POST("profile/edit")
-    fun modifyProfile(@Body modifyParams: ProfileParams.Modify):m<Response<String>>
+    fun modifyProfile(@Body modifyParams: ProfileParams.Modify):Observable<Response<String>>
 
 }

@@ -118,7 +118,7 @@ class ProfileParams{
         init{
             // Fall back to the logged-in user's id when none is given
             if(userId.isNullOrBlank()){
-                val userModel = SKApplication.getUser()
+                val userModel = SKApplication.getUserModel()
                 userId = userModel.user.userid
             }
         }

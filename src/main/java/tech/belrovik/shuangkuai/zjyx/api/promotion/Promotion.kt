@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.api.promotion
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -24,25 +24,25 @@ interface Promotion{
      * shape is sent to each.
      */
     @POST("promotion/master/list")
-    fun eventList(@Body promotionParams: PromotionParams):m<EventModel>
+    fun eventList(@Body promotionParams: PromotionParams):Observable<EventModel>
 
     /**
      * Only this list wraps its model in Response.
      */
     @POST("groupbuy/master/list")
-    fun groupbuyForCrossList(@Body promotionParams: PromotionParams):m<Response<CloudGroupModel>>
+    fun groupbuyForCrossList(@Body promotionParams: PromotionParams):Observable<Response<CloudGroupModel>>
 
     @POST("groupbuy/master/list/complex")
-    fun groupbuyList(@Body promotionParams: PromotionParams):m<GroupbuyModel>
+    fun groupbuyList(@Body promotionParams: PromotionParams):Observable<GroupbuyModel>
 
     @POST("seckill/master/list")
-    fun seckillList(@Body promotionParams: PromotionParams):m<SeckillModel>
+    fun seckillList(@Body promotionParams: PromotionParams):Observable<SeckillModel>
 
     /**
      * This takes the nested SeckillProduct, keyed by masterId rather than source.
      */
     @POST("seckill/product/list")
-    fun seckillProduct(@Body promotionParams: PromotionParams.SeckillProduct):m<SeckillProductModel>
+    fun seckillProduct(@Body promotionParams: PromotionParams.SeckillProduct):Observable<SeckillProductModel>
 
 
 

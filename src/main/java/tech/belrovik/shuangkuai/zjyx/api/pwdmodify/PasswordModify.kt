@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.api.pwdmodify
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -14,11 +14,11 @@ interface PasswordModify{
      * Both endpoints take the same ModifyParams type and return RegisterModel.
      */
     @POST("my/change_password")
-    fun modify(@Body modifyParams: ModifyParams):m<RegisterModel>
+    fun modify(@Body modifyParams: ModifyParams):Observable<RegisterModel>
 
     /**
      * This path sits outside "my/", unlike the logged-in change above.
      */
     @POST("password/modify")
-    fun modifyForForget(@Body modifyParams: ModifyParams):m<RegisterModel>
+    fun modifyForForget(@Body modifyParams: ModifyParams):Observable<RegisterModel>
 }

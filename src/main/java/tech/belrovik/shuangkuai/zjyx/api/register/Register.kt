@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.api.register
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -18,5 +18,5 @@ interface Register {
      * It resolves under "/my/" and returns the same RegisterModel as the password endpoints.
      */
     @POST("signup")
-    fun register(@Body registerParams: RegisterParams):m<RegisterModel>
+    fun register(@Body registerParams: RegisterParams):Observable<RegisterModel>
 }

@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.api.report
 
-import io.reactivex.m
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 import tech.belrovik.shuangkuai.zjyx.annotation.BaseUrl
@@ -17,5 +17,5 @@ interface Report {
      * it.
      */
     @GET("companys?business=relation")
-    fun getCompany(@Query("id") id: String, @Query("between") between: String): m<Response<CompanyModel>>
+    fun getCompany(@Query("id") id: String, @Query("between") between: String): Observable<Response<CompanyModel>>
 }

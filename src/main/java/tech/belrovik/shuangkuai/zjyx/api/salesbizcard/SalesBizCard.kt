@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.api.salesbizcard
 
-import io.reactivex.m
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import tech.belrovik.shuangkuai.zjyx.annotation.BaseUrl
@@ -19,15 +19,15 @@ interface SalesBizCard {
      * Response.
      */
     @POST("detail")
-    fun detail(@Body params: SalesBizCardParams.Detail): m<SalesBizCardDetailModel>
+    fun detail(@Body params: SalesBizCardParams.Detail): Observable<SalesBizCardDetailModel>
 
     @POST("edit")
-    fun edit(@Body params: SalesBizCardParams.Edit): m<Response<String>>
+    fun edit(@Body params: SalesBizCardParams.Edit): Observable<Response<String>>
 
     @POST("setting")
-    fun set(@Body params: SalesBizCardParams.Setting): m<Response<String>>
+    fun set(@Body params: SalesBizCardParams.Setting): Observable<Response<String>>
 
     @POST("product/pick")
-    fun pick(@Body params: SalesBizCardParams.Pick): m<SalesBizCardPickModel>
+    fun pick(@Body params: SalesBizCardParams.Pick): Observable<SalesBizCardPickModel>
 
 }

@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.api.salestalent
 
-import io.reactivex.m
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -11,12 +11,12 @@ import tech.belrovik.shuangkuai.zjyx.model.SalesTalentModel
 interface SalesTalent {
 
     @GET("homepage/marketExpert")
-    fun requestAllTheFirst(): m<SalesTalentModel>
+    fun requestAllTheFirst(): Observable<SalesTalentModel>
 
     /**
      * Ranking posts a body yet returns the same SalesTalentModel as the parameterless homepage
      * GET.
      */
     @POST("market/ranking")
-    fun requestRank(@Body params: SalesTalentParams): m<SalesTalentModel>
+    fun requestRank(@Body params: SalesTalentParams): Observable<SalesTalentModel>
 }

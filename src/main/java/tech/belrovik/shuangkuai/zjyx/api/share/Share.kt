@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.api.share
 
-import io.reactivex.m
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import tech.belrovik.shuangkuai.zjyx.annotation.BaseUrl
@@ -14,5 +14,5 @@ interface Share {
      * The share record model itself is the request body; the reply wraps a string.
      */
     @POST("action")
-    fun up(@Body record: ShareRecordModel): m<Response<String>>
+    fun up(@Body record: ShareRecordModel): Observable<Response<String>>
 }

@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.api.shorturl
 
-import io.reactivex.m
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import tech.belrovik.shuangkuai.zjyx.annotation.AbsoluteBaseUrl
@@ -12,5 +12,5 @@ import tech.belrovik.shuangkuai.zjyx.model.ShortLinkModel
 @AbsoluteBaseUrl("http://v7.ink/api/")
 interface ShortLink {
     @POST("s/gen")
-    fun gen(@Body params: ShortLinkParams): m<ShortLinkModel>
+    fun gen(@Body params: ShortLinkParams): Observable<ShortLinkModel>
 }

@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.api.shorturl
 
-import io.reactivex.m
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -14,9 +14,9 @@ interface ShortUrl {
      */
     @FormUrlEncoded
     @POST("image.json")
-    fun get(@Field("url") url: String): m<ShortUrlModel>
+    fun get(@Field("url") url: String): Observable<ShortUrlModel>
 
     @FormUrlEncoded
     @POST("parse.json")
-    fun parse(@Field("url") url: String): m<ShortUrlModel>
+    fun parse(@Field("url") url: String): Observable<ShortUrlModel>
 }

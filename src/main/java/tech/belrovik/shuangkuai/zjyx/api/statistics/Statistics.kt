@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.api.statistics
 
-import io.reactivex.m
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 import tech.belrovik.shuangkuai.zjyx.annotation.BaseUrl
@@ -15,12 +15,12 @@ interface Statistics {
      * product_share_info on userId, all with between.
      */
     @GET("statistics?type=overview")
-    fun getPreView(@Query("userId") userId: String, @Query("between") between: String): m<PreviewModel>
+    fun getPreView(@Query("userId") userId: String, @Query("between") between: String): Observable<PreviewModel>
 
     @GET("statistics?type=company_overview")
-    fun getCompanyPreView(@Query("companyId") companyId: String, @Query("between") between: String): m<PreviewModel>
+    fun getCompanyPreView(@Query("companyId") companyId: String, @Query("between") between: String): Observable<PreviewModel>
 
     @GET("statistics?type=product_share_info")
-    fun getShareProduct(@Query("userId") userId: String, @Query("between") between: String): m<ShareProductModel>
+    fun getShareProduct(@Query("userId") userId: String, @Query("between") between: String): Observable<ShareProductModel>
 
 }

@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.api.suggest
 
-import io.reactivex.m
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import tech.belrovik.shuangkuai.zjyx.annotation.BaseUrl
@@ -13,6 +13,6 @@ interface Suggest {
      * Posted under the my prefix; the server reply wraps a string.
      */
     @POST("addFeedback")
-    fun feedback(@Body params: SuggestParams): m<Response<String>>
+    fun feedback(@Body params: SuggestParams): Observable<Response<String>>
 
 }

@@ -30,13 +30,13 @@ public class AddressActivity extends BaseActivity {
         String detailAddress = getIntent().getStringExtra("DETAIL_ADDRESS");
 
         if (isJustAddress) {
-            toolBar.setTitle(R.string.toolbar_address).setMenuText("").build();
+            toolBar.setTitleRes(R.string.toolbar_address).setMenuTextDefault("").show();
         } else if (isJustInfo) {
-            toolBar.setTitle(R.string.text_address).setMenuText("").build();
+            toolBar.setTitleRes(R.string.text_address).setMenuTextDefault("").show();
         } else {
-            toolBar.setTitle(R.string.toolbar_address).setMenuIcon(getString(R.string.icon_menu), "fonts/iconfonts.ttf")
-                    .setMenuClickListener(new MenuClickListener(this))
-                    .build();
+            toolBar.setTitleRes(R.string.toolbar_address).setMenuText(getString(R.string.icon_menu), "fonts/iconfonts.ttf")
+                    .setTitleClickListener(new MenuClickListener(this))
+                    .show();
         }
 
         fragment = (AddressFragment) findFragment(R.id.fragment_address);

@@ -10,7 +10,7 @@ public class AdminActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitle(R.string.implant_admin).build();
+        toolBar.setTitleRes(R.string.implant_admin).show();
         // Reuse a fragment already in the container before creating a new one.
         AdminFragment fragment = (AdminFragment) findFragment(R.id.fl_container);
         if (fragment == null) {

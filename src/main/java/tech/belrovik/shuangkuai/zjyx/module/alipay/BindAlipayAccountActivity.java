@@ -18,7 +18,7 @@ import tech.belrovik.shuangkuai.zjyx.base.BaseActivity;
 public class BindAlipayAccountActivity extends BaseActivity {
   @Override
   protected void initView() {
-    toolBar.setTitle(R.string.title_profile_alipay).apply();
+    toolBar.setTitleRes(R.string.title_profile_alipay).show();
     // A fragment restored after recreation is found here and reused, so no second copy is stacked
     // into the container.
     BindAlipayAccountFragment fragment = (BindAlipayAccountFragment) findFragment(R.id.content);

@@ -103,7 +103,7 @@ public class BindAlipayAccountPresenter implements AlipayPresenter {
 
   final void saveBankcardsToUser(List<BankcardModel> result) {
     if (result != null) {
-      UserModel model = SKApplication.getUser();
+      UserModel model = SKApplication.getUserModel();
       UserModel.UserBean user = model.getUser();
       List<BankcardModel> cards = user.getBankCard();
       if (cards == null) cards = new ArrayList<>();

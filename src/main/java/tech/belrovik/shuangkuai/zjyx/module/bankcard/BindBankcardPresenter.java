@@ -84,11 +84,11 @@ public class BindBankcardPresenter implements BankcardPresenter, CommonToolBar.T
     /**
      * Replaces the cached cards of type 1 with addedCards and keeps cards of other types. It then
      * stores the user and broadcasts a profile update. A null addedCards changes nothing.
-     * SKApplication.getUser() and its user must be non-null.
+     * SKApplication.getUserModel() and its user must be non-null.
      */
     final void saveBankcards(List<BankcardModel> addedCards) {
         if (addedCards != null) {
-            UserModel userModel = SKApplication.getUser();
+            UserModel userModel = SKApplication.getUserModel();
             UserModel.UserBean user = userModel.getUser();
             List<BankcardModel> oldCards = user.getBankCard();
             if (oldCards == null) {

@@ -12,8 +12,8 @@ public class MyBonusActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitle(2131689886)
-                .build();
+        toolBar.setTitleRes(2131689886)
+                .show();
 
         // Reuses a fragment the container already holds instead of stacking a second one.
         MyBonusFragment fragment = (MyBonusFragment) findFragment(R.id.fragment_container);

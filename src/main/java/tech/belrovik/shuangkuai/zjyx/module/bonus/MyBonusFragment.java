@@ -45,7 +45,7 @@ public class MyBonusFragment extends BaseFragment implements BonusView {
         adapter = new MyBonusAdapter();
         bonusList.setAdapter(adapter);
         // Second-level users lose the invite entry.
-        if (SKApplication.getInstance().getUser().isLevelSecond()) {
+        if (SKApplication.getUserModel().getUser().isLevelSecond()) {
             UIHelper.hide(rootView, R.id.invite_text);
         }
         presenter.onStart();

@@ -10,7 +10,7 @@ public class CategoryAllActivity extends BaseActivity {
     @Override
     protected void initView() {
         String json = getIntent().getStringExtra("json");
-        titleBar.setTitle("全部分类").build();
+        toolBar.setTitle("全部分类").show();
         // Reuse a restored fragment if present; a new one takes the json category list from the
         // intent extra.
         CategoryAllFragment fragment = (CategoryAllFragment) findFragment(R.id.categoryFragment);

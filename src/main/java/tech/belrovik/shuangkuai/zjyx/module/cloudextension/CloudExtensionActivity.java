@@ -23,7 +23,7 @@ public class CloudExtensionActivity extends BaseActivity {
 
         int titleId = intent.getIntExtra("titleId", -1);
         int type = intent.getIntExtra("type", -1);
-        titleBar.setTitle(titleId).build();
+        toolBar.setTitleRes(titleId).show();
         if (type == 0) {
             SecKillFragment secKillFragment = SecKillFragment.newInstance(true);
             secKillFragment.setUserVisibleHint(true);

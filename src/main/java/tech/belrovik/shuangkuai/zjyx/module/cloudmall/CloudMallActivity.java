@@ -7,13 +7,13 @@ public class CloudMallActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setTitle("").build();
+        toolBar.setTitle("").show();
         CloudMallFragment cloudMallFragment = (CloudMallFragment) findFragment(R.id.cloud_mall_content);
         if (cloudMallFragment == null) {
             cloudMallFragment = CloudMallFragment.newInstance();
         }
         replaceFragment(R.id.cloud_mall_content, cloudMallFragment);
-        new CloudMallPresenterImpl(cloudMallFragment);
+        new CloudMallPresenter2(cloudMallFragment);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package tech.belrovik.shuangkuai.zjyx.module.cloudmall;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +47,9 @@ public class CloudMallPresenter2 implements CloudMallPresenter {
         }
         // Reached whether or not data arrived, so the flag set by loadMore is also handed to the
         // reset consumer after a null or empty response.
-        m.a(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new CloudMallLoadingResetConsumer(this));
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CloudMallLoadingResetConsumer(this));
     }
 
     public void showProducts(ProductModel productModel) {
@@ -65,7 +65,7 @@ public class CloudMallPresenter2 implements CloudMallPresenter {
     }
 
     public void loadRecommend(){
-        String companyId = SKApplication.getUser().getUser().getCompanyId();
+        String companyId = SKApplication.getUserModel().getUser().getCompanyId();
         RxManager.getInstance().subscribe(view,NetManager.create(Product.class).list(ProductParams.Companion.createOrderRecommend(companyId, "")),new ProductSubscriber(this,false,false));
 
     }
@@ -126,7 +126,7 @@ public class CloudMallPresenter2 implements CloudMallPresenter {
     }
 
     public void loadProducts(int page){
-        String companyId = SKApplication.getUser().getUser().getCompanyId();
+        String companyId = SKApplication.getUserModel().getUser().getCompanyId();
 
         ProductParams productParams = ProductParams.Companion.createOtherSource("",page, sortType, false, companyId,"");
         // The page number doubles as the subscriber's loadType, so only page 1 replaces the list.

@@ -4,9 +4,9 @@ import tech.belrovik.shuangkuai.zjyx.model.ProductClassModel;
 import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 
 class ProductClassSubscriber extends RxSubscriber<ProductClassModel> {
-    final CloudMallPresenterImpl presenter;
+    final CloudMallPresenter2 presenter;
 
-    ProductClassSubscriber(CloudMallPresenterImpl presenter, boolean showProgressDialog, boolean canCancel) {
+    ProductClassSubscriber(CloudMallPresenter2 presenter, boolean showProgressDialog, boolean canCancel) {
         super(showProgressDialog, canCancel);
         this.presenter = presenter;
     }

@@ -4,9 +4,9 @@ import tech.belrovik.shuangkuai.zjyx.model.ProductModel;
 import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 
 class ProductSubscriber extends RxSubscriber<ProductModel> {
-    final CloudMallPresenterImpl presenter;
+    final CloudMallPresenter2 presenter;
 
-    ProductSubscriber(CloudMallPresenterImpl presenter, boolean showProgressDialog, boolean canCancel) {
+    ProductSubscriber(CloudMallPresenter2 presenter, boolean showProgressDialog, boolean canCancel) {
         super(showProgressDialog, canCancel);
         this.presenter = presenter;
     }

@@ -1,7 +1,7 @@
 package tech.belrovik.shuangkuai.zjyx.module.cloudmalldetail;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -48,7 +48,7 @@ public class CloudMallDetailPagePresenter implements CloudMallDetailPresenter {
     @Override
     public void loadPage(int page) {
         String classId = view.getClassId();
-        String companyId = SKApplication.getUser().getUser().getCompanyId();
+        String companyId = SKApplication.getUserModel().getUser().getCompanyId();
         // The view's classId narrows the list to one class, and the page number doubles as the
         // subscriber's loadType.
         ProductParams productParams = ProductParams.Companion.createOtherSource("",page, sortType, false, companyId,classId);
@@ -81,8 +81,8 @@ public class CloudMallDetailPagePresenter implements CloudMallDetailPresenter {
         }
         // Reached whether or not data arrived, so a null or empty response also hands the flag to
         // the reset consumer.
-        m.a(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new DetailLoadingResetConsumer(this));
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DetailLoadingResetConsumer(this));
     }
 }

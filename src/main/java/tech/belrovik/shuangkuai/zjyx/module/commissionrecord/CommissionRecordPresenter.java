@@ -73,12 +73,12 @@ public class CommissionRecordPresenter implements MonthSelector, CommonToolBar.T
         // A new list is made for each call, so results from an earlier request are never mixed in.
         final ArrayList<CommissionMonthRecordModel> results = new ArrayList<>();
         Observable
-                .a(
+                .concat(
                 NetManager.create(Commission.class).monthRecord(CommissionParams.Companion.createMonthRecord(dates[0], dates[1])),
                 NetManager.create(Business.class).commisionList(BusinessParams.Companion.getBusinessCommission(dates[0], dates[1]))
         )
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
                 .subscribe(new RecordObserver(this, results));
     }
 

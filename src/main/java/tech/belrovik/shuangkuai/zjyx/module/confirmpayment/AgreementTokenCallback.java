@@ -39,7 +39,7 @@ class AgreementTokenCallback implements OssManager.TokenCallBack {
         // The key joins the user's phone and the current millis, e.g.
         // "<phone>/<millis>_agreement_image.jpg". Two uploads in the same millisecond would share
         // a key.
-        String objectKey = SKApplication.getUser().getUser().getPhone() + "/" + System.currentTimeMillis() + "_agreement_image.jpg";
+        String objectKey = SKApplication.getUserModel().getUser().getPhone() + "/" + System.currentTimeMillis() + "_agreement_image.jpg";
         // The same key goes to the upload callback, which builds the parameter value from it.
         oss.asyncPutObject(new PutObjectRequest("repository1", objectKey, this.imageStream.toByteArray()), new AgreementUploadCallback(AgreementTokenCallback.this, objectKey));
     }

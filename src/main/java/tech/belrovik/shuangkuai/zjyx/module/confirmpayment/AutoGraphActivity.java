@@ -14,7 +14,7 @@ public class AutoGraphActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        toolBar.title("服务协议").menuText("清除").listener(new AutoGraphMenuListener(this)).build();
+        toolBar.setTitle("服务协议").setMenuTextDefault("清除").setTitleClickListener(new AutoGraphMenuListener(this)).show();
         signatureView = getView(R.id.signature_view);
         getView(R.id.auto_graph_tv_save).setOnClickListener(new AutoGraphSaveListener(this));
     }

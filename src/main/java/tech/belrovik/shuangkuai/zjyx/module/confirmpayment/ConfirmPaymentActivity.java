@@ -23,7 +23,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.title("确认下单").listener(new ConfirmToolBarListener(this)).build();
+        toolBar.setTitle("确认下单").setNavigationTextClickListener(new ConfirmToolBarListener(this)).show();
         // A fragment the framework has already restored is reused. A new one is created only when
         // none exists, so recreation does not stack two copies.
         fragment = (ConfirmPaymentFragment) findFragment(R.id.confirm_payment_fragment);

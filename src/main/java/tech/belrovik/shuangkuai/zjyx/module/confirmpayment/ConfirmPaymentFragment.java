@@ -598,7 +598,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
 
     @Override
     public String getUserId() {
-        return SKApplication.getInstance().getUser().getUserid();
+        return SKApplication.getUserModel().getUser().getUserid();
     }
 
     @Override
@@ -1055,7 +1055,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
 
     @Override
     public void showPayQrCode(String payString) {
-        new com.bestpay.app.a_2(activity).a(payString);
+        new com.bestpay.app.PaymentTask(activity).pay(payString);
     }
 
     String orderSn;

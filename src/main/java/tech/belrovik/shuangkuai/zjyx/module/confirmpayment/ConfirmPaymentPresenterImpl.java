@@ -111,14 +111,14 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
         }
         // Missing cipher info is sent as an empty company string.
         String company = (null != info.getCipherInfo()) ? info.getCipherInfo().getValue() : "";
-        UserModel.UserBean userBean = SKApplication.getUser().getUser();
+        UserModel.UserBean userBean = SKApplication.getUserModel().getUser();
         if (!TextUtils.isEmpty(view.getCouponId())) {
             RxManager.getInstance().subscribe(view, NetManager.create(Order.class)
                             .checkCoupon(new OrderParams.Coupon(productIds.get(0), view.getCouponId())),
                     new CouponCheckSubscriber(this, true, false,
                             userBean, priceSelected, productIds, extra, company));
         } else {
-            io.reactivex.m<Response<CalculateModel>> observable;
+            io.reactivex.Observable<Response<CalculateModel>> observable;
             // Only the group-buy request carries starter info and the use-balance flag. The normal
             // request passes null for both.
             if (view.isGroupBuy2()) {
@@ -139,7 +139,7 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
     /**
      * Shared by both calculate endpoints, so they report results the same way.
      */
-    private void subscribeCalculate(io.reactivex.m<Response<CalculateModel>> observable) {
+    private void subscribeCalculate(io.reactivex.Observable<Response<CalculateModel>> observable) {
         RxManager.getInstance().subscribe(view, observable, new CalculateSubscriber(this, true, false));
     }
 
@@ -264,7 +264,7 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
      */
     final void settleOrder(final CartListModel info, final List<PhoneModel> phoneList, final boolean needIdentity, final
     boolean needUimCode, final boolean needRelateSchool, OrderParams.Settle.SettleExtra extraInfo) {
-        UserModel.UserBean userBean = SKApplication.getUser().getUser();
+        UserModel.UserBean userBean = SKApplication.getUserModel().getUser();
         // A null list becomes an empty one, so the params added below never hit null.
         List<ParamModel> paramList = view.getParamList() != null ? view.getParamList() : new ArrayList<ParamModel>();
         // "newDianxinBuyPass" orders use NewSettle, which carries the address parts and ID details

@@ -44,7 +44,7 @@ class ExtraSettleUploadTask implements OssManager.TokenCallBack {
     @Override
     public void getOss(OSS oss) {
         //上传到阿里的图片
-        String uploadFileName = SKApplication.getInstance().getUser().getPhone() + "/" + System.currentTimeMillis()
+        String uploadFileName = SKApplication.getUserModel().getUser().getPhone() + "/" + System.currentTimeMillis()
                 + "_" + "agreement_image.jpg";
         //开始上传
         oss.asyncPutObject(new PutObjectRequest("repository1", uploadFileName, outputStream.toByteArray()),

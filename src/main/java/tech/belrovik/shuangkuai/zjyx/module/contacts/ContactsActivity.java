@@ -23,7 +23,7 @@ public class ContactsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setTitle(2131689625).show();
+        toolBar.setTitleRes(2131689625).show();
         TabLayout tabs = (TabLayout) getView(2131296545);
         pager = (ViewPager) getView(2131296544);
         ContactsPagerAdapter adapter = new ContactsPagerAdapter(getSupportFragmentManager());

@@ -41,9 +41,9 @@ class CounterBackgroundSubscriber extends RxSubscriber<Response<String>> {
             // On success the waiting indicator is put back up before RefreshTimerConsumer is
             // scheduled on the main thread.
             presenter.view.showWaiting();
-            io.reactivex.m.a(1L, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new RefreshTimerConsumer(this));
+            io.reactivex.Observable.timer(1L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new RefreshTimerConsumer(this));
 
         } else {
             presenter.view.showMessage("抱歉，背景图片修改失败，请稍后重试。");

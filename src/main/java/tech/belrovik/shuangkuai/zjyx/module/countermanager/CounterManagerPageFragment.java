@@ -105,7 +105,7 @@ public class CounterManagerPageFragment extends BaseFragment implements CommonAd
         String[] op = UIHelper.getStringArray(R.array.counter_manager_operator);
         List<String> sb = Arrays.asList(op);
         List<String> fs = new ArrayList<>(sb);
-        if (SKApplication.getInstance().getUser().isLevelSecond()) {
+        if (SKApplication.getUserModel().getUser().isLevelSecond()) {
             fs.remove("为兼职销售员创建二维码");
             fs.remove("为兼职销售员创建海报");
         }
@@ -232,10 +232,10 @@ public class CounterManagerPageFragment extends BaseFragment implements CommonAd
             if (!TextUtils.isEmpty(favorites.getLogoImage())) {
                 logoPath = favorites.getLogoImage();
             } else {
-                if(!TextUtils.isEmpty(SKApplication.getInstance().getUser().getCompanyLogoPath())){
-                    logoPath = SKApplication.getInstance().getUser().getCompanyLogoPath();
-                } else if(!TextUtils.isEmpty(SKApplication.getInstance().getUser().getPortrait())){
-                    logoPath = SKApplication.getInstance().getUser().getPortrait();
+                if(!TextUtils.isEmpty(SKApplication.getUserModel().getUser().getCompanyLogoPath())){
+                    logoPath = SKApplication.getUserModel().getUser().getCompanyLogoPath();
+                } else if(!TextUtils.isEmpty(SKApplication.getUserModel().getUser().getPortrait())){
+                    logoPath = SKApplication.getUserModel().getUser().getPortrait();
                 } else {
                     logoPath = "http://m.vendor.example/app/img/image_default.png";
                 }
@@ -283,7 +283,7 @@ public class CounterManagerPageFragment extends BaseFragment implements CommonAd
     @Override
     public void onItemClick(View view, int position) {
         CounterModel.ItemBean item = favorites.getItems().get(position);
-        CommonsUtils.fromCountertoProduct(activity, item.getItemId(), SKApplication.getInstance().getUser().getCompanyId(),
+        CommonsUtils.fromCountertoProduct(activity, item.getItemId(), SKApplication.getUserModel().getUser().getCompanyId(),
         item.getClassModel(), favorites.getFavId(), favorites.getFavName());
 
     }
@@ -292,7 +292,7 @@ public class CounterManagerPageFragment extends BaseFragment implements CommonAd
     public boolean onItemLongClick(View view, int position) {
         CounterModel.ItemBean itemBean = favorites.getItems().get(position);
         ClipboardUtils.tryToGetShortUrl(itemBean.getItemId(), HtmlUrlUtils.getURL_Product_Detail(itemBean.getItemId(),
-                SKApplication.getInstance().getUser().getCompanyId(), itemBean.getClassModel(), itemBean.getIsTransboundary() == 1), ClipboardUtils.Type.Product);
+                SKApplication.getUserModel().getUser().getCompanyId(), itemBean.getClassModel(), itemBean.getIsTransboundary() == 1), ClipboardUtils.Type.Product);
         return true;
     }
 

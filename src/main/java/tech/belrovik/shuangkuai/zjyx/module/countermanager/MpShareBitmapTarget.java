@@ -26,9 +26,9 @@ class MpShareBitmapTarget extends SimpleTarget<Bitmap> {
         // The subtitle names the logged-in user as shopkeeper. The user id is sent along with the
         // counter's favId.
         ShareUtil.Companion.getInstance().shareToMP(shareParams.owner.activity, shareParams.title,
-                String.format("掌柜%1$s", SKApplication.getUser().getUser().getName()),
+                String.format("掌柜%1$s", SKApplication.getUserModel().getUser().getName()),
                 shareParams.shareUrl,
                 shareParams.favId,
-                SKApplication.getUser().getUser().getUserid(), resource);
+                SKApplication.getUserModel().getUser().getUserid(), resource);
     }
 }

@@ -32,9 +32,9 @@ class PictureModifySubscriber extends RxSubscriber<Response<String>> {
         if (response.getStatus() == 0) {
             // On status 0, RetryTimerConsumer reloads the counter via onStart(). A non-zero status
             // shows the same message as a request error.
-            io.reactivex.m.a(1L, TimeUnit.SECONDS)
-                    .a(io.reactivex.a.b.b_2.a())
-                    .a(new RetryTimerConsumer(this));
+            io.reactivex.Observable.timer(1L, TimeUnit.SECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new RetryTimerConsumer(this));
         } else {
             owner.view.showMessage("抱歉，图片修改失败，请稍后重试。");
         }

@@ -46,7 +46,7 @@ class ShareChoiceCallback implements MaterialDialog.ListCallback {
                 // A missing user must not block sharing. Any failure reading the user keeps the
                 // counter title as the fallback.
                 try {
-                    userBean = SKApplication.getUser().getUser();
+                    userBean = SKApplication.getUserModel().getUser();
                 } catch (Exception ex) {
                     LogUtils.e("Exception:%s", ex);
                     userBean = null;

@@ -33,9 +33,9 @@ class ShareDialogOnNext implements HealthCodeUtils.Next {
             String shareUrl = HtmlUrlUtils.getURL_Storage_Share(counterId);
             // The image falls back in order: counter logo, company logo, user portrait, then a
             // fixed default image.
-            String imageUrl = !TextUtils.isEmpty(favorites.getLogoImage()) ? favorites.getLogoImage() : (!TextUtils.isEmpty(SKApplication.getUser().getUser().getCompanyLogoPath()) ? SKApplication.getUser().getUser().getCompanyLogoPath() : (!TextUtils.isEmpty(SKApplication.getUser().getUser().getPortrait()) ? SKApplication.getUser().getUser().getPortrait() : "http://m.counter.example/app/img/image_default.png"));
+            String imageUrl = !TextUtils.isEmpty(favorites.getLogoImage()) ? favorites.getLogoImage() : (!TextUtils.isEmpty(SKApplication.getUserModel().getUser().getCompanyLogoPath()) ? SKApplication.getUserModel().getUser().getCompanyLogoPath() : (!TextUtils.isEmpty(SKApplication.getUserModel().getUser().getPortrait()) ? SKApplication.getUserModel().getUser().getPortrait() : "http://m.counter.example/app/img/image_default.png"));
             // Without a counter description, the caption becomes "掌柜<user name>的柜台".
-            String description = !TextUtils.isEmpty(favorites.getDescr()) ? favorites.getDescr() : "掌柜" + SKApplication.getUser().getUser().getName() + "的柜台";
+            String description = !TextUtils.isEmpty(favorites.getDescr()) ? favorites.getDescr() : "掌柜" + SKApplication.getUserModel().getUser().getName() + "的柜台";
             new MaterialDialog.Builder(activity)
                     .title("分享方式")
                     .items(R.array.counter_share_dialog_item)

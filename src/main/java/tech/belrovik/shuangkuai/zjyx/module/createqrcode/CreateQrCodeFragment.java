@@ -142,7 +142,7 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrView {
     public String getIcon() {
         // A null or missing icon, which newInstance stores when the extra was absent, falls back
         // to the user's company logo path.
-        return getArguments().getString(ARGUMENT_ICON, SKApplication.getInstance().getUser().getCompanyLogoPath());
+        return getArguments().getString(ARGUMENT_ICON, SKApplication.getUserModel().getUser().getCompanyLogoPath());
     }
 
     public int getDes() {

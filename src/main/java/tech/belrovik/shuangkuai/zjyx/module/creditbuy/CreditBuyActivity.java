@@ -20,7 +20,7 @@ public class CreditBuyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setTitle("信用购").build();
+        toolBar.setTitle("信用购").show();
         final int contentId = R.id.fl_content;
         // Reuse a fragment already in the container, if there is one, so that recreating the
         // activity does not add a second one.

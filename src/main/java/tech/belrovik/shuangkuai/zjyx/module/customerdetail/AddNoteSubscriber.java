@@ -9,9 +9,9 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
  */
 class AddNoteSubscriber extends RxSubscriber<Response<String>> {
 
-    final CustomerDetailPresenter2 presenter;
+    final CustomerDetailPresenterImpl presenter;
 
-    AddNoteSubscriber(CustomerDetailPresenter2 presenter, boolean showSuccess, boolean showError) {
+    AddNoteSubscriber(CustomerDetailPresenterImpl presenter, boolean showSuccess, boolean showError) {
         super(showSuccess, showError);
         this.presenter = presenter;
     }

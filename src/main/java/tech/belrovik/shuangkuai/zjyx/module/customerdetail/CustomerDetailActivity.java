@@ -23,7 +23,7 @@ public class CustomerDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setTitleRes(R.string.customer_detail).setRightIcon(getString(R.string.icon_chat), "fonts/iconfonts.ttf").build();
+        toolBar.setTitleRes(R.string.customer_detail).setMenuText(getString(R.string.icon_chat), "fonts/iconfonts.ttf").show();
         String customerId = getIntent().getStringExtra("KEY_CUSTOMER_ID");
         // Without a customer id, no fragment or presenter is created and only the title bar is
         // shown.
@@ -37,7 +37,7 @@ public class CustomerDetailActivity extends BaseActivity {
         }
         replaceFragment(contentId, fragment);
         // The presenter also handles clicks on the title bar's right icon.
-        CustomerDetailPresenter2 presenter = new CustomerDetailPresenter2(fragment);
-        titleBar.setOnRightClickListener(presenter);
+        CustomerDetailPresenterImpl presenter = new CustomerDetailPresenterImpl(fragment);
+        toolBar.setTitleClickListener(presenter);
     }
 }

@@ -8,8 +8,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
  * Loads customer details and fills both the header and the note list.
  */
 class CustomerInfoSubscriber extends RxSubscriber<Response<CustomerDetailModel>> {
-    final CustomerDetailPresenter2 presenter;
-    CustomerInfoSubscriber(CustomerDetailPresenter2 presenter, boolean showSuccess, boolean showError) {
+    final CustomerDetailPresenterImpl presenter;
+    CustomerInfoSubscriber(CustomerDetailPresenterImpl presenter, boolean showSuccess, boolean showError) {
         super(showSuccess, showError);
         this.presenter = presenter;
     }

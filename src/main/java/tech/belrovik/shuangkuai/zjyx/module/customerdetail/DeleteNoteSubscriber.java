@@ -9,9 +9,9 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
  */
 class DeleteNoteSubscriber extends RxSubscriber<Response<String>> {
 
-    final CustomerDetailPresenter2 presenter;
+    final CustomerDetailPresenterImpl presenter;
 
-    DeleteNoteSubscriber(CustomerDetailPresenter2 presenter, boolean showSuccess, boolean showError) {
+    DeleteNoteSubscriber(CustomerDetailPresenterImpl presenter, boolean showSuccess, boolean showError) {
         super(showSuccess, showError);
         this.presenter = presenter;
     }

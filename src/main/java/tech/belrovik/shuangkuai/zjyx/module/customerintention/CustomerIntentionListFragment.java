@@ -91,7 +91,7 @@ public class CustomerIntentionListFragment extends BaseFragment implements Custo
         // position indexes this list, so the list must keep the order the adapter shows.
         CustomerIntentionProductModel product = products.get(position);
         // The transboundary flag is passed as true only when it equals 1, as in the adapter.
-        CommonsUtils.toProduct(activity, product.getId(), SKApplication.getInstance().getUser().getCompanyId(),
+        CommonsUtils.toProduct(activity, product.getId(), SKApplication.getUserModel().getUser().getCompanyId(),
                 product.getIsTransboundary() == 1, product.getClassModel());
     }
 

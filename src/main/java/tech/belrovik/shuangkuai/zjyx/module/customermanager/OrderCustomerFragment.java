@@ -76,9 +76,9 @@ public class OrderCustomerFragment extends BaseFragment implements SwipeRefreshL
     final void loadCustomers() {
         NetManager.create(Customer.class)
                 .list(CustomerParams.Companion.createRegularList("", "", regularType))
-                .a(RxUtils.schedulerTransformer())
-                .a(bindToLifecycle())
-                .a(new OrderListSubscriber(this, true, false));
+                .compose(RxUtils.schedulerTransformer())
+                .compose(bindToLifecycle())
+                .subscribe(new OrderListSubscriber(this, true, false));
     }
 
     /**
@@ -88,9 +88,9 @@ public class OrderCustomerFragment extends BaseFragment implements SwipeRefreshL
     final void deleteCustomer3(String customID) {
         NetManager.create(Customer.class)
                 .deleteCustomer(CustomerParams.Companion.createDetail(customID))
-                .a(RxUtils.schedulerTransformer())
-                .a(bindToLifecycle())
-                .a(new OrderDeleteSubscriber(this, true, false));
+                .compose(RxUtils.schedulerTransformer())
+                .compose(bindToLifecycle())
+                .subscribe(new OrderDeleteSubscriber(this, true, false));
     }
 
     final void stopRefreshing() {

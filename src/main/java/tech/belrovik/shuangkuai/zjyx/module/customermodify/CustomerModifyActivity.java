@@ -11,7 +11,7 @@ public class CustomerModifyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitle(R.string.customer_modify_title).setRightIcon(getString(R.string.modify_customer), "fonts/iconfonts.ttf").build();
+        toolBar.setTitleRes(R.string.customer_modify_title).setMenuText(getString(R.string.modify_customer), "fonts/iconfonts.ttf").show();
 
         // Reuses a fragment already in the host container, such as after recreation, so a second
         // instance is not stacked.
@@ -23,6 +23,6 @@ public class CustomerModifyActivity extends BaseActivity {
         // The presenter is built after the fragment is placed, and the toolbar's right button
         // sends its clicks to it.
         CustomerEditPresenter presenter = new CustomerEditPresenter(fragment);
-        toolBar.setOnRightClickListener(presenter);
+        toolBar.setTitleClickListener(presenter);
     }
 }

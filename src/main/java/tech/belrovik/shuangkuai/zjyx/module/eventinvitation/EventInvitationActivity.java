@@ -25,7 +25,7 @@ public class EventInvitationActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setTitle("活动邀请").apply();
+        toolBar.setTitle("活动邀请").show();
         // After recreation the existing fragment is reused. It still gets a fresh presenter below,
         // because only the fragment is kept.
         EventInvitationFragment fragment = findFragment(R.id.content_frame);

@@ -13,7 +13,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setTitle(2131689727).build();
+        toolBar.setTitleRes(2131689727).show();
         // Reuses the fragment already in the frame, if any, so only one instance is created.
         ForgetPasswordFragment fragment = (ForgetPasswordFragment) findFragment(R.id.frame_forget_password);
         if (fragment == null) {

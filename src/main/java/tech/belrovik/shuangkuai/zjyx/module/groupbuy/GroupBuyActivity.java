@@ -24,7 +24,7 @@ public class GroupBuyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setTitle("多人拼团").apply();
+        toolBar.setTitle("多人拼团").show();
         // Reuses a fragment the fragment manager restored after recreation; only a new fragment
         // reads the isCloud extra.
         GroupBuyFragment fragment = (GroupBuyFragment) findFragment(R.id.fl_container);

@@ -10,7 +10,7 @@ public class HealthCodeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setTitle("健康码").apply();
+        toolBar.setTitle("健康码").show();
 
         // Reuse a fragment already in the container so a recreated activity does not stack a
         // second copy.

@@ -92,7 +92,7 @@ public class HealthCodeFragment extends BaseFragment implements HealthCodeView {
     protected void initViews() {
         // The user must be set before showUserInfo and presenter.onStart, because both read it.
         // onStart takes the user id from getUser().
-        user = SKApplication.getUser().getUser();
+        user = SKApplication.getUserModel().getUser();
         showUserInfo();
         // The adapter must exist before onStart, because a response calls showCodeStds and that
         // goes straight to adapter.setData.

@@ -173,7 +173,7 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
         gridProductAdapter.setOnItemClickListener(new HomeSecondProductClickListener(this));
 
         // Second-level users do not get the partner button.
-        findView(R.id.btn_my_partner_msg).setVisibility(SKApplication.getUser().getUser().isLevelSecond() ? View.GONE : View.VISIBLE);
+        findView(R.id.btn_my_partner_msg).setVisibility(SKApplication.getUserModel().getUser().isLevelSecond() ? View.GONE : View.VISIBLE);
 
         setClickListenerByIds(this, R.id.imv_customer, R.id.ll_unread_messages, R.id.imv_x_b,
                 R.id.imv_order_msg, R.id.imv_message, R.id.btn_my_partner_msg, R.id.btn_bank_share2);

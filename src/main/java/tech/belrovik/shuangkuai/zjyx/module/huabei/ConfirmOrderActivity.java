@@ -141,7 +141,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      */
     @Override
     protected void initView() {
-        titleBar.setTitleText("花呗分期").apply();
+        toolBar.setTitle("花呗分期").show();
         contentLayout.getChildAt(1).setVisibility(View.INVISIBLE);
         loadHuabeiInfo();
         CalculateTextWatcher calculateTextWatcher = new CalculateTextWatcher(this);
@@ -477,12 +477,12 @@ public class ConfirmOrderActivity extends BaseActivity {
      * original file. The work is bound to this activity's lifecycle.
      */
     private void compressImage(File file) {
-        io.reactivex.m.a(file)
-                .c(new PictureScaleFunction(this))
-                .a(new PictureUploadFunction(this))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(this))
-                .a(new PictureUploadSubscriber(this, true, false, file));
+        io.reactivex.Observable.just(file)
+                .map(new PictureScaleFunction(this))
+                .flatMap(new PictureUploadFunction(this))
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(this))
+                .subscribe(new PictureUploadSubscriber(this, true, false, file));
     }
 
     /**

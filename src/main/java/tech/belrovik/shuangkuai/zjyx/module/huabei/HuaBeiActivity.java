@@ -11,9 +11,9 @@ public class HuaBeiActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar
+        toolBar
                 .setTitleRes(2131689754)
-                .apply();
+                .show();
         // Reuses a fragment already in the container, as after recreation, instead of adding a
         // second one.
         HuaBeiFragment huaBeiFragment = (HuaBeiFragment) findFragment(R.id.layout_container);

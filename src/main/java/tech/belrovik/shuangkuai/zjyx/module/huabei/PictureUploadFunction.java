@@ -11,7 +11,7 @@ import tech.belrovik.shuangkuai.zjyx.network.NetManager;
  * This is the upload step of the picture chain. It turns each file into a multipart request to the
  * picture API.
  */
-class PictureUploadFunction implements io.reactivex.functions.Function<File, io.reactivex.p<PictureUploadModel>> {
+class PictureUploadFunction implements io.reactivex.functions.Function<File, io.reactivex.ObservableSource<PictureUploadModel>> {
 
     final ConfirmOrderActivity activity;
 
@@ -20,7 +20,7 @@ class PictureUploadFunction implements io.reactivex.functions.Function<File, io.
     }
 
     @Override
-    public io.reactivex.p<PictureUploadModel> apply(File f) {
+    public io.reactivex.ObservableSource<PictureUploadModel> apply(File f) {
         return NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(f));
     }
 }

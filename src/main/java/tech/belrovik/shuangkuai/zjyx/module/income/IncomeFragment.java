@@ -37,7 +37,7 @@ public class IncomeFragment extends BaseFragment implements IncomeView {
      */
     private boolean checkBankcardBound() {
         // 是否绑定“支付宝”或“银行卡”帐号
-        List<BankcardModel> bankCards = SKApplication.getInstance().getUser().getBankCard();
+        List<BankcardModel> bankCards = SKApplication.getUserModel().getUser().getBankCard();
         boolean hasBind = false;
         if (bankCards != null) {
             for (BankcardModel model : bankCards) {

@@ -19,7 +19,7 @@ public class IncomePresenterImpl implements IncomePresenter {
     public void refresh() {
         // 获取需要的数据
         // 是否绑定“支付宝”或“银行卡”帐号
-        List<BankcardModel> bankCards = SKApplication.getInstance().getUser().getBankCard();
+        List<BankcardModel> bankCards = SKApplication.getUserModel().getUser().getBankCard();
         boolean alipayHasBind = false, bankcardHasBind = false;
         if (bankCards != null) {
             for (BankcardModel model : bankCards) {

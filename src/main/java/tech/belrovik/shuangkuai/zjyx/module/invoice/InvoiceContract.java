@@ -11,7 +11,7 @@ public interface InvoiceContract {
      * The presenter doubles as the toolbar menu listener, so toolbar menu clicks arrive at
      * onMenuClick.
      */
-    interface Presenter extends BasePresenter, CommonToolBar.OnMenuListener {
+    interface Presenter extends BasePresenter, CommonToolBar.TitleClickListener {
 
     }
 

@@ -10,7 +10,7 @@ import com.github.chrisbanes.photoview.PhotoView;
  * Load target bound to one page's PhotoView, so each bitmap lands in the view it was requested
  * for.
  */
-class BitmapTarget extends com.bumptech.glide.request.a.f<Bitmap> {
+class BitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
     private final LargerImageFragment.ImagePagerAdapter pagerAdapter;
     private final PhotoView photoView;
@@ -22,7 +22,7 @@ class BitmapTarget extends com.bumptech.glide.request.a.f<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource,
-            @Nullable com.bumptech.glide.request.b.b_2<? super Bitmap> transition) {
+            @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // Only a finished bitmap changes the view.
         photoView.setImageBitmap(resource);
     }

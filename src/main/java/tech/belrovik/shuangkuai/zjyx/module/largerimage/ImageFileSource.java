@@ -1,9 +1,9 @@
 package tech.belrovik.shuangkuai.zjyx.module.largerimage;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
-import io.reactivex.n;
-import io.reactivex.o;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
@@ -13,7 +13,7 @@ import tech.belrovik.shuangkuai.zjyx.SKApplication;
 /**
  * Emits one File for the given path and then completes.
  */
-class ImageFileSource implements o<File> {
+class ImageFileSource implements ObservableOnSubscribe<File> {
 
     private final LargerImagePresenterImpl presenter;
 
@@ -25,12 +25,12 @@ class ImageFileSource implements o<File> {
     }
 
     @Override
-    public void subscribe(n<File> e) throws InterruptedException, ExecutionException {
+    public void subscribe(ObservableEmitter<File> e) throws InterruptedException, ExecutionException {
         // get() waits for the result, and interruption or a failed load leaves subscribe as an
         // exception.
-        e.onNext(e_2.a(SKApplication.getCurrentActivity()).a(
+        e.onNext(Glide.with(SKApplication.getCurrentActivity()).download(
                 path)
-                .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .get());
         e.onComplete();
     }

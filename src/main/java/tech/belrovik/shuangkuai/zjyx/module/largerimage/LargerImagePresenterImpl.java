@@ -2,7 +2,8 @@ package tech.belrovik.shuangkuai.zjyx.module.largerimage;
 
 import android.annotation.SuppressLint;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -64,10 +65,10 @@ public class LargerImagePresenterImpl implements LargerImagePresenter {
 
         // ImageFileSource fetches the file and SaveToAlbumConsumer stores it. The original path
         // goes along so the saved name derives from it.
-        m.a(new ImageFileSource(this, path))
-                .b(io.reactivex.g.b_2.b())
-                .a(io.reactivex.g.b_2.c())
-                .a(new SaveToAlbumConsumer(this, path));
+        Observable.create(new ImageFileSource(this, path))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
+                .subscribe(new SaveToAlbumConsumer(this, path));
     }
 
 }

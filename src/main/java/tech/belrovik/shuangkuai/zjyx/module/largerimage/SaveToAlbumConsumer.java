@@ -14,7 +14,7 @@ import tech.belrovik.shuangkuai.zjyx.util.CommonsUtils;
  * Copies the loaded image file into the photo directory, adds it to the album and reports the
  * saved location.
  */
-class SaveToAlbumConsumer implements io.reactivex.b.e<File> {
+class SaveToAlbumConsumer implements io.reactivex.functions.Consumer<File> {
 
     private final LargerImagePresenterImpl presenter;
     private final String path;
@@ -29,7 +29,7 @@ class SaveToAlbumConsumer implements io.reactivex.b.e<File> {
         // The name comes from path.hashCode(), so saving the same path again overwrites one file.
         // A hash of -12345 gives "-12345.png".
         File target = new File(FilesPath.PHOTO_DIR, path.hashCode() + ".png");
-        FileUtils.copyFile(file, target);
+        FileUtils.copy(file, target);
         CommonsUtils.saveToAlbum(SKApplication.getCurrentActivity(), new File(target.getPath()));
         Looper.prepare();
         presenter.view.showMessage("已保存至相册，或进入 " + target.getAbsolutePath() + " 查看");

@@ -3,7 +3,7 @@ package tech.belrovik.shuangkuai.zjyx.module.launch;
 /**
  * Runs once the splash delay ends and opens login. The emitted value is ignored.
  */
-class GoLoginConsumer implements io.reactivex.b.e {
+class GoLoginConsumer implements io.reactivex.functions.Consumer {
 
     private final LaunchPresenterImpl presenter;
 

@@ -3,7 +3,7 @@ package tech.belrovik.shuangkuai.zjyx.module.launch;
 /**
  * Runs once the splash delay ends and opens the main screen. The emitted value is ignored.
  */
-class GoMainConsumer implements io.reactivex.b.e {
+class GoMainConsumer implements io.reactivex.functions.Consumer {
 
     private final LaunchPresenterImpl presenter;
 

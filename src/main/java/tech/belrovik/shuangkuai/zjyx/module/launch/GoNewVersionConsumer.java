@@ -3,7 +3,7 @@ package tech.belrovik.shuangkuai.zjyx.module.launch;
 /**
  * Runs once the splash delay ends and opens the new version screen. The value is ignored.
  */
-class GoNewVersionConsumer implements io.reactivex.b.e {
+class GoNewVersionConsumer implements io.reactivex.functions.Consumer {
 
     private final LaunchPresenterImpl presenter;
 

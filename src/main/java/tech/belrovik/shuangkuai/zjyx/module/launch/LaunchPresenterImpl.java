@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.AppUtils;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -70,7 +70,7 @@ public class LaunchPresenterImpl implements LaunchPresenter {
      */
     public void checkLogin() {
 
-        UserModel userModel = SKApplication.getUser();
+        UserModel userModel = SKApplication.getUserModel();
 
         if (userModel != null && userModel.getUser() != null) {
 
@@ -154,13 +154,13 @@ public class LaunchPresenterImpl implements LaunchPresenter {
         }
     }
 
-    private void navigateAfterSplash(io.reactivex.b.e co) {
+    private void navigateAfterSplash(io.reactivex.functions.Consumer co) {
         // Waits out the rest of 2500 ms. For example, 900 ms spent loading leaves 1600 ms, and
         // anything past 2500 ms navigates at once.
         long times = 2500L - (System.currentTimeMillis() - startTime);
-        m.a(times > 0 ? times : 0, TimeUnit.MILLISECONDS)
-                .a(RxUtils.schedulerTransformer())
-                .a(co);
+        Observable.timer(times > 0 ? times : 0, TimeUnit.MILLISECONDS)
+                .compose(RxUtils.schedulerTransformer())
+                .subscribe(co);
     }
 
     @Override

@@ -23,7 +23,7 @@ class ProfileSubscriber extends RxSubscriber<ProfileModel> {
     protected void _onNext(ProfileModel profileModel) {
         // Status 0 proceeds to main. Any other status goes to login.
         if (profileModel.getStatus() == 0) {
-            UserModel userModel = SKApplication.getUser();
+            UserModel userModel = SKApplication.getUserModel();
             if (userModel == null) {
                 userModel = new UserModel();
             }

@@ -27,7 +27,7 @@ class TokenRefreshSubscriber extends RxSubscriber<LoginTokenModel> {
         // Status 0 stores the new expiry and access token in the in-memory user, then re-runs
         // checkLogin with them. Any other status goes to login.
         if (loginTokenModel.getStatus() == 0) {
-            UserModel.TokenInfoBean tokenInfo = SKApplication.getUser().getTokenInfo();
+            UserModel.TokenInfoBean tokenInfo = SKApplication.getUserModel().getTokenInfo();
             tokenInfo.setExpireAt(loginTokenModel.getResult().getExpireAt());
             tokenInfo.setAccessToken(loginTokenModel.getResult().getAccessToken());
             presenter.checkLogin();

@@ -46,7 +46,7 @@ public class LiveActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.hide();
+        toolBar.hide();
         titleText = (TextView) getView(R.id.header_tv_title);
         TextView backView = (TextView) getView(R.id.header_tv_back);
         // setCompoundDrawables draws nothing unless the drawable has bounds, so both sides are set
@@ -60,7 +60,7 @@ public class LiveActivity extends BaseActivity {
         backView.setPadding(margin, 0, margin, 0);
         CircleImageView avatarView = (CircleImageView) getView(R.id.btn_avatar);
         // Assumes a signed-in user: the getUser() chain is dereferenced with no null check.
-        ImageLoader.load(this, SKApplication.getUser().getUser().getPortrait(), avatarView);
+        ImageLoader.load(this, SKApplication.getUserModel().getUser().getPortrait(), avatarView);
 
 
         tabLayout = (TabLayout) getView(R.id.tl_live);
@@ -134,7 +134,7 @@ public class LiveActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_avatar:
-                LiveRoomActivity.launch(this, SKApplication.getUser().getUser().getUserid());
+                LiveRoomActivity.launch(this, SKApplication.getUserModel().getUser().getUserid());
                 break;
             case R.id.header_tv_back:
                 finish();

@@ -51,7 +51,7 @@ public class LiveFragment extends BaseViewPagerFragment implements LiveFragmentV
     protected void initData() {
         titleText = (TextView) findView(R.id.header_tv_title);
         avatarView = (CircleImageView) findView(R.id.btn_avatar);
-        ImageLoader.load(activity, SKApplication.getUser().getUser().getPortrait(), avatarView);
+        ImageLoader.load(activity, SKApplication.getUserModel().getUser().getPortrait(), avatarView);
         tabLayout = (TabLayout) findView(R.id.tl_live);
         viewPager = (ViewPager) findView(R.id.vp_live);
         // Clearing keeps the list at exactly two pages if initData runs again.
@@ -82,7 +82,7 @@ public class LiveFragment extends BaseViewPagerFragment implements LiveFragmentV
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_avatar:
-                LiveRoomActivity.launch(activity, SKApplication.getUser().getUser().getUserid());
+                LiveRoomActivity.launch(activity, SKApplication.getUserModel().getUser().getUserid());
                 break;
         }
     }

@@ -391,7 +391,7 @@ public class MallFragment extends BaseViewPagerFragment implements MallView,
   @Override
   public void onPause() {
     super.onPause();
-    bannerPager.stopPlay();
+    bannerPager.stopAutoScroll();
   }
 
   /**

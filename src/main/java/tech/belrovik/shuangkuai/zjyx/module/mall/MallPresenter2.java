@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.mall;
 
-import io.reactivex.p;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,9 +107,9 @@ public class MallPresenter2 implements MallPresenter {
         }
 
         //延迟一秒，更新界面
-        io.reactivex.m.a(1L, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.b_2.a())
-                .a(new MallDelayedRefreshConsumer(this));
+        io.reactivex.Observable.timer(1L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MallDelayedRefreshConsumer(this));
 
     }
 
@@ -126,7 +126,7 @@ public class MallPresenter2 implements MallPresenter {
                              boolean categoryProds, int pageIndex) {
         // The subscriber reads page, so it must hold the requested index before results arrive.
         page = pageIndex;
-        List<p> observables = new ArrayList<>();
+        List<ObservableSource> observables = new ArrayList<>();
         //主分类
         if (mcRefresh) {
             observables.add(NetManager.create(Product.class)
@@ -149,21 +149,21 @@ public class MallPresenter2 implements MallPresenter {
             if (view.isAllSelected()) {
                 observables.add(NetManager.create(Product.class)
                         .list(ProductParams.Companion.createOtherSource("", pageIndex, view.getSortType(), false,
-                                SKApplication.getUser().getUser().getCompanyId(), view.getKeyword())));
+                                SKApplication.getUserModel().getUser().getCompanyId(), view.getKeyword())));
             } else {
                 observables.add(NetManager.create(Product.class)
                         .list(ProductParams.Companion.createMainClassList("", pageIndex, view.getSortType(), false,
-                                SKApplication.getUser().getUser().getCompanyId(), view.getKeyword())));
+                                SKApplication.getUserModel().getUser().getCompanyId(), view.getKeyword())));
             }
         }
 
         // With all three flags false, no request is made.
         if (observables.size() > 0) {
             // Every response goes to one subscriber, which routes it by its type.
-            io.reactivex.m.b(observables.toArray(new p[observables.size()]))
-                    .a(RxUtils.schedulerTransformer())
-                    .a(RxUtils.bindLifecycle(view))
-                    .a(new MallProductSubscriber(this, true, false));
+            io.reactivex.Observable.mergeArray(observables.toArray(new ObservableSource[observables.size()]))
+                    .compose(RxUtils.schedulerTransformer())
+                    .compose(RxUtils.bindLifecycle(view))
+                    .subscribe(new MallProductSubscriber(this, true, false));
         }
     }
 

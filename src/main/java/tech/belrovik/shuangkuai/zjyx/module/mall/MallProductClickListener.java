@@ -14,7 +14,7 @@ class MallProductClickListener implements TopViewPager.OnPageClickListener {
     }
 
     @Override
-    public void onProductClick(int pos, View view) {
+    public void onPageClick(int pos, View view) {
         // A tap does nothing until banner products are set; pos indexes that list directly.
         if (fragment.bannerProducts != null) {
             ProductModel.ResultBeanX.ResultBean bean = fragment.bannerProducts.get(pos);

@@ -28,9 +28,9 @@ public class MessageCenterActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitleText("服务提醒")
+        toolBar.setTitle("服务提醒")
                 .setNavigationTextClickListener(new ToolBarBackListener(this))
-                .apply();
+                .show();
         // Reuse a fragment already in the container, e.g. after recreation, so a second one is not
         // stacked.
         MessageCenterFragment fragment=(MessageCenterFragment)findFragment(FRAGMENT_CONTENT_ID);

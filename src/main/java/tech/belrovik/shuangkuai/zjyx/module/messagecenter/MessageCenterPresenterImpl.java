@@ -22,10 +22,10 @@ public class MessageCenterPresenterImpl implements MessageCenterPresenter {
         // Fetch, mark unread as read, then schedule and bind to the view lifecycle; shows loading
         // and reports errors by toast.
         NetManager.create(Message.class).getMessageList(new MessageParams(-1,Short.MAX_VALUE,-1,0,true))
-                .a(new UnreadMarkFunction(this))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new MessageSubscriber(this,true,false));
+                .flatMap(new UnreadMarkFunction(this))
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new MessageSubscriber(this,true,false));
     }
 
     @Override

@@ -42,7 +42,7 @@ public enum MessageType {
             if(type==enumType.getType()){
                 if(type==BUSINESS.getType()){
                     // Level-second users get the business text without the "快去受理" prompt.
-                    return SKApplication.getUser().getUser().isLevelSecond()
+                    return SKApplication.getUserModel().getUser().isLevelSecond()
                             ?"收到了一条新商机":"收到了一条新商机，快去受理";
                 }else{
                     return enumType.getDes();

@@ -1,8 +1,8 @@
 package tech.belrovik.shuangkuai.zjyx.module.messagecenter;
 
 import io.reactivex.functions.Function;
-import io.reactivex.m;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import tech.belrovik.shuangkuai.zjyx.model.MessageModel;
 import tech.belrovik.shuangkuai.zjyx.network.NetManager;
 
 // Marks unread messages as read before handing the list on
-class UnreadMarkFunction implements Function<MessageModel, p<MessageModel>> {
+class UnreadMarkFunction implements Function<MessageModel, ObservableSource<MessageModel>> {
 
     final MessageCenterPresenterImpl presenter;
 
@@ -22,7 +22,7 @@ class UnreadMarkFunction implements Function<MessageModel, p<MessageModel>> {
     }
 
     @Override
-    public p<MessageModel> apply(MessageModel messageModel) {
+    public ObservableSource<MessageModel> apply(MessageModel messageModel) {
         List<String> ids = new ArrayList<>();
         // A null model, null result or empty result collects no ids and is passed on unchanged.
         if(messageModel!=null && messageModel.getResult()!=null && messageModel.getResult().size()>0) {
@@ -37,9 +37,9 @@ class UnreadMarkFunction implements Function<MessageModel, p<MessageModel>> {
         if (ids.size() > 0) {
             return NetManager.create(Message.class)
                     .read(new MessageParams.Ids(ids))
-                    .c(new ReadResultMapper(this,messageModel));
+                    .map(new ReadResultMapper(this,messageModel));
         } else {
-            return m.a(messageModel);
+            return Observable.just(messageModel);
         }
     }
 }

@@ -48,7 +48,7 @@ public class MiniProgramActivity extends BaseActivity {
      * name must match the one MiniProgramPresenterImpl.onStart reads and writes.
      */
     final void shareQrcode(){
-        File file = new File(FilesPath.USER_DIR, SKApplication.getInstance().getUser().getCompanyId() +"_mp_qrcode.jpg");
+        File file = new File(FilesPath.USER_DIR, SKApplication.getUserModel().getUser().getCompanyId() +"_mp_qrcode.jpg");
         if (file.exists()){
             ShareUtil.Companion.getInstance().shareMain(this, ShareUtil.Companion.getTYPE_LOCAL_IMAGE(), "小程序码", null, null, null, file.getAbsolutePath(), null);
         }else {

@@ -34,7 +34,7 @@ public class MiniProgramPresenterImpl implements MiniProgramPresenter, Handler.C
         Uri uri;
         // The file name is the company id followed by "_mp_qrcode.jpg" under USER_DIR; for
         // example, company id 42 gives 42_mp_qrcode.jpg.
-        qrcodeFile = new File(FilesPath.USER_DIR, SKApplication.getInstance().getUser().getCompanyId() +"_mp_qrcode.jpg");
+        qrcodeFile = new File(FilesPath.USER_DIR, SKApplication.getUserModel().getUser().getCompanyId() +"_mp_qrcode.jpg");
         if (qrcodeFile.exists()){
             uri = Uri.fromFile(qrcodeFile);
         }else {

@@ -33,12 +33,12 @@ public class MissionAdapter extends CommonAdapter<MissionListModel.ResultBean> {
         MissionListModel.ResultBean.ScheduleBean schedule = resultBean.getSchedule();
         // Schedule times are in seconds; the 1000L makes the multiplication long, so large second
         // counts cannot overflow int before becoming milliseconds.
-        holder.setCircleImage(R.id.item_mission_icon_iv, schedule.getUPortrait())
-                .setText(R.id.item_mission_name_tv, schedule.getUName())
-                .setText(R.id.item_mission_title_tv, String.format(UIHelper.getString(R.string.mission_title), schedule.getTitle()))
-                .setText(R.id.item_mission_content_tv, String.format(UIHelper.getString(R.string.mission_content), schedule.getRemark()))
-                .setText(R.id.item_mission_start_date_tv, format(schedule.getCreateAt() * 1000L))
-                .setText(R.id.item_mission_end_date_tv, format(schedule.getSchTime() * 1000L));
+        holder.loadCircleImage(R.id.item_mission_icon_iv, schedule.getUPortrait())
+                .setText2(R.id.item_mission_name_tv, schedule.getUName())
+                .setText2(R.id.item_mission_title_tv, String.format(UIHelper.getString(R.string.mission_title), schedule.getTitle()))
+                .setText2(R.id.item_mission_content_tv, String.format(UIHelper.getString(R.string.mission_content), schedule.getRemark()))
+                .setText2(R.id.item_mission_start_date_tv, format(schedule.getCreateAt() * 1000L))
+                .setText2(R.id.item_mission_end_date_tv, format(schedule.getSchTime() * 1000L));
         getStatus((TextView) holder.getView(R.id.item_mission_status_tv)
                 , schedule.getStatus());
 
@@ -47,7 +47,7 @@ public class MissionAdapter extends CommonAdapter<MissionListModel.ResultBean> {
         // Delete appears only for status 0 or 1 on a schedule owned by the signed-in user. A
         // non-numeric or null status makes parseInt throw.
         if ((Integer.parseInt(schedule.getStatus()) == 0 || 1 == Integer.parseInt(schedule.getStatus()))
-                && schedule.getUserId().equals(SKApplication.getUser_2().getUser().getUserid())) {
+                && schedule.getUserId().equals(SKApplication.getUserModel().getUser().getUserid())) {
             deleteTv.setVisibility(View.VISIBLE);
             // The listener is set again on every bind, so it carries the position of the row now
             // shown in this holder.

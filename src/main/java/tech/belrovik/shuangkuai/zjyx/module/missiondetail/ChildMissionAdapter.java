@@ -44,7 +44,7 @@ public class ChildMissionAdapter extends CommonAdapter<MissionDetailModel.Result
         // Both fields are JSON arrays of user id strings.
         List<String> complateUsers = JSON.parseArray(schedule.getComplateStatus(), String.class);
         List<String> executeUsers = JSON.parseArray(schedule.getUsers(), String.class);
-        String uid = SKApplication.getInstance().getUser().getUserid();
+        String uid = SKApplication.getUserModel().getUser().getUserid();
         // Only executors see the button: "complete" while they have not finished, and a
         // transparent "completed" label once they have. Everyone else gets GONE.
         if (executeUsers.contains(uid) && !complateUsers.contains(uid)){

@@ -35,7 +35,7 @@ public class CommentAdapter extends CommonAdapter<MissionDetailModel.ResultBean.
         UIHelper.setFontType(deleteText, "fonts/iconfonts.ttf");
         // Other users get INVISIBLE rather than GONE, so the icon's slot stays reserved and the
         // rows line up.
-        if (SKApplication.getInstance().getUser().getUserid().equals(item.getUserId())){
+        if (SKApplication.getUserModel().getUser().getUserid().equals(item.getUserId())){
             deleteText.setVisibility(View.VISIBLE);
             // A new listener is created on each bind and holds the position from that bind.
             deleteText.setOnClickListener(new CommentClickListener(this, position));

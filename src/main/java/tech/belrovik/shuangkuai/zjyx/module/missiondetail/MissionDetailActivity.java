@@ -18,7 +18,7 @@ public class MissionDetailActivity extends BaseActivity {
         String id = getIntent().getStringExtra("mission_detail_id");
         String userId = getIntent().getStringExtra("user_id");
         // The delete menu is shown only when the user_id extra equals the current user.
-        if (!TextUtils.isEmpty(userId) && SKApplication.getInstance().getUser().getUserid().equals(userId)){
+        if (!TextUtils.isEmpty(userId) && SKApplication.getUserModel().getUser().getUserid().equals(userId)){
             toolbar.setTitle(R.string.mission_detail)
                     .setBackgroundColor(R.color.colorAccent)
                     .setMenuText(UIHelper.getString(R.string.ic_delete), "fonts/iconfonts.ttf")

@@ -181,10 +181,10 @@ public class MissionDetailFragment extends BaseFragment implements MissionDetail
             statusBar.setBackgroundColor(UIHelper.getColor(R.color.text_unpublish));
             // Only the mission creator sees the button: status 0 to publish, status 1 to complete.
             // For other users, visibility stays as it was before.
-            if (status == 0 && schedule.getUserId().equals(SKApplication.getInstance().getUser().getUserid())){
+            if (status == 0 && schedule.getUserId().equals(SKApplication.getUserModel().getUser().getUserid())){
                 actionButton.setVisibility(View.VISIBLE);
                 actionButton.setText("发布任务");
-            }else if (status == 1 && schedule.getUserId().equals(SKApplication.getInstance().getUser().getUserid())){
+            }else if (status == 1 && schedule.getUserId().equals(SKApplication.getUserModel().getUser().getUserid())){
                 actionButton.setVisibility(View.VISIBLE);
                 actionButton.setText("完成任务");
             }

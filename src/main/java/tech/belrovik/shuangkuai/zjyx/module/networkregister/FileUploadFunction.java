@@ -11,7 +11,7 @@ import tech.belrovik.shuangkuai.zjyx.network.NetManager;
 /**
  * Turns a picked file into an upload request.
  */
-class FileUploadFunction implements Function<File, io.reactivex.p<PictureUploadModel>> {
+class FileUploadFunction implements Function<File, io.reactivex.ObservableSource<PictureUploadModel>> {
 
     final NetworkRegisterActivity2 activity;
 
@@ -20,7 +20,7 @@ class FileUploadFunction implements Function<File, io.reactivex.p<PictureUploadM
     }
 
     @Override
-    public io.reactivex.p<PictureUploadModel> apply(File file) {
+    public io.reactivex.ObservableSource<PictureUploadModel> apply(File file) {
         // Each call builds a fresh multipart body from the file and creates a new Picture service.
         return NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(file));
     }

@@ -62,8 +62,8 @@ public class NetworkBankActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitle(R.string.submit_result)
-                .build();
+        toolBar.setTitleRes(R.string.submit_result)
+                .show();
         frontImage = (ImageView) getView(R.id.bank_front_image);
         backImage = (ImageView) getView(R.id.bank_back_image);
         frontLabel = (TextView) getView(R.id.pick_bank_front_label);
@@ -252,13 +252,13 @@ public class NetworkBankActivity extends BaseActivity {
      */
     private void uploadBankImage(File file) {
         // The photo is scaled first and then uploaded. The subscriber keeps the original file.
-        io.reactivex.m.a(file)
+        io.reactivex.Observable.just(file)
                 // 压缩照片
-                .c(new PhotoScaleFunction(this))
-                .a(new PictureUploadFunction(this))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(this))
-                .a(new BankPhotoUploadSubscriber(this, true, false, file));
+                .map(new PhotoScaleFunction(this))
+                .flatMap(new PictureUploadFunction(this))
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(this))
+                .subscribe(new BankPhotoUploadSubscriber(this, true, false, file));
     }
 
     /**

@@ -505,11 +505,11 @@ public class NetworkRegisterActivity extends BaseActivity {
         // The file is scaled by PhotoScaleFunction2 and then uploaded by PictureUploadFunction2.
         // The chain is bound to this activity's lifecycle, and PictureUploadSubscriber receives
         // the result.
-        io.reactivex.m.a(file).c(new PhotoScaleFunction2(this))
-                .a(new PictureUploadFunction2(this))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(this))
-                .a(new PictureUploadSubscriber(this, true, false, file));
+        io.reactivex.Observable.just(file).map(new PhotoScaleFunction2(this))
+                .flatMap(new PictureUploadFunction2(this))
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(this))
+                .subscribe(new PictureUploadSubscriber(this, true, false, file));
     }
 
     final void checkAlbumPermission() {

@@ -375,12 +375,12 @@ public class NetworkRegisterActivity2 extends BaseActivity {
 
 
     void compressAndUpload(File photo) {
-        io.reactivex.m.a(photo)
-                .c(new PhotoScaleFunctionV2(this))
-                .a(new FileUploadFunction(this))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(this))
-                .a(new ImageUploadSubscriber(this, true, false, photo));
+        io.reactivex.Observable.just(photo)
+                .map(new PhotoScaleFunctionV2(this))
+                .flatMap(new FileUploadFunction(this))
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(this))
+                .subscribe(new ImageUploadSubscriber(this, true, false, photo));
     }
 
     private void openAlbum() {
@@ -405,10 +405,10 @@ public class NetworkRegisterActivity2 extends BaseActivity {
 
         NetManager.create(ZjAuth.class)
                 .upload(PostTest.uploadData(bizNo, urlBase64))
-                .a(new ZjAuthCompareFunction(this))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(this))
-                .a(new ZjAuthIdCompareObserver(this, scale));
+                .flatMap(new ZjAuthCompareFunction(this))
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(this))
+                .subscribe(new ZjAuthIdCompareObserver(this, scale));
     }
 
     void showMessageDialog(String message) {
@@ -575,13 +575,13 @@ public class NetworkRegisterActivity2 extends BaseActivity {
     private void submitAuthApply() {
         String name = UIHelper.getString(getNameEditText());
         String id = UIHelper.getString(getIdEditText());
-        String phone = SKApplication.getInstance().getUser().getPhone();
+        String phone = SKApplication.getUserModel().getUser().getPhone();
 
         NetManager.create(ZjAuth.class)
                 .apply(PostTest.applyData(name, id, phone))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(this))
-                .a(new ZjAuthApplyObserver(this));
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(this))
+                .subscribe(new ZjAuthApplyObserver(this));
     }
 
     /**
@@ -594,9 +594,9 @@ public class NetworkRegisterActivity2 extends BaseActivity {
 
         NetManager.create(ZjAuth.class)
                 .idCardRec(PostTest.idCardRecData(side, urlBase64, bizNo))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(this))
-                .a(new IdCardRecognizeObserver(this, scale));
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(this))
+                .subscribe(new IdCardRecognizeObserver(this, scale));
     }
 
 

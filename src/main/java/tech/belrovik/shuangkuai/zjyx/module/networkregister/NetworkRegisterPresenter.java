@@ -2,7 +2,7 @@ package tech.belrovik.shuangkuai.zjyx.module.networkregister;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.utils.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -4,7 +4,7 @@ import java.io.File;
 
 import tech.belrovik.shuangkuai.zjyx.util.PhotoUtils;
 
-class PhotoScaleFunction implements io.reactivex.b.h<File, File> {
+class PhotoScaleFunction implements io.reactivex.functions.Function<File, File> {
 
     final NetworkBankActivity bankActivity;
 

@@ -10,7 +10,7 @@ import tech.belrovik.shuangkuai.zjyx.network.NetManager;
 /**
  * Uploads the file as a multipart image and emits the server's PictureUploadModel.
  */
-class PictureUploadFunction implements io.reactivex.b.h<File, io.reactivex.p<PictureUploadModel>> {
+class PictureUploadFunction implements io.reactivex.functions.Function<File, io.reactivex.ObservableSource<PictureUploadModel>> {
 
     final NetworkBankActivity bankActivity;
 
@@ -19,7 +19,7 @@ class PictureUploadFunction implements io.reactivex.b.h<File, io.reactivex.p<Pic
     }
 
     @Override
-    public io.reactivex.p<PictureUploadModel> apply(File file) {
+    public io.reactivex.ObservableSource<PictureUploadModel> apply(File file) {
         return NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(file));
     }
 }

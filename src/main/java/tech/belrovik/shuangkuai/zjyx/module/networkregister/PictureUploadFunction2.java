@@ -12,7 +12,7 @@ import tech.belrovik.shuangkuai.zjyx.network.NetManager;
  * Turns each file into a Picture upload call, with the file wrapped by
  * MultipartBodySupport.imageSpecial.
  */
-class PictureUploadFunction2 implements Function<java.io.File, io.reactivex.p<PictureUploadModel>> {
+class PictureUploadFunction2 implements Function<java.io.File, io.reactivex.ObservableSource<PictureUploadModel>> {
 
     final NetworkRegisterActivity activity;
 
@@ -21,7 +21,7 @@ class PictureUploadFunction2 implements Function<java.io.File, io.reactivex.p<Pi
     }
 
     @Override
-    public io.reactivex.p<PictureUploadModel> apply(File file) {
+    public io.reactivex.ObservableSource<PictureUploadModel> apply(File file) {
         return NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(file));
     }
 

@@ -111,9 +111,9 @@ public class RelatedSchoolActivity extends BaseActivity {
     private void loadSchools() {
         NetManager.create(Dev.class)
                 .getSchool(provinceId, cityName)
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(this))
-                .a(new SchoolListObserver(this));
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(this))
+                .subscribe(new SchoolListObserver(this));
     }
 
     void showCitySelector(List<Address2Model.ResultBean.CitysBean> citys) {

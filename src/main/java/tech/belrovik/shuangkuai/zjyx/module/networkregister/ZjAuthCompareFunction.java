@@ -8,7 +8,7 @@ import tech.belrovik.shuangkuai.zjyx.model.ZjAuthIdUploadModel;
 import tech.belrovik.shuangkuai.zjyx.network.NetManager;
 import tech.belrovik.shuangkuai.zjyx.util.PostTest;
 
-class ZjAuthCompareFunction implements Function<ZjAuthIdUploadModel, io.reactivex.p<?>> {
+class ZjAuthCompareFunction implements Function<ZjAuthIdUploadModel, io.reactivex.ObservableSource<?>> {
 
     final NetworkRegisterActivity2 activity;
 
@@ -17,7 +17,7 @@ class ZjAuthCompareFunction implements Function<ZjAuthIdUploadModel, io.reactive
     }
 
     @Override
-    public io.reactivex.p<?> apply(ZjAuthIdUploadModel model) {
+    public io.reactivex.ObservableSource<?> apply(ZjAuthIdUploadModel model) {
         // Code "0" from the ID upload leads to the compare request for activity.bizNo, so bizNo
         // must already be set.
         if (TextUtils.equals("0", model.getCode())) {

@@ -661,9 +661,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         if (requestCode == 11) {
             showEmpty();
             // 延迟两秒后在主线程刷新
-            io.reactivex.m.a(2L, TimeUnit.SECONDS)
-                    .a(io.reactivex.a.b.b_2.a())
-                    .a(new DelayedRefreshConsumer(this, resultCode));
+            io.reactivex.Observable.timer(2L, TimeUnit.SECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new DelayedRefreshConsumer(this, resultCode));
         }
     }
 

@@ -40,7 +40,7 @@ import tech.belrovik.shuangkuai.zjyx.view.CommonToolBar;
  * Presenter for one order's detail page. Most actions read `order`, which stays null until
  * showOrder has run, so they assume a successful load.
  */
-public class OrderDetailPresenterImpl implements OrderDetailPresenter, CommonToolBar.ToolbarTitleClickListener {
+public class OrderDetailPresenterImpl implements OrderDetailPresenter, CommonToolBar.TitleClickListener {
 
     /**
      * 改价状态下需记录改价
@@ -73,7 +73,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter, CommonToo
         // Shares a web link built from the order number, using the current user's portrait as the
         // image. It fails if order is still null.
         ShareUtil.Companion.getInstance().shareMain(view.getFragment().getActivity(), ShareUtil.Companion.getTYPE_WEB(), "浙江云销订单", "订单号：" + order.getSn(),
-                HtmlUrlUtils.getURL_SK_Order(String.valueOf(order.getSn())), SKApplication.getInstance().getUser().getPortrait(), null, null);
+                HtmlUrlUtils.getURL_SK_Order(String.valueOf(order.getSn())), SKApplication.getUserModel().getUser().getPortrait(), null, null);
     }
 
     @Override
@@ -155,10 +155,10 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter, CommonToo
         // lifecycle before OrderDetailDataObserver receives it.
         NetManager.create(Order.class)
                 .detail(param)
-                .a(new OrderDetailMapper(this))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new OrderDetailDataObserver(this));
+                .flatMap(new OrderDetailMapper(this))
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new OrderDetailDataObserver(this));
     }
 
 
@@ -225,9 +225,9 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter, CommonToo
         // detail through onStart.
         if (isShowing) {
             view.hideLoading();
-            io.reactivex.m.a(2L, TimeUnit.SECONDS)
-                    .a(io.reactivex.a.b.b_2.a())
-                    .a(new CountdownConsumer(this));
+            io.reactivex.Observable.timer(2L, TimeUnit.SECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new CountdownConsumer(this));
         } else {
             onStart();
         }

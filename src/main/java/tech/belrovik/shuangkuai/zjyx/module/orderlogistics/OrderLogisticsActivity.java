@@ -9,7 +9,7 @@ public class OrderLogisticsActivity extends BaseActivity {
 	}
 
 	@Override protected void initView() {
-		toolBar.setTitle(2131689958).build();
+		toolBar.setTitleRes(2131689958).show();
 		// Reuses a fragment already attached under this container, e.g. after recreation, rather
 		// than adding a second one.
 		OrderLogisticsFragment fragment = (OrderLogisticsFragment) findFragment(2131297619);

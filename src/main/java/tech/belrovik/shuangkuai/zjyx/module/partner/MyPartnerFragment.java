@@ -63,7 +63,7 @@ public class MyPartnerFragment extends BaseFragment implements
         adapter.setData(partners);
         adapter.setOnItemClickListener(this);
         headerFooterWrapper = new HeaderAndFooterWrapper(adapter);
-        headerFooterWrapper.b(headerView);
+        headerFooterWrapper.addHeaderView(headerView);
         recyclerView.setAdapter(headerFooterWrapper);
 
         // The header keeps its R.id.add_partner id, which is what onClick matches on.

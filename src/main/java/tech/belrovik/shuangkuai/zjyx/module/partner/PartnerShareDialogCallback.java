@@ -35,7 +35,7 @@ class PartnerShareDialogCallback implements MaterialDialog.ListCallback {
                     "加入示例优选，带你赚钱带你飞",
                     "加入我的团队，分享商品，轻松赚取丰厚佣金",
                     HtmlUrlUtils.getURL_InvitePartners(),
-                    SKApplication.getUser().getUser().getPortrait(), null, null);
+                    SKApplication.getUserModel().getUser().getPortrait(), null, null);
         } else if (position == 1) {
             // 分享小程序码
             CommonsUtils.createQrCode(presenterHolder.fragment.activity, true, "招募销售员",

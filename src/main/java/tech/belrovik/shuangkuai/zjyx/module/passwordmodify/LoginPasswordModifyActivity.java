@@ -8,8 +8,8 @@ public class LoginPasswordModifyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.k(R.string.loginPassword)
-                .c();
+        toolBar.setTitleRes(R.string.loginPassword)
+                .show();
         // Reuses a fragment already in contentPanel, for example after recreation. A new one is
         // made only when none is found.
         LoginPasswordModifyFragment loginPasswordModifyFragment = (LoginPasswordModifyFragment) findFragment(R.id.contentPanel);

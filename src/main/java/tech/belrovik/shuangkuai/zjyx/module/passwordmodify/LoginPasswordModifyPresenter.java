@@ -17,7 +17,7 @@ public class LoginPasswordModifyPresenter implements LoginPasswordModifyPresente
 
     @Override
     public void loadPhone() {
-        view.showPhone(SKApplication.getInstance().getUser().getPhone());
+        view.showPhone(SKApplication.getUserModel().getUser().getPhone());
     }
 
 

@@ -18,7 +18,7 @@ public class PaymentMethodActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitle(R.string.payment_method_title).build();
+        toolBar.setTitleRes(R.string.payment_method_title).show();
 
         // Reuse the fragment already in content_frame if there is one; only otherwise make a new
         // one.

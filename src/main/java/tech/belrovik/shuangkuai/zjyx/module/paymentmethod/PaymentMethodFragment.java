@@ -161,7 +161,7 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentView {
 
     @Override
     public void showQrCode(String qr) {
-        new com.bestpay.app.a_2(activity).a(qr);
+        new com.bestpay.app.PaymentTask(activity).pay(qr);
     }
 
     /**

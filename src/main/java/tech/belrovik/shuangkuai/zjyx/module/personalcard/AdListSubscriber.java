@@ -24,16 +24,16 @@ class AdListSubscriber extends RxSubscriber<Response<List<AdModel>>> {
     @Override
     protected void _onNext(Response<List<AdModel>> response) {
         // Passes the result list through as is, so the view must handle a null list.
-        view.view.showAdList(response.getResult());
+        view.view.showAds(response.getResult());
     }
 
     @Override
     protected void hideLoading() {
-        view.view.hideLoading2();
+        view.view.hideLoading();
     }
 
     @Override
     protected void showLoading() {
-        view.view.showLoading2();
+        view.view.showLoading();
     }
 }

@@ -21,7 +21,7 @@ class CardCropCallback implements PhotoUtils.CropCallback {
         if (activity.pages.get(0) instanceof PersonalCardFragment) {
             activity.pages.get(0).showMessage(outFile.getAbsolutePath());
         } else {
-            activity.pagerAdapter.replaceFragment(PersonalCardFragment.newInstance());
+            activity.pagerAdapter.resetFragments(PersonalCardFragment.newInstance());
             activity.refreshPreviewImage(outFile.getAbsolutePath());
             activity.showCardDetail(activity.cardDetail);
         }

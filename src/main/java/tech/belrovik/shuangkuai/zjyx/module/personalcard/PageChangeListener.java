@@ -16,8 +16,8 @@ class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public void onPageSelected(int position) {
         // The left arrow is hidden on the first page and the right arrow on the last. bot_view is
         // shown only on the first page.
-        activity.findView(R.id.iv_left).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-        activity.findView(R.id.iv_right).setVisibility(position == activity.viewPager.getChildCount() - 1 ? View.INVISIBLE : View.VISIBLE);
-        activity.findView(R.id.bot_view).setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
+        activity.getView(R.id.iv_left).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+        activity.getView(R.id.iv_right).setVisibility(position == activity.viewPager.getChildCount() - 1 ? View.INVISIBLE : View.VISIBLE);
+        activity.getView(R.id.bot_view).setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
     }
 }

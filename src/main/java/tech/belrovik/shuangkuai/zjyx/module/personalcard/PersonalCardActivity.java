@@ -227,16 +227,16 @@ public class PersonalCardActivity extends BaseActivity implements PersonalCardVi
 
     @Override
     public void showLoading() {
-        UIHelper.safeDismissDialog(loadingDialog);
-    }
-
-    @Override
-    public void hideLoading() {
         if (loadingDialog == null)
             loadingDialog = UIHelper.createLoadingDialog(this, "请耐心等待...");
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
+    }
+
+    @Override
+    public void hideLoading() {
+        UIHelper.safeDismissDialog(loadingDialog);
     }
 
     CardPagerAdapter pagerAdapter;
@@ -251,10 +251,10 @@ public class PersonalCardActivity extends BaseActivity implements PersonalCardVi
      */
     @Override
     protected void initView() {
-        toolBar.withTitle(R.string.func_fold)
-                .withRightIcon(R.drawable.card_more_ic)
-                .withRightClickListener(new MenuClickListener(this))
-                .build();
+        toolBar.setTitleRes(R.string.func_fold)
+                .setMenuIcon(R.drawable.card_more_ic)
+                .setTitleClickListener(new MenuClickListener(this))
+                .show();
         chooseItems = new ArrayList<>();
         RecyclerView smallPicsRecycler = (RecyclerView) getView(R.id.small_picture_recycler);
         smallPicsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -266,10 +266,10 @@ public class PersonalCardActivity extends BaseActivity implements PersonalCardVi
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
         viewPager.setPageTransformer(true, new ScaleTransform());
         setClickListenerByIds(this, R.id.iv_upload, R.id.iv_left, R.id.iv_right, R.id.tv_finish);
-        // the presenter registers itself through setPresenter
+        // the presenter registers itself through onResult
         new PersonalCardPresenter(this);
         // presenter is still null here unless the PersonalCardPresenter constructor called
-        // setPresenter.
+        // onResult.
         if (presenter != null) presenter.onStart();
 
     }
@@ -380,7 +380,7 @@ public class PersonalCardActivity extends BaseActivity implements PersonalCardVi
     }
 
     @Override
-    public void setPresenter(PersonalCardPresenter2 presenter) {
+    public void onResult(PersonalCardPresenter2 presenter) {
         this.presenter = presenter;
     }
 

@@ -149,10 +149,10 @@ public class PersonalCardFragment2 extends BaseFragment implements PersonalCardV
     @Override
     public void showCardDetail(SalesBizCardDetailModel.ResultBean data) {
         //显示名字
-        getNameView().setText(TextUtils.isEmpty(data.getSalesName()) ? SKApplication.getInstance().getUser().getName() : data.getSalesName());
+        getNameView().setText(TextUtils.isEmpty(data.getSalesName()) ? SKApplication.getUserModel().getUser().getName() : data.getSalesName());
         //头像
         if (TextUtils.isEmpty(data.getPortrait())){
-            ImageLoader.loadNoFormat(activity, SKApplication.getInstance().getUser().getPortrait(), getPortraitView());
+            ImageLoader.loadNoFormat(activity, SKApplication.getUserModel().getUser().getPortrait(), getPortraitView());
         }else {
             ImageLoader.loadNoFormat(activity, data.getPortrait(), getPortraitView());
         }

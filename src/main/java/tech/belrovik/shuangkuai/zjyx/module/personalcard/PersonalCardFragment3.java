@@ -122,11 +122,11 @@ public class PersonalCardFragment3 extends BaseFragment implements PersonalCardV
     @Override
     public void showCardDetail(SalesBizCardDetailModel.ResultBean resultBean) {
         // An empty or null sales name falls back to the logged-in user's name.
-        getNameView().setText(TextUtils.isEmpty(resultBean.getSalesName()) ? SKApplication.getInstance().getUser().getName() : resultBean.getSalesName());
+        getNameView().setText(TextUtils.isEmpty(resultBean.getSalesName()) ? SKApplication.getUserModel().getUser().getName() : resultBean.getSalesName());
 
         // Same fallback for the portrait: the user's own portrait is used when the card has none.
         if (TextUtils.isEmpty(resultBean.getPortrait())) {
-            ImageLoader.loadNoFormat(activity, SKApplication.getInstance().getUser().getPortrait(), getPortraitView());
+            ImageLoader.loadNoFormat(activity, SKApplication.getUserModel().getUser().getPortrait(), getPortraitView());
         } else {
             ImageLoader.loadNoFormat(activity, resultBean.getPortrait(), getPortraitView());
         }

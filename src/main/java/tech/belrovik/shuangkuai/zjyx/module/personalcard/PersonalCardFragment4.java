@@ -122,10 +122,10 @@ public class PersonalCardFragment4 extends BaseFragment implements PersonalCardV
     public void showCardDetail(SalesBizCardDetailModel.ResultBean resultBean) {
         // An empty or null sales name falls back to the logged-in user's name. The portrait below
         // uses the same fallback.
-        getNameView().setText(TextUtils.isEmpty(resultBean.getSalesName()) ? SKApplication.getInstance().getUser().getName() : resultBean.getSalesName());
+        getNameView().setText(TextUtils.isEmpty(resultBean.getSalesName()) ? SKApplication.getUserModel().getUser().getName() : resultBean.getSalesName());
 
         if (TextUtils.isEmpty(resultBean.getPortrait())) {
-            ImageLoader.loadNoFormat(activity, SKApplication.getInstance().getUser().getPortrait(), getPortraitView());
+            ImageLoader.loadNoFormat(activity, SKApplication.getUserModel().getUser().getPortrait(), getPortraitView());
         } else {
             System.out.println("++=" + resultBean.getPortrait());
             ImageLoader.loadNoFormat(activity, resultBean.getPortrait(), getPortraitView());

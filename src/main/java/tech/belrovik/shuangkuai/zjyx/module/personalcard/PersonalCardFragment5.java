@@ -126,11 +126,11 @@ public class PersonalCardFragment5 extends BaseFragment implements PersonalCardV
     public void showCardDetail(SalesBizCardDetailModel.ResultBean resultBean) {
         // The suffix is appended after whichever name is chosen, so the logged-in user's fallback
         // name gets it too.
-        getNameView().setText((TextUtils.isEmpty(resultBean.getSalesName()) ? SKApplication.getInstance().getUser().getName() : resultBean.getSalesName()) + "，智慧家庭代言人");
+        getNameView().setText((TextUtils.isEmpty(resultBean.getSalesName()) ? SKApplication.getUserModel().getUser().getName() : resultBean.getSalesName()) + "，智慧家庭代言人");
 
         // When the card has no portrait, the logged-in user's own portrait is loaded instead.
         if (TextUtils.isEmpty(resultBean.getPortrait())) {
-            ImageLoader.loadNoFormat(activity, SKApplication.getInstance().getUser().getPortrait(), getPortraitView());
+            ImageLoader.loadNoFormat(activity, SKApplication.getUserModel().getUser().getPortrait(), getPortraitView());
         } else {
             ImageLoader.loadNoFormat(activity, resultBean.getPortrait(), getPortraitView());
         }

@@ -122,7 +122,7 @@ public class PersonalCardFragment6 extends BaseFragment implements PersonalCardV
     public void showCardDetail(SalesBizCardDetailModel.ResultBean resultBean) {
         // The prefix and suffix wrap whichever name is chosen, so the logged-in user's fallback
         // name gets them too.
-        getNameView().setText("我是" + (TextUtils.isEmpty(resultBean.getSalesName()) ? SKApplication.getInstance().getUser().getName() : resultBean.getSalesName()) + "，智慧家庭代言人");
+        getNameView().setText("我是" + (TextUtils.isEmpty(resultBean.getSalesName()) ? SKApplication.getUserModel().getUser().getName() : resultBean.getSalesName()) + "，智慧家庭代言人");
 
         // keep the portrait at the 706:806 aspect ratio used for cropping
         ViewGroup.LayoutParams params = getPortraitView().getLayoutParams();
@@ -134,7 +134,7 @@ public class PersonalCardFragment6 extends BaseFragment implements PersonalCardV
 
         // When the card has no portrait, the logged-in user's own portrait is loaded instead.
         if (TextUtils.isEmpty(resultBean.getPortrait())) {
-            ImageLoader.loadNoFormat(activity, SKApplication.getInstance().getUser().getPortrait(), getPortraitView());
+            ImageLoader.loadNoFormat(activity, SKApplication.getUserModel().getUser().getPortrait(), getPortraitView());
         } else {
             ImageLoader.loadNoFormat(activity, resultBean.getPortrait(), getPortraitView());
         }

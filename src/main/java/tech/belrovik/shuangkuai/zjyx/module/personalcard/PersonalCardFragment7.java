@@ -75,7 +75,7 @@ public class PersonalCardFragment7 extends BaseFragment implements PersonalCardV
     }
 
     @Override
-    public void showQrCode(String url) {
+    public void showPortrait(String url) {
         genShortLink(url);
     }
 
@@ -88,10 +88,10 @@ public class PersonalCardFragment7 extends BaseFragment implements PersonalCardV
     @Override
     public void showCardDetail(SalesBizCardDetailModel.ResultBean cardDetail) {
         // An empty card name or portrait falls back to the logged-in user's own name and portrait.
-        String name = TextUtils.isEmpty(cardDetail.getSalesName()) ? SKApplication.getUser().getUser().getName() : cardDetail.getSalesName();
+        String name = TextUtils.isEmpty(cardDetail.getSalesName()) ? SKApplication.getUserModel().getUser().getName() : cardDetail.getSalesName();
         getNameView().setText(name);
         if (TextUtils.isEmpty(cardDetail.getPortrait())) {
-            ImageLoader.loadNoFormat(activity, SKApplication.getUser().getUser().getPortrait(), getPortraitView());
+            ImageLoader.loadNoFormat(activity, SKApplication.getUserModel().getUser().getPortrait(), getPortraitView());
         } else {
             ImageLoader.loadNoFormat(activity, cardDetail.getPortrait(), getPortraitView());
         }

@@ -13,7 +13,7 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxManager;
 /**
  * Registers itself with the view through onResult when constructed.
  */
-public class PersonalCardPresenter implements IPersonalCardPresenter {
+public class PersonalCardPresenter implements PersonalCardPresenter2 {
 
     PersonalCardView view;
 
@@ -24,10 +24,10 @@ public class PersonalCardPresenter implements IPersonalCardPresenter {
 
     @Override
     public void loadCardDetail() {
-        // Uses the logged-in user's id, so SKApplication.getUser() must already be set.
+        // Uses the logged-in user's id, so SKApplication.getUserModel() must already be set.
         RxManager.getInstance().subscribe(
                 view,
-                NetManager.create(SalesBizCard.class).detail(new SalesBizCardParams.Detail(SKApplication.getUser().getUser().getUserid())),
+                NetManager.create(SalesBizCard.class).detail(new SalesBizCardParams.Detail(SKApplication.getUserModel().getUser().getUserid())),
                 new DetailSubscriber(PersonalCardPresenter.this, true, false)
         );
     }
@@ -50,11 +50,21 @@ public class PersonalCardPresenter implements IPersonalCardPresenter {
 
     @Override
     public void showPhotos(List<String> pickList) {
-        // Sends the chosen list to pick; PickSubscriber hands the result to showAds.
+        // Sends the chosen list to pick; PickSubscriber hands the result to showPickedCard.
         RxManager.getInstance().subscribe(
                 view,
                 NetManager.create(SalesBizCard.class).pick(new SalesBizCardParams.Pick(pickList)),
                 new PickSubscriber(PersonalCardPresenter.this, true, false)
         );
+    }
+
+    @Override
+    public void hideLoading2() {
+        view.hideLoading();
+    }
+
+    @Override
+    public void onStop() {
+
     }
 }

@@ -19,5 +19,5 @@ public interface PersonalCardView extends ResultCallback<PersonalCardPresenter2>
 
   void showCardDetail(SalesBizCardDetailModel.ResultBean cardDetail);
 
-  void showCardPick(SalesBizCardPickModel.ResultBean detailModel);
+  void showPickedCard(SalesBizCardPickModel.ResultBean detailModel);
 }

@@ -4,7 +4,7 @@ import tech.belrovik.shuangkuai.zjyx.model.SalesBizCardPickModel;
 import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 
 /**
- * Shows the picked photos through showAds; on error only the loading state is undone.
+ * Shows the picked card through showPickedCard; on error only the loading state is undone.
  */
 class PickSubscriber extends RxSubscriber<SalesBizCardPickModel> {
 
@@ -19,7 +19,7 @@ class PickSubscriber extends RxSubscriber<SalesBizCardPickModel> {
 
     @Override
     protected void _onNext(SalesBizCardPickModel responseModel) {
-        presenter.view.showAds(responseModel.getResult());
+        presenter.view.showPickedCard(responseModel.getResult());
     }
 
     @Override

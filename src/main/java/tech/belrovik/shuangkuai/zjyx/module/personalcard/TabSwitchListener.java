@@ -35,7 +35,7 @@ class TabSwitchListener implements CommonAdapter.OnItemClickListener {
                         } else {
                             // A new fragment has no state yet, so the preview image and card
                             // detail are set again after the replacement.
-                            activity.pagerAdapter.replaceFragment(PersonalCardFragment4.newInstance());
+                            activity.pagerAdapter.resetFragments(PersonalCardFragment4.newInstance());
                             activity.refreshPreviewImage(show);
                             activity.showCardDetail(activity.cardDetail);
                         }
@@ -43,7 +43,7 @@ class TabSwitchListener implements CommonAdapter.OnItemClickListener {
                         if (currentView instanceof PersonalCardFragment5) {
                             currentView.showMessage(show);
                         } else {
-                            activity.pagerAdapter.replaceFragment(PersonalCardFragment5.newInstance());
+                            activity.pagerAdapter.resetFragments(PersonalCardFragment5.newInstance());
                             activity.refreshPreviewImage(show);
                             activity.showCardDetail(activity.cardDetail);
                         }
@@ -51,7 +51,7 @@ class TabSwitchListener implements CommonAdapter.OnItemClickListener {
                         if (currentView instanceof PersonalCardFragment6) {
                             currentView.showMessage(show);
                         } else {
-                            activity.pagerAdapter.replaceFragment(PersonalCardFragment6.newInstance());
+                            activity.pagerAdapter.resetFragments(PersonalCardFragment6.newInstance());
                             activity.refreshPreviewImage(show);
                             activity.showCardDetail(activity.cardDetail);
                         }
@@ -59,7 +59,7 @@ class TabSwitchListener implements CommonAdapter.OnItemClickListener {
                         if (currentView instanceof PersonalCardFragment7) {
                             currentView.showMessage(show);
                         } else {
-                            activity.pagerAdapter.replaceFragment(PersonalCardFragment7.newInstance());
+                            activity.pagerAdapter.resetFragments(PersonalCardFragment7.newInstance());
                             activity.refreshPreviewImage(show);
                             activity.showCardDetail(activity.cardDetail);
                         }
@@ -68,7 +68,7 @@ class TabSwitchListener implements CommonAdapter.OnItemClickListener {
                     if (currentView instanceof PersonalCardFragment3) {
                         currentView.showMessage(show);
                     } else {
-                        activity.pagerAdapter.replaceFragment(PersonalCardFragment3.newInstance());
+                        activity.pagerAdapter.resetFragments(PersonalCardFragment3.newInstance());
                         activity.refreshPreviewImage(show);
                         activity.showCardDetail(activity.cardDetail);
                     }
@@ -80,7 +80,7 @@ class TabSwitchListener implements CommonAdapter.OnItemClickListener {
                 if (currentView instanceof PersonalCardFragment) {
                     currentView.showMessage(show);
                 } else {
-                    activity.pagerAdapter.replaceFragment(PersonalCardFragment.newInstance());
+                    activity.pagerAdapter.resetFragments(PersonalCardFragment.newInstance());
                     activity.refreshPreviewImage(show);
                     activity.showCardDetail(activity.cardDetail);
                 }

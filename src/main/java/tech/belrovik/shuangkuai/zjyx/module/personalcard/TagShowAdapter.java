@@ -19,7 +19,7 @@ public class TagShowAdapter extends CommonAdapter<String> {
     ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
     if (layoutParams instanceof FlexboxLayoutManager.LayoutParams) {
       FlexboxLayoutManager.LayoutParams lp = (FlexboxLayoutManager.LayoutParams) layoutParams;
-      lp.a(1.0F);
+      lp.setFlexGrow(1.0F);
     }
   }
 

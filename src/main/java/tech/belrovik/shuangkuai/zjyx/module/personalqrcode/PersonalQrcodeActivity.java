@@ -14,7 +14,7 @@ public class PersonalQrcodeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitle(R.string.app_name).setMenuText(getString(R.string.icon_share), "fonts/iconfonts.ttf").build();
+        toolBar.setTitleRes(R.string.app_name).setMenuText(getString(R.string.icon_share), "fonts/iconfonts.ttf").show();
         // Reuses a fragment already attached to the container, if any, instead of creating a
         // second one.
         PersonalQrcodeFragment mFragment = (PersonalQrcodeFragment) findFragment(R.id.f_personal_qrcode);
@@ -23,7 +23,7 @@ public class PersonalQrcodeActivity extends BaseActivity {
         }
         replaceFragment(R.id.f_personal_qrcode, mFragment);
 
-        toolBar.setOnMenuClickListener(mFragment);
+        toolBar.setTitleClickListener(mFragment);
 
         // The constructor registers itself on the fragment through setPresenter, so no field keeps
         // it.

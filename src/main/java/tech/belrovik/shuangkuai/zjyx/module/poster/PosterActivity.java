@@ -59,9 +59,9 @@ public class PosterActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolBar.setTitle("海报")
-                .setLeftIcon(R.drawable.navbar_btn_back_gray)
-                .setMenuText("保存").setOnMenuClickListener(new PosterToolBarMenuListener(this))
-                .setOnLeftClickListener(new PosterToolBarLeftListener(this)).build();
+                .setMenuIcon2(R.drawable.navbar_btn_back_gray)
+                .setMenuTextDefault("保存").setTitleClickListener(new PosterToolBarMenuListener(this))
+                .setMenuTextClickListener(new PosterToolBarLeftListener(this)).show();
 
         //读取裁剪历史
         String cropRecords = (String) SPUtils.get("CROP_RECORDS", "");

@@ -17,7 +17,7 @@ public class PosterDetailActivity extends BaseActivity {
     protected void initView() {
         toolBar.setTitle("")
                 .setMenuIcon(R.mipmap.img_share)
-                .build();
+                .show();
         // Reuse the fragment already in the container, if there is one, instead of always creating
         // a new one.
         PosterDetailFragment fragment = (PosterDetailFragment) findFragment(R.id.fragment_container);
@@ -27,7 +27,7 @@ public class PosterDetailActivity extends BaseActivity {
         replaceFragment(R.id.fragment_container, fragment);
         // The fragment handles the share menu. The presenter registers itself with the fragment in
         // its constructor, so this class keeps no reference to it.
-        toolBar.setOnMenuClickListener(fragment);
+        toolBar.setTitleClickListener(fragment);
         new PosterDetailPresenterImpl(fragment);
     }
 

@@ -59,7 +59,7 @@ public class PosterDetailFragment extends BaseFragment implements PosterDetailVi
         // check.
         imageUrl = getStringExtra2("KEY_POSTER_IMAGE");
         posterName = getStringExtra2("KEY_POSTER_NAME");
-        UserModel.UserBean user = SKApplication.getUser().getUser();
+        UserModel.UserBean user = SKApplication.getUserModel().getUser();
         posterImageView = (ImageView) findView(R.id.posterImageView);
         avatarImageView = (ImageView) findView(R.id.avatarImageView);
         greetingText = (TextView) findView(R.id.greetingText);

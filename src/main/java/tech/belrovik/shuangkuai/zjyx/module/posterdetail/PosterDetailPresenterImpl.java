@@ -46,7 +46,7 @@ public class PosterDetailPresenterImpl implements PosterDetailPresenter {
         // Captures the poster layout as it looks now, before the cached file is checked.
         Bitmap bitmap = ImageUtil.getBitmapFromView(view.getPosterView(), 0);
         FileUtils.createDir(FilesPath.PHOTO_DIR);
-        UserModel.UserBean user = SKApplication.getUser().getUser();
+        UserModel.UserBean user = SKApplication.getUserModel().getUser();
         // The file name is the hash of image URL + user id + user name. The same user sharing the
         // same poster therefore reuses one file. hashCode can be negative, which gives names like
         // "-12345.jpg".

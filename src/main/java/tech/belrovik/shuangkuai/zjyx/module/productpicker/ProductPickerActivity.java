@@ -50,9 +50,9 @@ public class ProductPickerActivity extends BaseActivity {
   @Override
   protected void initView() {
     toolBar.setTitle("商品选择")
-        .setMenuText("保存")
-        .setOnMenuClickListener(new ProductPickerMenuListener(this))
-        .build();
+        .setMenuTextDefault("保存")
+        .setTitleClickListener(new ProductPickerMenuListener(this))
+        .show();
     Intent intent = getIntent();
     if (intent != null) {
       mode = intent.getIntExtra("mode", -1);

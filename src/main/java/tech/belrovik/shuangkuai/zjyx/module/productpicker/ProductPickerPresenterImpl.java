@@ -1,7 +1,7 @@
 package tech.belrovik.shuangkuai.zjyx.module.productpicker;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.p;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class ProductPickerPresenterImpl implements ProductPickerPresenter {
         // Stored before sending, so the subscriber compares against this value when results
         // arrive.
         this.page = pageNumber;
-        List<p> sources = new ArrayList<>();
+        List<ObservableSource> sources = new ArrayList<>();
         if (isCacheCurrentProducts) {
             // 查询已选商品详情
             sources.add(NetManager.create(Product.class).queryProductList(ProductParams.Companion.createQueryProduct(view.getProductIds())));
@@ -107,10 +107,10 @@ public class ProductPickerPresenterImpl implements ProductPickerPresenter {
         if (resetPage) {
             if (view.isOtherSource()) {
                 // 查询其它商品
-                sources.add(NetManager.create(Product.class).list(ProductParams.Companion.createOtherSource("", pageNumber, view.getSortType(), false, SKApplication.getInstance().getUser().getCompanyId(), view.getKeyword())));
+                sources.add(NetManager.create(Product.class).list(ProductParams.Companion.createOtherSource("", pageNumber, view.getSortType(), false, SKApplication.getUserModel().getUser().getCompanyId(), view.getKeyword())));
             } else {
                 // 查询商品
-                sources.add(NetManager.create(Product.class).list(ProductParams.Companion.createList("", pageNumber, view.getSortType(), false, SKApplication.getInstance().getUser().getCompanyId(), view.getKeyword())));
+                sources.add(NetManager.create(Product.class).list(ProductParams.Companion.createList("", pageNumber, view.getSortType(), false, SKApplication.getUserModel().getUser().getCompanyId(), view.getKeyword())));
             }
         }
 
@@ -118,10 +118,10 @@ public class ProductPickerPresenterImpl implements ProductPickerPresenter {
         if (sources.size() > 0) {
             // Combines the chosen requests into one stream, with loading shown and errors silent;
             // ProductPickerSubscriber sorts the results by type.
-            io.reactivex.m.b(sources.toArray(new p[sources.size()]))
-                    .a(RxUtils.<Object>schedulerTransformer())
-                    .a(RxUtils.<Object>bindLifecycle(view))
-                    .a(new ProductPickerSubscriber(this, true, false));
+            io.reactivex.Observable.mergeArray(sources.toArray(new ObservableSource[sources.size()]))
+                    .compose(RxUtils.<Object>schedulerTransformer())
+                    .compose(RxUtils.<Object>bindLifecycle(view))
+                    .subscribe(new ProductPickerSubscriber(this, true, false));
         }
     }
 
@@ -161,9 +161,9 @@ public class ProductPickerPresenterImpl implements ProductPickerPresenter {
         }
 
         // 延迟1秒后关闭刷新
-        io.reactivex.m.a(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new DelayedRefreshConsumer(this));
+        io.reactivex.Observable.timer(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DelayedRefreshConsumer(this));
     }
 
     @Override

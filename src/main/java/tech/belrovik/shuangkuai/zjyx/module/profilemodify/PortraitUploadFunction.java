@@ -1,7 +1,7 @@
 package tech.belrovik.shuangkuai.zjyx.module.profilemodify;
 
 import io.reactivex.functions.Function;
-import io.reactivex.p;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ import tech.belrovik.shuangkuai.zjyx.network.NetManager;
 /**
  * Maps each optimized file to one upload request.
  */
-class PortraitUploadFunction implements Function<File, p<PortraitModel>> {
+class PortraitUploadFunction implements Function<File, ObservableSource<PortraitModel>> {
     final ProfileModifyPresenterImpl presenter;
 
     PortraitUploadFunction(ProfileModifyPresenterImpl presenter) {
@@ -21,7 +21,7 @@ class PortraitUploadFunction implements Function<File, p<PortraitModel>> {
     }
 
     @Override
-    public p<PortraitModel> apply(File photoFile) {
+    public ObservableSource<PortraitModel> apply(File photoFile) {
         // The file is sent as a single multipart image part.
         return NetManager.create(Profile.class).uploadPortrait(MultipartBodySupport.imagePart(photoFile));
     }

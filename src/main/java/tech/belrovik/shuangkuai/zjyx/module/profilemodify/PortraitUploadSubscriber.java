@@ -23,9 +23,9 @@ class PortraitUploadSubscriber extends RxSubscriber<PortraitModel> {
     protected void _onNext(PortraitModel response) {
         // Status 0 means success, and getResult is assumed non-null then.
         if (response.getStatus() == 0) {
-            UserModel userModel = SKApplication.getUser();
+            UserModel userModel = SKApplication.getUserModel();
             String portrait_url = response.getResult().getPortrait_url();
-            // The cached user is updated in memory so later reads of SKApplication.getUser() see
+            // The cached user is updated in memory so later reads of SKApplication.getUserModel() see
             // the new portrait.
             userModel.getUser().setPortrait(portrait_url);
             presenter.view.setAvatar(portrait_url);

@@ -19,7 +19,7 @@ public class ProfileModifyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitle(R.string.user_modify).build();
+        toolBar.setTitleRes(R.string.user_modify).show();
         boolean editMode = getIntent().getBooleanExtra("isEdit", false);
         String userId = getIntent().getStringExtra("userId");
         // An existing fragment in the container is reused so its state survives activity

@@ -96,12 +96,12 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
         }
 
         // Without a logged-in user this goes to login, because later code reads
-        // SKApplication.getUser().getUser() without a null check.
-        if (SKApplication.getUser() == null || SKApplication.getUser().getUser() == null) {
+        // SKApplication.getUserModel().getUser() without a null check.
+        if (SKApplication.getUserModel() == null || SKApplication.getUserModel().getUser() == null) {
             CommonsUtils.toLoginAndClear(activity);
         } else {
             // The partner settings row is shown only to users for whom isLevelSecond is true.
-            if (SKApplication.getUser().getUser().isLevelSecond()) {
+            if (SKApplication.getUserModel().getUser().isLevelSecond()) {
                 findView(R.id.pif_partner_settings_rl).setVisibility(View.VISIBLE);
             } else {
                 findView(R.id.pif_partner_settings_rl).setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
             case R.id.pif_qrcode_rl:  //个人二维码
                 // This sends the nickname currently on screen and the last URL given to setAvatar,
                 // which is null until an avatar has been set.
-                CommonsUtils.toPersonalQrcode(this, SKApplication.getUser().getUser().getUserid(), nicknameView.getText().toString(), avatarUrl);
+                CommonsUtils.toPersonalQrcode(this, SKApplication.getUserModel().getUser().getUserid(), nicknameView.getText().toString(), avatarUrl);
                 break;
             case R.id.pif_healthcode_control:
                 CommonsUtils.to(this, HealthCodeActivity.class);
@@ -192,7 +192,7 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
     @Override
     public String getUserId() {
         // The default is only used when the "userId" argument is missing or null.
-        return getArguments().getString("userId", SKApplication.getUser().getUser().getUserid());
+        return getArguments().getString("userId", SKApplication.getUserModel().getUser().getUserid());
     }
 
     @Override
@@ -388,7 +388,7 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
         // An empty or null id falls back to the logged-in user, so the bundle always holds an id.
         // This needs a logged-in user.
         if (TextUtils.isEmpty(userId))
-            bundle.putString("userId", SKApplication.getUser().getUser().getUserid());
+            bundle.putString("userId", SKApplication.getUserModel().getUser().getUserid());
         else
             bundle.putString("userId", userId);
         fragment.setArguments(bundle);
@@ -480,7 +480,7 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
         FileUtils.createDir(FilesPath.USER_DIR);
         // There is one file per user, and each new photo overwrites it. For example, id "42" gives
         // USER_DIR + "42_image.jpg".
-        return FilesPath.USER_DIR + SKApplication.getUser().getUser().getUserid() + "_image.jpg";
+        return FilesPath.USER_DIR + SKApplication.getUserModel().getUser().getUserid() + "_image.jpg";
     }
 
     public String getIndustryCode() {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 
-import io.reactivex.m;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -155,12 +155,12 @@ public class ProfileModifyPresenterImpl implements ProfileModifyPresenter {
         // The photo goes through PhotoOptimizeFunction before PortraitUploadFunction, so the
         // upload receives the optimized result. The pipeline is also bound to the view's
         // lifecycle.
-        m.a(file)
-                .c(new PhotoOptimizeFunction(this))
-                .a(new PortraitUploadFunction(this))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new PortraitUploadSubscriber(this,true,false));
+        Observable.just(file)
+                .map(new PhotoOptimizeFunction(this))
+                .flatMap(new PortraitUploadFunction(this))
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new PortraitUploadSubscriber(this,true,false));
     }
 
     /**
@@ -197,19 +197,19 @@ public class ProfileModifyPresenterImpl implements ProfileModifyPresenter {
         // This loads the profile for view.getUserId() and the health code for the signed-in user
         // in one combined request handled by ProfileInfoSubscriber. It runs again after every
         // successful edit.
-        List<p> ps = new ArrayList<>();
+        List<ObservableSource> ps = new ArrayList<>();
         ps.add(NetManager.create(Profile.class).getProfile(new ProfileParams.Profile(view.getUserId())));
         ps.add(NetManager.create(AccountBind.class)
-                .queryHealthCode(new HealthCodeParams(SKApplication.g().getUser().getUserid(), false)));
-        m.b(ps.toArray(new p[ps.size()]))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new ProfileInfoSubscriber(ProfileModifyPresenterImpl.this, true, false));
+                .queryHealthCode(new HealthCodeParams(SKApplication.getUserModel().getUser().getUserid(), false)));
+        Observable.mergeArray(ps.toArray(new ObservableSource[ps.size()]))
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new ProfileInfoSubscriber(ProfileModifyPresenterImpl.this, true, false));
     }
 
     private void onProfileLoaded(ProfileModel response) {
         ProfileModel.ResultBean user = response.getResult();
-        UserModel me = SKApplication.g();
+        UserModel me = SKApplication.getUserModel();
         // With no signed-in user, this goes to login and returns before profile is changed.
         if (me == null) {
             CommonsUtils.toLoginAndClear(view.getFragment().getActivity());

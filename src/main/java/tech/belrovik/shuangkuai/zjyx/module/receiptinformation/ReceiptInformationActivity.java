@@ -15,7 +15,7 @@ public class ReceiptInformationActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitle(2131690020).setMenuIconText(getString(2131689766), "fonts/iconfonts.ttf").apply();
+        toolBar.setTitleRes(2131690020).setMenuText(getString(2131689766), "fonts/iconfonts.ttf").show();
         String name = getIntent().getStringExtra("KEY_RECEIPT_NAME");
         String phone = getIntent().getStringExtra("KEY_RECEIPT_PHONE");
         String province = getIntent().getStringExtra("KEY_RECEIPT_PROVINCE");
@@ -30,7 +30,7 @@ public class ReceiptInformationActivity extends BaseActivity {
         // The presenter registers itself on the fragment in its constructor, so it must be built
         // after the fragment exists; it also handles the toolbar menu tap.
         ReceiptInformationPresenter presenter = new ReceiptInformationPresenterImpl(fragment);
-        toolBar.setOnMenuClickListener(presenter);
+        toolBar.setTitleClickListener(presenter);
     }
 
     @Override

@@ -14,7 +14,7 @@ public interface ReceiptInformationContract {
      * The presenter also takes toolbar menu clicks, which open customer selection instead of typed
      * entry.
      */
-    interface Presenter extends BasePresenter, CommonToolBar.OnMenuListener {
+    interface Presenter extends BasePresenter, CommonToolBar.TitleClickListener {
 
         void submit();
 

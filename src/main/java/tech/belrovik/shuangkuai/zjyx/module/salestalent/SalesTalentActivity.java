@@ -40,7 +40,7 @@ public class SalesTalentActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setTitleRes(R.string.rank_title).build();
+        toolBar.setTitleRes(R.string.rank_title).show();
 
         tabLayout = (TabLayout) getView(R.id.tab_layout);
         tabTitles = getResources().getStringArray(R.array.sales_rank_tabs);

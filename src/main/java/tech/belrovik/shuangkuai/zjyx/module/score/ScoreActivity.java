@@ -15,7 +15,7 @@ public class ScoreActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setTitleText("积分中心").build();
+        toolBar.setTitle("积分中心").show();
         ScoreFragment scoreFragment = (ScoreFragment) findFragment(R.id.score_content);
         if (scoreFragment == null) {
             scoreFragment = ScoreFragment.newInstance();

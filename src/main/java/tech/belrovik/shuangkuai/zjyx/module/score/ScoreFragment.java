@@ -180,8 +180,8 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
     @Override
     public void showIntegral(IntegralModel.ResultBean data) {
         // Avatar and name come from the user held by SKApplication, not from the response.
-        ImageLoader.load(activity, SKApplication.getInstance().getUser().getPortrait(), getAvatarView());
-        getNameView().setText(SKApplication.getInstance().getUser().getName());
+        ImageLoader.load(activity, SKApplication.getUserModel().getUser().getPortrait(), getAvatarView());
+        getNameView().setText(SKApplication.getUserModel().getUser().getName());
         getTotalScoreText().setText(String.valueOf(data.getIntegralAll()));
     }
 

@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.score;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import tech.belrovik.shuangkuai.zjyx.api.integral.Integral;
 import tech.belrovik.shuangkuai.zjyx.api.integral.IntegralParams;
@@ -31,11 +31,11 @@ public class ScorePresenterImpl implements ScorePresenter {
     @Override
     public void onStart() {
         // 同时请求积分总数和积分记录
-        m.b(NetManager.create(Integral.class).getScore(new IntegralParams()),
+        Observable.merge(NetManager.create(Integral.class).getScore(new IntegralParams()),
                 NetManager.create(Integral.class).getRecord(new IntegralParams.Date(view.getStartDate(), view.getEndDate())))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new ScoreSubscriber(this, true, false));
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new ScoreSubscriber(this, true, false));
     }
 
     /**

@@ -68,7 +68,7 @@ public class SearchFragment
         // A preset keyword hides the search bar and searches at once. The search only runs if a
         // presenter is already attached.
         if (!TextUtils.isEmpty(getKeyword())) {
-            findView(android.support.design.R.id.search_bar).setVisibility(View.GONE);
+            findView(R.id.search_bar).setVisibility(View.GONE);
             searchInput.setText(getKeyword());
             if (null != presenter) {
                 presenter.performSearch();

@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.search;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,12 +28,12 @@ public class SearchPresenterImpl
         final List results = new ArrayList();
         // A fresh list per search keeps earlier results out. Both requests read the input text
         // once, at call time.
-        m.b(
+        Observable.merge(
                 NetManager.create(Product.class).list(
                         ProductParams.Companion.searchNormal(view.getInputText())),
                 NetManager.create(Product.class).list(
                         ProductParams.Companion.searchCloud(view.getInputText()))
-        ).a(RxUtils.schedulerTransformer()).a(RxUtils.bindLifecycle(view)).a(new SearchSubscriber(this, true, false, results));
+        ).compose(RxUtils.schedulerTransformer()).compose(RxUtils.bindLifecycle(view)).subscribe(new SearchSubscriber(this, true, false, results));
     }
 
     /**

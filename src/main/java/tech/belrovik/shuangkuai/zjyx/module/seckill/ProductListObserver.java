@@ -43,10 +43,10 @@ class ProductListObserver implements Observer<List<SeckillModel.ResultBean>> {
             }
             // Results of all requests go to a single ProductObserver that fills this observer's
             // products list.
-            Observable.b(observers)
-                    .b(io.reactivex.g.b_2.b())
-                    .a(io.reactivex.a.b.b_2.a())
-                    .a(new ProductObserver(this));
+            Observable.merge(observers)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ProductObserver(this));
         } else {
             presenter.view.showProducts(products);
             presenter.view.stopRefreshing();

@@ -35,10 +35,10 @@ public class SecKillPresenterImpl implements SecKillPresenter {
         ArrayList products = new ArrayList();
         // The view must also be a LifecycleProvider or this cast fails.
         NetManager.create(Promotion.class).seckillList(params)
-                .a(RxUtils.schedulerTransformer())
-                .c(new SeckillResultMapper(this))
-                .a(((LifecycleProvider) view).bindToLifecycle())
-                .a(new ProductListObserver(this, products));
+                .compose(RxUtils.schedulerTransformer())
+                .map(new SeckillResultMapper(this))
+                .compose(((LifecycleProvider) view).bindToLifecycle())
+                .subscribe(new ProductListObserver(this, products));
 
         // 清除秒杀推送消息
         if (!isCloud) {

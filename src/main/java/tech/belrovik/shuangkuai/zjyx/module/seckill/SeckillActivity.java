@@ -21,7 +21,7 @@ public class SeckillActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setTitle("限时秒杀").show();
+        toolBar.setTitle("限时秒杀").show();
         // A fragment already in the container, such as after recreation, is reused before a new
         // one is made.
         SecKillFragment fragment = (SecKillFragment) findFragment(R.id.base_fragment_container);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.support.v4.app.FragmentActivity;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import tech.belrovik.shuangkuai.zjyx.SKApplication;
 import tech.belrovik.shuangkuai.zjyx.constant.FilesPath;
@@ -30,7 +30,7 @@ class ClearCacheTask extends AsyncTask<Void, Void, Boolean> {
         boolean logout = false;
         // Kept before clearing and restored afterwards, so the in-memory user survives the
         // clearing of preferences.
-        UserModel model = SKApplication.getUser();
+        UserModel model = SKApplication.getUserModel();
         FragmentActivity activity = presenter.view.getFragment().getActivity();
         for (Integer option : options) {
             // Null entries are skipped, and indices other than 0 and 1 do nothing.
@@ -42,7 +42,7 @@ class ClearCacheTask extends AsyncTask<Void, Void, Boolean> {
                     CacheManager.cleanExternalCache(activity);
                     CacheManager.cleanCustomCache(FilesPath.USER_DIR);
                     CacheManager.cleanCustomCache(FilesPath.PHOTO_DIR);
-                    e_2.a((Context) activity).a();
+                    Glide.get((Context) activity).clearDiskCache();
                     break;
                 case 1:
                     // 清理偏好设置后需要重新登录

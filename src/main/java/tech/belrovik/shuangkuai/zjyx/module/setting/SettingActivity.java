@@ -11,7 +11,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitle(R.string.setting_toolbar).build();
+        toolBar.setTitleRes(R.string.setting_toolbar).show();
         // Reuse a fragment already in the container. The presenter constructor below binds itself
         // to the fragment through setPresenter.
         SettingFragment fragment = (SettingFragment)findFragment(R.id.container);

@@ -26,7 +26,7 @@ public class StatisticsPresenterImpl implements StatisticsPresenter {
     }
 
     public void loadPreview() {
-        String id = SKApplication.getUser().getUser().getUserid();
+        String id = SKApplication.getUserModel().getUser().getUserid();
         String range = formatDateRange(view.getData());
         // The summary request shows a progress dialog. The product request below does not.
         RxManager.getInstance().subscribe(view, NetManager
@@ -35,7 +35,7 @@ public class StatisticsPresenterImpl implements StatisticsPresenter {
     }
 
     public void loadShareProducts() {
-        String id = SKApplication.getUser().getUser().getUserid();
+        String id = SKApplication.getUserModel().getUser().getUserid();
         String range = formatDateRange(view.getData());
         RxManager.getInstance().subscribe(view, NetManager
                 .create(Statistics.class)

@@ -54,7 +54,7 @@ public class TaskActivity extends BaseActivity {
         mFragments.add(mineFragment);
         // Only users who are not second level get the join page. The mine tab then takes the
         // middle shape instead of the right end.
-        if (!SKApplication.getInstance().getUser().isLevelSecond()){
+        if (!SKApplication.getUserModel().getUser().isLevelSecond()){
             TaskJoinFragment joinFragment = TaskJoinFragment.dispatchInvisible();
             new TaskJoinPresenterImpl(joinFragment);
             mFragments.add(joinFragment);

@@ -55,7 +55,7 @@ class ManagerClickListener implements View.OnClickListener {
         } else if (TextUtils.equals(UIHelper.getString(R.string.personal_stock_name), name)) {
             CommonsUtils.toWeb(adapter.mContext, HtmlUrlUtils.getURL_Stock_Business());
         } else if (TextUtils.equals(UIHelper.getString(R.string.product_cooperation_name), name)) {
-            UserModel.UserBean user = SKApplication.getUser().getUser();
+            UserModel.UserBean user = SKApplication.getUserModel().getUser();
             CommonsUtils.toWeb(adapter.mContext, HtmlUrlUtils.getURL_Cooperation_Product(
                     user.getUserid(), user.getCompanyId(), user.getCode()
             ));

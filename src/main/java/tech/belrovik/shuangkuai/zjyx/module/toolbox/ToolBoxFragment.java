@@ -286,7 +286,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment
             portraitView = (ImageView) findView(R.id.user_image);
             // Any exception from the user lookup or the loader is logged, and the portrait is left
             // as it was.
-            ImageLoader.load(activity, SKApplication.getUser().getUser().getPortrait(), portraitView);
+            ImageLoader.load(activity, SKApplication.getUserModel().getUser().getPortrait(), portraitView);
         }catch (Exception e) {
             LogUtils.e("Exception:%s", e);
         }

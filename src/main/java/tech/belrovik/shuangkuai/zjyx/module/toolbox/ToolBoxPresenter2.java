@@ -2,7 +2,7 @@ package tech.belrovik.shuangkuai.zjyx.module.toolbox;
 
 import android.text.TextUtils;
 
-import io.reactivex.p;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,18 +29,18 @@ public class ToolBoxPresenter2 implements ToolBoxPresenter {
     public List<ManagerBean> getSecondaryManagers() {
         List<ManagerBean> beans = new ArrayList<>();
         String[] titles = UIHelper.getStringArray(2130903108);
-        String[] images = UIHelper.getStringArray(2130903106);
-        String[] descs = UIHelper.getStringArray(2130903110);
+        String[] clazzes = UIHelper.getStringArray(2130903106);
+        String[] icons = UIHelper.getStringArray(2130903110);
         int length = titles.length;
-        UserModel.UserBean user = SKApplication.getInstance().getUser();
+        UserModel.UserBean user = SKApplication.getUserModel().getUser();
         for (int i = 0; i < length; i++) {
             int repairDoor = TextUtils.equals("营业厅", user.getCompanyInduTag()) && !user.isLevelSecond() ? 1 : 0;
             if (TextUtils.equals(UIHelper.getString(2131690311), titles[i])) {
                 if (repairDoor == 1) {
-                    beans.add(new ManagerBean(titles[i], images[i], descs[i]));
+                    beans.add(new ManagerBean(titles[i], clazzes[i], icons[i]));
                 }
             } else {
-                beans.add(new ManagerBean(titles[i], images[i], descs[i]));
+                beans.add(new ManagerBean(titles[i], clazzes[i], icons[i]));
             }
         }
         return beans;
@@ -50,10 +50,10 @@ public class ToolBoxPresenter2 implements ToolBoxPresenter {
     public List<ManagerBean> getMainManagers() {
         List<ManagerBean> beans = new ArrayList<>();
         String[] titles = UIHelper.getStringArray(2130903107);
-        String[] images = UIHelper.getStringArray(2130903105);
-        String[] descs = UIHelper.getStringArray(2130903109);
+        String[] clazzes = UIHelper.getStringArray(2130903105);
+        String[] icons = UIHelper.getStringArray(2130903109);
         int length = titles.length;
-        UserModel.UserBean user = SKApplication.getInstance().getUser();
+        UserModel.UserBean user = SKApplication.getUserModel().getUser();
         for (int i = 0; i < length; i++) {
             boolean isJanalyse = user.isLevelSecond() && UIHelper.getString(2131690313).equals(titles[i]);
             boolean isDelayPay;
@@ -63,7 +63,7 @@ public class ToolBoxPresenter2 implements ToolBoxPresenter {
                 isDelayPay = false;
             }
             if (!(isJanalyse || isDelayPay)) {
-                beans.add(new ManagerBean(titles[i], images[i], descs[i]));
+                beans.add(new ManagerBean(titles[i], clazzes[i], icons[i]));
             }
         }
         return beans;
@@ -77,8 +77,8 @@ public class ToolBoxPresenter2 implements ToolBoxPresenter {
         temp.add(dataSet.request(companion.create(companion.create(DataSetParams.PlatformOverview.INCOME),
                 DataSetParams.Companion.create(DataSetParams.PlatformOverview.TURNOVER),
                 DataSetParams.Companion.create(DataSetParams.PlatformOverview.SUM_ORDER))));
-        io.reactivex.m.b((p[]) temp.toArray(new p[temp.size()])).a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(this.view)).a(new ManagerDataSubscriber(this, true, false));
+        io.reactivex.Observable.mergeArray((ObservableSource[]) temp.toArray(new ObservableSource[temp.size()])).compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(this.view)).subscribe(new ManagerDataSubscriber(this, true, false));
     }
 
     @Override

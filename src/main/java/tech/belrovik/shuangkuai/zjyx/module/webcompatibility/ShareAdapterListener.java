@@ -79,7 +79,7 @@ class ShareAdapterListener extends ShareUtil.ShareListenerAdapter {
             PosterProductActivity.start(context, shareData);
         }else {
             PosterActivity.start(context, -1, JSON.toJSONString(imageList), title, url,
-                    SKApplication.getUser().getUser().getPortrait());
+                    SKApplication.getUserModel().getUser().getPortrait());
         }
     }
 

@@ -58,7 +58,7 @@ class ShareDataRunnable implements Runnable {
                     if (Objects.equals("xiaobai", productType)) {
                         PosterProductActivity.start(holder.fragment.activity, shareData);
                     } else {
-                        PosterActivity.start(holder.fragment.activity, -1, JSON.toJSONString(imageList), name, url, SKApplication.getUser().getUser().getPortrait());
+                        PosterActivity.start(holder.fragment.activity, -1, JSON.toJSONString(imageList), name, url, SKApplication.getUserModel().getUser().getPortrait());
                     }
                     break;
             }

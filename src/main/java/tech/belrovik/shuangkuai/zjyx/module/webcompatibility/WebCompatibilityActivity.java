@@ -3,7 +3,7 @@ package tech.belrovik.shuangkuai.zjyx.module.webcompatibility;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 
-import com.tencent.bugly.nativecrashreport.R;
+import tech.belrovik.shuangkuai.zjyx.R;
 
 import tech.belrovik.shuangkuai.zjyx.base.BaseActivity;
 import tech.belrovik.shuangkuai.zjyx.model.ConfirmPaymentBean;

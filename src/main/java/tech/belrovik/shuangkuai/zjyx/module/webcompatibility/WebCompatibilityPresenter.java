@@ -422,7 +422,7 @@ public class WebCompatibilityPresenter implements WebCompatibilityContract.Prese
     @Override
     public void genQrcode() {
         // Falls back to the user's portrait until a page has set a first image.
-        CommonsUtils.createQrCode(mView.getFragment().getActivity(), mView.getWebView().getTitle(), getUrl(), TextUtils.isEmpty(firstImage) ? SKApplication.getUser_2().getUser().getPortrait() : firstImage, true, 0);
+        CommonsUtils.createQrCode(mView.getFragment().getActivity(), mView.getWebView().getTitle(), getUrl(), TextUtils.isEmpty(firstImage) ? SKApplication.getUserModel().getUser().getPortrait() : firstImage, true, 0);
     }
 
     @Override

@@ -7,7 +7,7 @@ public class WechatLoginActivity extends BaseActivity {
     @Override
     protected void initView() {
         // The title is set before the fragment is looked up or created.
-        titleBar.setTitle(2131690336).build();
+        toolBar.setTitleRes(2131690336).show();
 
         // A fragment restored into the container is reused rather than replaced.
         WechatLoginFragment fragment = (WechatLoginFragment) findFragment(R.id

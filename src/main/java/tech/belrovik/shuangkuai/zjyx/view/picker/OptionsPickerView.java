@@ -96,6 +96,13 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
         wheelView.setCyclic(cyclic);
     }
 
+    /**
+     * 是否联动：下级滚轮随上级选中项切换
+     */
+    public void setLinkage(boolean linkage) {
+        wheelView.setLinkage(linkage);
+    }
+
 
     public void setVisibleParts(boolean option1, boolean option2, boolean option3) {
         wheelView.setVisibleParts(option1, option2, option3);

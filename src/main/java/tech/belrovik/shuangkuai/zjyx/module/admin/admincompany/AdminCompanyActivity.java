@@ -12,7 +12,7 @@ public class AdminCompanyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitle(R.string.implantss_admin).build();
+        toolBar.setTitleRes(R.string.implantss_admin).show();
         fragment = (AdminCompanyFragment) findFragment(R.id.fl_company_container);
         if (fragment == null) {
             fragment = AdminCompanyFragment.newInstance();

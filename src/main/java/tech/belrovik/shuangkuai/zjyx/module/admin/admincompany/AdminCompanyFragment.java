@@ -27,7 +27,7 @@ public class AdminCompanyFragment extends BaseFragment implements AdminCompanyVi
     /**
      * Starts at the user's own company; trail taps and row taps replace it.
      */
-    private String companyId = SKApplication.getUser().getUser().getCompanyId();
+    private String companyId = SKApplication.getUserModel().getUser().getCompanyId();
     private SwipeRefreshLayout refreshLayout;
     AdminCompanyAdapter companyAdapter;
     IndexAdapter indexAdapter;
@@ -60,7 +60,7 @@ public class AdminCompanyFragment extends BaseFragment implements AdminCompanyVi
 
     private void initHeader() {
         TextView tv = (TextView) findView(R.id.tv_company_name);
-        tv.setText(SKApplication.getUser().getUser().getCompanyName());
+        tv.setText(SKApplication.getUserModel().getUser().getCompanyName());
         setClickListenerByIds(this, R.id.btn_this_company);
     }
 
@@ -70,7 +70,7 @@ public class AdminCompanyFragment extends BaseFragment implements AdminCompanyVi
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         indexAdapter = new IndexAdapter();
         // The trail always begins with the user's own company.
-        indexAdapter.addIndex(new IndexModel(companyId, SKApplication.getUser().getUser().getCompanyName()));
+        indexAdapter.addIndex(new IndexModel(companyId, SKApplication.getUserModel().getUser().getCompanyName()));
         recyclerView.setAdapter(indexAdapter);
         indexAdapter.setOnItemClickListener(new IndexItemClickListener(this));
     }
@@ -109,7 +109,7 @@ public class AdminCompanyFragment extends BaseFragment implements AdminCompanyVi
         int id = v.getId();
         if (id == R.id.btn_this_company) {
             // Picks the user's own company, wherever the trail currently is.
-            finishWithCompany(SKApplication.getUser().getUser().getCompanyId());
+            finishWithCompany(SKApplication.getUserModel().getUser().getCompanyId());
         }
     }
 

@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.admin.admincompany;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import tech.belrovik.shuangkuai.zjyx.api.report.Report;
 import tech.belrovik.shuangkuai.zjyx.model.CompanyModel;
@@ -30,7 +30,7 @@ public class AdminCompanyPresenterImpl implements AdminCompanyPresenter {
     public void loadCompanies() {
         // The id is read on every call, so setCompanyId before onStart decides which level loads.
         String companyId = view.getCompanyId2();
-        m<Response<CompanyModel>> observable = NetManager.create(Report.class).getCompany(companyId, "");
+        Observable<Response<CompanyModel>> observable = NetManager.create(Report.class).getCompany(companyId, "");
         // Loading is shown and no toast; the view is handed to RxManager with the subscription.
         RxManager.getInstance().subscribe(view, observable, new CompanySubscriber(this, true, false));
     }

@@ -28,7 +28,7 @@ public class AdminOrderDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitle(R.string.order_detail).build();
+        toolBar.setTitleRes(R.string.order_detail).show();
 
         String orderSn = getIntent().getStringExtra("ORDER_SN");
         if (TextUtils.isEmpty(orderSn)) {

@@ -216,7 +216,7 @@ public class AdminOrderDetailPresenter2 implements AdminOrderDetailPresenter {
 		// Orders that need ID info and have a non-zero flow status use the audit flow. All other
 		// orders can only be modified, and only at status 0.
 		if (needsIdInfo() && b1.getFlowStatus() != 0) {
-			String myCompanyId = SKApplication.getInstance().getUser().getCompanyId();
+			String myCompanyId = SKApplication.getUserModel().getUser().getCompanyId();
 			String otherCompanyId = b1.getCompanyId();
 
 			FlowStatus flowStatus = FlowStatus.Companion.parse(b1.getFlowStatus());

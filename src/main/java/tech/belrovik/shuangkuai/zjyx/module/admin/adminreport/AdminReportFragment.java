@@ -32,7 +32,7 @@ public class AdminReportFragment extends BaseFragment implements AdminReportView
      * Starts at the logged-in user's company, the same id as the root breadcrumb entry added in
      * initIndexList.
      */
-    private String companyId = SKApplication.getUser().getUser().getCompanyId();
+    private String companyId = SKApplication.getUserModel().getUser().getCompanyId();
     /**
      * Field initializer; buildDefaultDateRange reads no fields, so it is safe to call during
      * construction.
@@ -58,7 +58,7 @@ public class AdminReportFragment extends BaseFragment implements AdminReportView
         rvIndex.setHasFixedSize(true);
         rvIndex.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         indexAdapter = new IndexAdapter();
-        indexAdapter.addIndex(new IndexModel(companyId, SKApplication.getUser().getUser().getCompanyName()));
+        indexAdapter.addIndex(new IndexModel(companyId, SKApplication.getUserModel().getUser().getCompanyName()));
         rvIndex.setAdapter(indexAdapter);
         indexAdapter.setOnItemClickListener(new IndexItemClickListener(this));
     }

@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.admin.adminreport;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,13 +33,13 @@ public class AdminReportPresenterImpl implements AdminReportPresenter {
         String companyId = view.getCompanyId();
         String dateRange = view.getDateRange();
 
-        m.b(
+        Observable.merge(
                 NetManager.create(Report.class).getCompany(companyId, dateRange),
                 NetManager.create(Statistics.class).getCompanyPreView(companyId, dateRange)
         )
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new CompanyReportSubscriber(this, true, false));
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new CompanyReportSubscriber(this, true, false));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class AdminReportPresenterImpl implements AdminReportPresenter {
         String dateRange = view.getDateRange();
         // Runs alone when a clicked company has no subsidiaries, leaving the company list to
         // PreviewSubscriber.
-        m previewObservable = NetManager.create(Statistics.class).getCompanyPreView(companyId, dateRange);
+        Observable previewObservable = NetManager.create(Statistics.class).getCompanyPreView(companyId, dateRange);
 
         RxManager.getInstance().subscribe(view,
                 previewObservable,

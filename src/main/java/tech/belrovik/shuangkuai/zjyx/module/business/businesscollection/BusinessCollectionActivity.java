@@ -13,7 +13,7 @@ public class BusinessCollectionActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        boolean isLevelSecond = SKApplication.getUser().getUser().isLevelSecond();
+        boolean isLevelSecond = SKApplication.getUserModel().getUser().isLevelSecond();
         titleBuilder.setTitle("商机信息").build();
 
         // Reuse a fragment the container already holds, such as one restored after recreation, so

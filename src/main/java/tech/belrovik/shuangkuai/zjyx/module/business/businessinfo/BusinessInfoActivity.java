@@ -9,7 +9,7 @@ public class BusinessInfoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setTitle(R.string.business_info).build();
+        toolBar.setTitleRes(R.string.business_info).show();
 
         String json = getIntent().getStringExtra("json");
         boolean levelSecond = getIntent().getBooleanExtra("levelSecond", true);

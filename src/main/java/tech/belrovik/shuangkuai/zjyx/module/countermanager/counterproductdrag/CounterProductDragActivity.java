@@ -29,7 +29,7 @@ public class CounterProductDragActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setTitle("柜台商品排序").build();
+        toolBar.setTitle("柜台商品排序").show();
         String json = getIntent().getStringExtra("json");
         String favId = getIntent().getStringExtra("favId");
         // An existing fragment is reused after recreation, so a second copy is not stacked.

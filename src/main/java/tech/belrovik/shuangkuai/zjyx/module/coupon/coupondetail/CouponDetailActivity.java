@@ -25,10 +25,10 @@ public class CouponDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitle(R.string.title_coupon_detail)
+        toolBar.setTitleRes(R.string.title_coupon_detail)
                 .setMenuIcon(R.drawable.btn_share_white_normal)
                 .setTitleClickListener(new ToolbarMenuListener(this))
-                .build();
+                .show();
 
         String cid = getIntent().getStringExtra("cid");
         if (TextUtils.isEmpty(cid)) {

@@ -15,7 +15,7 @@ public class PasswordCouponDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Same screen layout as the list, with its own title.
-        titleBar.setTitle("口令优惠详情").show();
+        toolBar.setTitle("口令优惠详情").show();
 
         // Reuse the existing fragment after recreation. Only a new one needs the JSON from the
         // intent.

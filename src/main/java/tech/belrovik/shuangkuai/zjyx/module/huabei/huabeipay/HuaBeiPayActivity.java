@@ -18,7 +18,7 @@ public class HuaBeiPayActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitle("扫码支付").apply();
+        toolBar.setTitle("扫码支付").show();
 
         // Mode defaults to 1 when the extra is absent.
         int mode = getIntent().getIntExtra("mode", 1);

@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.live.livecourse;
 
-import io.reactivex.p;
+import io.reactivex.ObservableSource;
 
 import tech.belrovik.shuangkuai.zjyx.api.exam.Exam;
 import tech.belrovik.shuangkuai.zjyx.api.exam.ExamParams;
@@ -11,7 +11,7 @@ import tech.belrovik.shuangkuai.zjyx.network.NetManager;
 /**
  * Turns a finished comment post into a fresh comment-list request.
  */
-class CommentListMapper implements io.reactivex.b.h<ExamCourseDetailModel, p<ExamCommentModel>> {
+class CommentListMapper implements io.reactivex.functions.Function<ExamCourseDetailModel, ObservableSource<ExamCommentModel>> {
     final LiveCoursePresenterImpl presenter;
 
     CommentListMapper(LiveCoursePresenterImpl presenter) {
@@ -19,7 +19,7 @@ class CommentListMapper implements io.reactivex.b.h<ExamCourseDetailModel, p<Exa
     }
 
     @Override
-    public p<ExamCommentModel> apply(ExamCourseDetailModel answer) {
+    public ObservableSource<ExamCommentModel> apply(ExamCourseDetailModel answer) {
         // The incoming response is ignored. Keep these arguments the same as in getComment so both
         // paths load the same list.
         return NetManager.create(Exam.class)

@@ -21,7 +21,7 @@ public class LiveCourseActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setTitle("课程详情").show();
+        toolBar.setTitle("课程详情").show();
         // Reuses a fragment the manager restored after recreation and builds a new one only when
         // none exists.
         LiveCourseFragment frag = (LiveCourseFragment) findFragment(R.id.fl_live_course);

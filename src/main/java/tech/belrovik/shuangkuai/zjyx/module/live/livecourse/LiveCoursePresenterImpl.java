@@ -51,10 +51,10 @@ public class LiveCoursePresenterImpl implements LiveCourseCommentPresenter {
         // Post the comment, then reload the comment list
         NetManager.create(Exam.class)
                 .comment(new ExamParams.Comment(view.getCourseId(), content))
-                .a(new CommentListMapper(this))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new CommentSubmitSubscriber(this, true, false));
+                .flatMap(new CommentListMapper(this))
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new CommentSubmitSubscriber(this, true, false));
     }
 
     @Override

@@ -3,8 +3,6 @@ package tech.belrovik.shuangkuai.zjyx.module.live.livecourse;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -12,13 +10,14 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import tech.belrovik.shuangkuai.zjyx.R;
+import tech.belrovik.shuangkuai.zjyx.module.video.VideoActivity;
 import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 
 /**
  * Plays a course video URL full screen in a WebView. It is sized to the screen in portrait and
  * fills the parent in landscape.
  */
-public class LiveVideoActivity extends AppCompatActivity {
+public class LiveVideoActivity extends VideoActivity {
     private WebView webView;
 
     public static void start(Context context, String url) {
@@ -51,12 +50,15 @@ public class LiveVideoActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected int getLayoutId() {
+        return R.layout.activity_live_video;
+    }
+
+    @Override
+    protected void initView() {
         // 设置全屏
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.activity_live_video);
         String url = getIntent().getStringExtra("url");
         // A missing or empty url shows a toast and finishes. webView stays null, which onDestroy
         // and onConfigurationChanged check for.

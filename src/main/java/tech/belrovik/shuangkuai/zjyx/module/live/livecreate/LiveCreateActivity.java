@@ -29,7 +29,7 @@ public class LiveCreateActivity extends BaseActivity {
      */
     @Override
     protected void initView() {
-        toolBar.d("新建直播").c();
+        toolBar.setTitle("新建直播").show();
         fragment = (LiveCreateFragment) findFragment(R.id.live_create_content);
         if (fragment == null) {
             fragment = LiveCreateFragment.newInstance();

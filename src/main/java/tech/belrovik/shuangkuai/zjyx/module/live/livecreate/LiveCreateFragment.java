@@ -69,7 +69,7 @@ public class LiveCreateFragment extends BaseFragment implements LiveCreateView {
 
     @Override
     protected void initViews() {
-        getAuthorText().setText(SKApplication.getInstance().getUser().getName());
+        getAuthorText().setText(SKApplication.getUserModel().getUser().getName());
         setClickListenerByIds(this, new int[]{R.id.live_create_cover, R.id.live_create_end_time, R.id.live_create_submit});
     }
 

@@ -27,7 +27,7 @@ class RoomImageUploadCallback implements OssManager.TokenCallBack {
   public void getOss(OSS oss) {
     // Key is "<phone>/<millis>_roomImage.jpg". The millisecond timestamp keeps repeated uploads by
     // the same user under distinct keys.
-    final String ossKey = SKApplication.getInstance().getUser().getPhone()
+    final String ossKey = SKApplication.getUserModel().getUser().getPhone()
         + "/"
         + System.currentTimeMillis()
         + "_roomImage.jpg";

@@ -29,7 +29,7 @@ public class ExamPresenter2 implements ExamPresenter {
     public void onStart() {
         // Both the paper-detail and start requests use the same paper id. The stream is bound to
         // the view's lifecycle.
-        io.reactivex.m.a(NetManager.create(Exam.class).paperDetail(new ExamParams.PaperId(view.getPaperId())), NetManager.create(Exam.class).start(new ExamParams.PaperId(view.getPaperId()))).a(RxUtils.schedulerTransformer()).a(RxUtils.bindLifecycle(view)).a(new PaperDetailSubscriber(this,true,false));
+        io.reactivex.Observable.concat(NetManager.create(Exam.class).paperDetail(new ExamParams.PaperId(view.getPaperId())), NetManager.create(Exam.class).start(new ExamParams.PaperId(view.getPaperId()))).compose(RxUtils.schedulerTransformer()).compose(RxUtils.bindLifecycle(view)).subscribe(new PaperDetailSubscriber(this,true,false));
     }
 
     @Override

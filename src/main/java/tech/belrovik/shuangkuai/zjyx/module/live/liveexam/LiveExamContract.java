@@ -6,6 +6,7 @@ import java.util.List;
 
 import tech.belrovik.shuangkuai.zjyx.base.BasePresenter;
 import tech.belrovik.shuangkuai.zjyx.base.BaseView;
+import tech.belrovik.shuangkuai.zjyx.model.ExamCommitModel;
 import tech.belrovik.shuangkuai.zjyx.model.ExamCoursePaperDetailModel;
 
 /**

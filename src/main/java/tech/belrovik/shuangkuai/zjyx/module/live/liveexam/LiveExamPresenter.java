@@ -6,6 +6,7 @@ import java.util.List;
 
 import tech.belrovik.shuangkuai.zjyx.api.exam.Exam;
 import tech.belrovik.shuangkuai.zjyx.api.exam.ExamParams;
+import tech.belrovik.shuangkuai.zjyx.model.ExamCommitModel;
 import tech.belrovik.shuangkuai.zjyx.model.ExamCoursePaperDetailModel;
 import tech.belrovik.shuangkuai.zjyx.model.Response;
 import tech.belrovik.shuangkuai.zjyx.network.NetManager;

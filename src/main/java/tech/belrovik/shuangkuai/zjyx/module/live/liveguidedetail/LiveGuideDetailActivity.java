@@ -32,7 +32,7 @@ public class LiveGuideDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitle("督导详情").build();
+        toolBar.setTitle("督导详情").show();
         LiveGuideDetailFragment fragment = (LiveGuideDetailFragment) findFragment(R.id.fragment_live_guide_detail);
         if (fragment == null) {
             // A missing templateId becomes -1, and title or json may be null. json is the

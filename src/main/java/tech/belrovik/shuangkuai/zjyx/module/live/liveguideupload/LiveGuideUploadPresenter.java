@@ -55,7 +55,7 @@ public class LiveGuideUploadPresenter implements LiveGuideUploadContract.Present
             public void getOss(OSS oss) {
                 // Key is phone + "/" + millis + "_guide.jpg", e.g. "<phone>/<millis>_guide.jpg";
                 // two uploads by one user in the same millisecond would share a key.
-                final String objectKey = SKApplication.getUser_2().getUser().getPhone() + "/" + System.currentTimeMillis() + "_guide.jpg";
+                final String objectKey = SKApplication.getUserModel().getUser().getPhone() + "/" + System.currentTimeMillis() + "_guide.jpg";
                 PutObjectRequest put = new PutObjectRequest("repository1", objectKey, fileTemp.getAbsolutePath());
                 oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override

@@ -27,7 +27,7 @@ class OssTokenCallback implements OssManager.TokenCallBack {
     public void getOss(OSS oss) {
         // The key is the user's phone, then "/", then the current milliseconds and "_guide.jpg".
         // Two uploads in the same millisecond by the same user share a key.
-        String remoteKey = SKApplication.getUser().getUser().getPhone() + "/" + System.currentTimeMillis() + "_guide.jpg";
+        String remoteKey = SKApplication.getUserModel().getUser().getPhone() + "/" + System.currentTimeMillis() + "_guide.jpg";
         // Only the compressed file is sent. originalFile is used only for reporting its local
         // path.
         oss.asyncPutObject(new PutObjectRequest("repository1", remoteKey, compressedFile.getAbsolutePath()), new OssUploadCallback(this, remoteKey));

@@ -25,7 +25,7 @@ public class LiveRoomActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.k(2131689810).c();
+        toolBar.setTitleRes(2131689810).show();
         // Reuses a fragment already in the container, so a recreated activity does not add a
         // second copy. The new presenter attaches itself through onResult.
         LiveRoomFragment fragment = (LiveRoomFragment) findFragment(2131297989);

@@ -123,7 +123,7 @@ public class LiveRoomFragment extends BaseFragment implements LiveRoomView, Swip
         getTitleView().setText(result.getName() + "的直播间");
         // 判断该直播间是否属于自己
     
-        if(getSalesId().equals(SKApplication.getInstance().getUser().getUserid()))
+        if(getSalesId().equals(SKApplication.getUserModel().getUser().getUserid()))
         {
             // Only the owner of the room sees the create button.
             getCreateButton().setVisibility(View.VISIBLE);

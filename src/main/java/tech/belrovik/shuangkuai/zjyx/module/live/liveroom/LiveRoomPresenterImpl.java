@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.live.liveroom;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import tech.belrovik.shuangkuai.zjyx.api.live.Live;
 import tech.belrovik.shuangkuai.zjyx.api.live.LiveParams;
@@ -25,18 +25,18 @@ public class LiveRoomPresenterImpl implements LiveRoomPresenter {
     @Override
     public void onStart() {
         // Both requests use the same seller id. The subscriber tells their results apart by type.
-        m profile = NetManager
+        Observable profile = NetManager
                 .create(Profile.class)
                 .getProfile(new ProfileParams.Profile(view.getSalesId()));
     
-        m live = NetManager.create(Live.class)
+        Observable live = NetManager.create(Live.class)
                            .list(new LiveParams.Room(-1, 32767, view.getSalesId()));
     
         // The subscriber is built with loading shown (true) and errors not shown (false).
-        m.b(live, profile)
-         .a(RxUtils.schedulerTransformer())
-         .a(RxUtils.bindLifecycle(view))
-         .a(new LiveRoomSubscriber(this, true, false));
+        Observable.merge(live, profile)
+         .compose(RxUtils.schedulerTransformer())
+         .compose(RxUtils.bindLifecycle(view))
+         .subscribe(new LiveRoomSubscriber(this, true, false));
     
     
     }

@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.live.livestudy;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import tech.belrovik.shuangkuai.zjyx.api.exam.Exam;
 import tech.belrovik.shuangkuai.zjyx.api.exam.ExamParams;
@@ -27,7 +27,7 @@ public class LiveStudyPresenterImpl implements LiveStudyPresenter {
     public void loadCourses() {
         // Loading is shown (true) and errors are not (false). The request is subscribed through
         // RxManager with the view passed alongside.
-        m courseList = NetManager.create(Exam.class)
+        Observable courseList = NetManager.create(Exam.class)
                                  .courseList(new ExamParams.Course(-1, 32767));
         RxManager.getInstance()
                  .subscribe(view, courseList, new LiveStudySubscriber(this, true, false));

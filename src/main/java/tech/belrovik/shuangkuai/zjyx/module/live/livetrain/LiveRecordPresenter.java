@@ -175,10 +175,10 @@ public class LiveRecordPresenter implements LiveRecordContract {
     public void loadContent(boolean isCycle) {
         if (isCycle) {
             // 每 30 秒轮询一次
-            io.reactivex.m.a(0L, 30L, TimeUnit.SECONDS)
-                    .a(RxUtils.schedulerTransformer())
-                    .a(RxUtils.bindLifecycle(view))
-                    .a(new TimerTickObserver(this));
+            io.reactivex.Observable.interval(0L, 30L, TimeUnit.SECONDS)
+                    .compose(RxUtils.schedulerTransformer())
+                    .compose(RxUtils.bindLifecycle(view))
+                    .subscribe(new TimerTickObserver(this));
         } else {
             // A single load passes 1L, so the subscriber flag aLong <= 0 is false.
             loadRoomData(1L);
@@ -191,15 +191,15 @@ public class LiveRecordPresenter implements LiveRecordContract {
      * order.
      */
     private void loadRoomData(Long aLong) {
-        io.reactivex.m.b(
+        io.reactivex.Observable.merge(
                 NetManager.create(Live.class)
                         .contentList(new LiveParams.Content(-1, 32767, view.getRoomId())),
                 NetManager.create(Live.class)
                         .materialList(new LiveParams.Material(-1, 32767,
                                 "asc", view.getRoomId(), "image")))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new LiveContentSubscriber(this, aLong <= 0, false));
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new LiveContentSubscriber(this, aLong <= 0, false));
     }
 
 
@@ -210,7 +210,7 @@ public class LiveRecordPresenter implements LiveRecordContract {
 
     @Override
     public void commitLive(boolean isAnswer, String type, String content, int time) {
-        UserModel.UserBean user = SKApplication.getUser().getUser();
+        UserModel.UserBean user = SKApplication.getUserModel().getUser();
         // Answers are posted under salesid "system". Name and portrait still come from the
         // logged-in user.
         String salesid = isAnswer ? "system" : user.getUserid();
@@ -229,7 +229,7 @@ public class LiveRecordPresenter implements LiveRecordContract {
             fis = new FileInputStream(getRecordFile());
             // Only FILE_DIR plus the phone is created here. The copy goes to FILE_DIR +
             // recordName, whose parent directory must already exist.
-            String filePath = FilesPath.FILE_DIR + SKApplication.getUser().getUser().getPhone();
+            String filePath = FilesPath.FILE_DIR + SKApplication.getUserModel().getUser().getPhone();
             FileUtils.createDir(filePath);
 
             fos = new FileOutputStream(new File(FilesPath.FILE_DIR + recordName));

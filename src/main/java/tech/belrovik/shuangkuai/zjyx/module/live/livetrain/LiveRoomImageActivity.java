@@ -81,7 +81,7 @@ public class LiveRoomImageActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        this.toolBar.d("图片素材").a(new ToolBarBackListener(this)).c();
+        this.toolBar.setTitle("图片素材").setNavigationTextClickListener(new ToolBarBackListener(this)).show();
         // -1 stands for a missing roomId; that case finishes the activity.
         this.roomId = this.getIntent().getIntExtra("roomId", -1);
         this.isShow = this.getIntent().getBooleanExtra("isShow", false);
@@ -174,7 +174,7 @@ public class LiveRoomImageActivity extends BaseActivity {
      * Commits to this room with the signed-in user's id, name and portrait attached.
      */
     private void commitLive(String paths, String type, int timeLength) {
-        UserModel.UserBean user = SKApplication.getUser().getUser();
+        UserModel.UserBean user = SKApplication.getUserModel().getUser();
         Live api = NetManager.create(Live.class);
         LiveParams.Commit param = new LiveParams.Commit(user.getUserid(), user.getName(), user.getPortrait(), this.roomId, paths, type, timeLength);
         RxManager.getInstance().subscribe(this, api.commit(param), new CommitSubscriber(this, true, false));

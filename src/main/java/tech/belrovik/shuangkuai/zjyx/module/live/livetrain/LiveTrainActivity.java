@@ -20,7 +20,7 @@ public class LiveTrainActivity extends BaseActivity {
         String json = this.getIntent().getStringExtra("json");
         // room is dereferenced right away, so the "json" extra must parse to a room object.
         this.room = JSON.parseObject(json, LiveRoomModel.ResultBean.class);
-        this.toolBar.d(this.room.getTitle()).d(2131230968).a(new ShareMenuClickListener(this)).c();
+        this.toolBar.setTitle(this.room.getTitle()).setMenuIcon(2131230968).setTitleClickListener(new ShareMenuClickListener(this)).show();
         // Reuses a fragment already in the container, for example after recreation, and creates
         // one only when none is there.
         this.fragment = (LiveTrainFragment) this.findFragment(2131297995);

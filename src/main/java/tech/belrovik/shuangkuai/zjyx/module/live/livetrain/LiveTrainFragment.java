@@ -223,7 +223,7 @@ public class LiveTrainFragment extends BaseFragment implements LiveRecordView {
         // and input is disabled once ended.
         getInputEdit().setOnKeyListener(new ChatEnterKeyListener(this));
 
-        if (SKApplication.getInstance().getUser().getUserid().equals(getSalesId())) {
+        if (SKApplication.getUserModel().getUser().getUserid().equals(getSalesId())) {
             getVoiceToggle().setVisibility(View.VISIBLE);
             findView(R.id.fragment_live_train_reward).setVisibility(View.GONE);
             if (getStatus() == 1) {
@@ -298,7 +298,7 @@ public class LiveTrainFragment extends BaseFragment implements LiveRecordView {
             case R.id.fragment_live_train_resouce_list:
                 // 666 is matched in onActivityResult to reload content. Editing is allowed only
                 // for the host while the room is not ended.
-                LiveRoomImageActivity.start(activity, 666, getRoomId(), getStatus() != 2 && getSalesId().equals(SKApplication.getInstance().getUser().getUserid()));
+                LiveRoomImageActivity.start(activity, 666, getRoomId(), getStatus() != 2 && getSalesId().equals(SKApplication.getUserModel().getUser().getUserid()));
                 break;
             case R.id.fragment_live_train_barrage_switch:
                 toggleBarrage();

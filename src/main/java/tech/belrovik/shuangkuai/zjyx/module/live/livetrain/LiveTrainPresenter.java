@@ -145,7 +145,7 @@ public class LiveTrainPresenter implements LiveTrainContract.Presenter {
 
     @Override
     public void commit(boolean isSystem, String content, String type, int time) {
-        UserModel.UserBean user = SKApplication.getUser_2().getUser();
+        UserModel.UserBean user = SKApplication.getUserModel().getUser();
         String userid = user.getUserid();
         // Only the user id changes. The name and portrait are still the current user's.
         if (isSystem) {
@@ -295,7 +295,7 @@ public class LiveTrainPresenter implements LiveTrainContract.Presenter {
             public void getOss(OSS oss) {
                 // Key format is "<phone>/<millis>_record.amr". The timestamp keeps each upload
                 // unique even though the local file name is fixed.
-                final String objectKey = SKApplication.getUser_2().getUser().getPhone() + "/" + System.currentTimeMillis() + "_" + getRecordFile().getName();
+                final String objectKey = SKApplication.getUserModel().getUser().getPhone() + "/" + System.currentTimeMillis() + "_" + getRecordFile().getName();
                 PutObjectRequest put = new PutObjectRequest("repository1", objectKey, getRecordFile().getAbsolutePath());
                 oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
@@ -332,7 +332,7 @@ public class LiveTrainPresenter implements LiveTrainContract.Presenter {
         InputStream inputStream;
         try {
             inputStream = new FileInputStream(recordFile);
-            FileUtils.createDir(FilesPath.FILE_DIR + SKApplication.getUser_2().getUser().getPhone());
+            FileUtils.createDir(FilesPath.FILE_DIR + SKApplication.getUserModel().getUser().getPhone());
             OutputStream outputStream = new FileOutputStream(new File(FilesPath.FILE_DIR + newfile));
             byte[] buffer = new byte[2048];
             int length;

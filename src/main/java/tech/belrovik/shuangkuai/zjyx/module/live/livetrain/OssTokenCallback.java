@@ -20,7 +20,7 @@ class OssTokenCallback implements OssManager.TokenCallBack {
     public void getOss(OSS oss) {
         // The key has the form phone/millis_name. For example, file r at time 1234 gives phone +
         // "/1234_r", so repeated uploads of the same file get different keys.
-        String objectKey = SKApplication.getUser().getUser().getPhone() + "/" + System.currentTimeMillis() + "_" + this.presenter.getRecordFile().getName();
+        String objectKey = SKApplication.getUserModel().getUser().getPhone() + "/" + System.currentTimeMillis() + "_" + this.presenter.getRecordFile().getName();
         PutObjectRequest request = new PutObjectRequest("repository1", objectKey, this.presenter.getRecordFile().getAbsolutePath());
         oss.asyncPutObject(request, new OssUploadCallback(this, objectKey));
     }

@@ -22,7 +22,7 @@ class OssTokenCallback2 implements OssManager.TokenCallBack {
         // Key is phone/ + millis + "_resources_image.jpg", e.g.
         // "<phone>/1500000000000_resources_image.jpg". The timestamp separates repeat uploads by
         // one user.
-        String objectKey = SKApplication.getUser().getUser().getPhone()
+        String objectKey = SKApplication.getUserModel().getUser().getPhone()
                 + "/"
                 + System.currentTimeMillis()
                 + "_resources_image.jpg";

@@ -35,7 +35,7 @@ class RecordTouchListener implements View.OnTouchListener {
                     this.fragment.getPayButton().setText("录音中," + this.fragment.maxChars + "s后自动发送");
                     // The subscription is stored in disposable so that either releasing or the end
                     // of the countdown can cancel it.
-                    this.fragment.disposable = io.reactivex.m.a(0L, 1L, TimeUnit.SECONDS).a(RxUtils.schedulerTransformer()).a(new RecordCountdownConsumer(this));
+                    this.fragment.disposable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS).compose(RxUtils.schedulerTransformer()).subscribe(new RecordCountdownConsumer(this));
                 }
                 break;
             // ACTION_UP: stop the countdown and send, or discard recordings shorter than 1s

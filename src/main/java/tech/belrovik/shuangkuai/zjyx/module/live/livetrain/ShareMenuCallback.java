@@ -55,7 +55,7 @@ class ShareMenuCallback implements MaterialDialog.ListCallback {
 
                 // The poster uses the user's own portrait when the room belongs to them, otherwise
                 // the room image. room.getSalesId() must be non-null.
-                String portraitImage = menu.activity.room.getSalesId().equals(SKApplication.getUser().getUser().getUserid()) ? SKApplication.getUser().getUser().getPortrait() : menu.activity.room.getRoomImage();
+                String portraitImage = menu.activity.room.getSalesId().equals(SKApplication.getUserModel().getUser().getUserid()) ? SKApplication.getUserModel().getUser().getPortrait() : menu.activity.room.getRoomImage();
 
                 PosterActivity.start(menu.activity, -1, JSON.toJSONString(images),
                         menu.activity.room.getTitle(), HtmlUrlUtils.getURL_SK_Live_Room(menu.activity.room.getId(), menu.activity.room.getSalesId()),

@@ -1,7 +1,7 @@
 package tech.belrovik.shuangkuai.zjyx.module.orderdetail.huabei;
 
 import io.reactivex.functions.Function;
-import io.reactivex.p;
+import io.reactivex.ObservableSource;
 
 import tech.belrovik.shuangkuai.zjyx.api.order.Order;
 import tech.belrovik.shuangkuai.zjyx.api.order.OrderParams;
@@ -12,7 +12,7 @@ import tech.belrovik.shuangkuai.zjyx.network.NetManager;
  * Chains a second request that depends on the first. The params are looked up by the order's id,
  * not its sn.
  */
-class CustomParamsFunction implements Function<OrderDetailModel, p<?>> {
+class CustomParamsFunction implements Function<OrderDetailModel, ObservableSource<?>> {
     private final HuabeiOrderDetailActivity activity;
 
     CustomParamsFunction(HuabeiOrderDetailActivity activity) {
@@ -20,12 +20,12 @@ class CustomParamsFunction implements Function<OrderDetailModel, p<?>> {
     }
 
     @Override
-    public p<?> apply(OrderDetailModel detailModel) {
+    public ObservableSource<?> apply(OrderDetailModel detailModel) {
         // getResult must be non-null here, because the id is read from it without a check.
         String id = detailModel.getResult()
                 .getId();
         return NetManager.create(Order.class)
                 .getCustomParams(new OrderParams.Detail(id))
-                .c(new CombineDetailFunction(this, detailModel));
+                .map(new CombineDetailFunction(this, detailModel));
     }
 }

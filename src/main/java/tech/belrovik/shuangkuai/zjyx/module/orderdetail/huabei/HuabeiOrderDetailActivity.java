@@ -87,10 +87,10 @@ public class HuabeiOrderDetailActivity extends BaseActivity {
     final void loadDetail() {
         NetManager.create(Order.class)
                 .detail(new OrderParams.Detail(orderSn))
-                .a(new CustomParamsFunction(this))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(this))
-                .a(new HuabeiDetailObserver(this));
+                .flatMap(new CustomParamsFunction(this))
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(this))
+                .subscribe(new HuabeiDetailObserver(this));
     }
 
     private TextView getRealPayView() {
@@ -128,7 +128,7 @@ public class HuabeiOrderDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolBar.setTitle("订单详情")
-                .build();
+                .show();
         // Stays hidden until dismissLoading runs, so the empty form is not seen while data loads.
         contentLayout.getChildAt(1)
                 .setVisibility(View.INVISIBLE);

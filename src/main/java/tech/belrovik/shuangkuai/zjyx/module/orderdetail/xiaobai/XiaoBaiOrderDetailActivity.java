@@ -99,7 +99,7 @@ public class XiaoBaiOrderDetailActivity extends BaseActivity implements DetailVi
     @Override
     protected void initView() {
         toolBar.setTitleRes(2131689952)
-                .build();
+                .show();
         // The whole content stays hidden until showContentView, which the subscribers call when
         // loading ends.
         contentLayout.setVisibility(View.INVISIBLE);

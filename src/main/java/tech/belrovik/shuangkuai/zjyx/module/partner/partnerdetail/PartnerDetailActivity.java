@@ -7,7 +7,7 @@ public class PartnerDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitleRes(R.string.module_partner_detail).build();
+        toolBar.setTitleRes(R.string.module_partner_detail).show();
 
         // Reuse a fragment restored after recreation instead of adding a second one to the
         // container.

@@ -21,7 +21,7 @@ public class PartnerUploadActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitle("图片上传").build();
+        toolBar.setTitle("图片上传").show();
 
         String parnerId = getIntent().getStringExtra("id");
         String photosJson = getIntent().getStringExtra("json");

@@ -35,10 +35,10 @@ public class PartnerUploadPresenter2 implements PartnerUploadView {
         // The photo goes through optimizeBigPic with 1080, 1080 and 90 before the multipart
         // upload. The token from that reply feeds UploadPicFunction.
         NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(PhotoUtils.optimizeBigPic(photo, 1080, 1080, 90)))
-                .a(new UploadPicFunction(this))
-                .b(io.reactivex.g.b_2.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new UploadResultSubscriber(this, true, false));
+                .flatMap(new UploadPicFunction(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new UploadResultSubscriber(this, true, false));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package tech.belrovik.shuangkuai.zjyx.module.partner.partnerupload;
 
 import io.reactivex.functions.Function;
-import io.reactivex.p;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import tech.belrovik.shuangkuai.zjyx.network.NetManager;
  * Second step of the upload chain. It turns the token from the picture upload reply into a partner
  * upload request.
  */
-class UploadPicFunction implements Function<PictureUploadModel, p<PartnerUploadModel>> {
+class UploadPicFunction implements Function<PictureUploadModel, ObservableSource<PartnerUploadModel>> {
 
     final PartnerUploadPresenter2 presenter;
 
@@ -25,7 +25,7 @@ class UploadPicFunction implements Function<PictureUploadModel, p<PartnerUploadM
     }
 
     @Override
-    public p<PartnerUploadModel> apply(PictureUploadModel pictureUploadModel) {
+    public ObservableSource<PartnerUploadModel> apply(PictureUploadModel pictureUploadModel) {
         String pictureToken = pictureUploadModel.getResult().getToken();
         // The request takes a list of tokens, so the single token is wrapped in a one-element
         // list.

@@ -17,6 +17,7 @@ import android.widget.TimePicker;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +125,7 @@ public class PersonalCardEditFragment extends BaseFragment implements PersonalCa
 
         // Flexbox direction 0 is row and wrap 1 is wrap, so tags flow onto new lines.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity, 0, 1);
-        layoutManager.d(4);
+        layoutManager.setJustifyContent(JustifyContent.SPACE_AROUND);
         getTagList().setLayoutManager(layoutManager);
         tagAdapter = new TagAdapter();
         getTagList().setAdapter(tagAdapter);
@@ -226,8 +227,8 @@ public class PersonalCardEditFragment extends BaseFragment implements PersonalCa
             ImageLoader.load(activity, bgImagePath, getBgImageView());
         }
         // Falls back to the logged-in user's name and phone when the card has none.
-        getNameEdit().setText(TextUtils.isEmpty(bean.getSalesName()) ? SKApplication.getInstance().getUser().getName() : bean.getSalesName());
-        getPhoneEdit().setText(TextUtils.isEmpty(bean.getSalesPhone()) ? SKApplication.getInstance().getUser().getPhone() : bean.getSalesPhone());
+        getNameEdit().setText(TextUtils.isEmpty(bean.getSalesName()) ? SKApplication.getUserModel().getUser().getName() : bean.getSalesName());
+        getPhoneEdit().setText(TextUtils.isEmpty(bean.getSalesPhone()) ? SKApplication.getUserModel().getUser().getPhone() : bean.getSalesPhone());
         getPositionEdit().setText(bean.getPosition());
         getEmailEdit().setText(bean.getEmail());
         getWorkTimeText().setText(bean.getWorkTime());

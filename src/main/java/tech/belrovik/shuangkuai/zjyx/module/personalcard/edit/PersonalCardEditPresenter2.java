@@ -24,7 +24,7 @@ public class PersonalCardEditPresenter2 implements PersonalCardEditPresenter {
     @Override
     public void loadCardData() {
         // Loads the card by the signed-in user's id, so a logged-in user is needed.
-        RxManager.getInstance().subscribe(view, NetManager.create(SalesBizCard.class).detail(new SalesBizCardParams.Detail(SKApplication.getUser().getUser().getUserid())), new CardDetailSubscriber(this, true, false));
+        RxManager.getInstance().subscribe(view, NetManager.create(SalesBizCard.class).detail(new SalesBizCardParams.Detail(SKApplication.getUserModel().getUser().getUserid())), new CardDetailSubscriber(this, true, false));
     }
 
     @Override
@@ -35,7 +35,7 @@ public class PersonalCardEditPresenter2 implements PersonalCardEditPresenter {
         if (newFile != null) {
             // Maps the file to the upload request, applies the scheduling transformer and ties the
             // subscription to the view's lifecycle.
-            io.reactivex.m.a(newFile).a(new PictureUploadMapper(this)).a(RxUtils.schedulerTransformer()).a(RxUtils.bindLifecycle(view)).a(new PictureUploadSubscriber(this, true, false, newFile));
+            io.reactivex.Observable.just(newFile).flatMap(new PictureUploadMapper(this)).compose(RxUtils.schedulerTransformer()).compose(RxUtils.bindLifecycle(view)).subscribe(new PictureUploadSubscriber(this, true, false, newFile));
         }
     }
 

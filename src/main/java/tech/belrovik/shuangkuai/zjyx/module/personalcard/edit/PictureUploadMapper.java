@@ -1,7 +1,7 @@
 package tech.belrovik.shuangkuai.zjyx.module.personalcard.edit;
 
 import io.reactivex.functions.Function;
-import io.reactivex.p;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ import tech.belrovik.shuangkuai.zjyx.network.NetManager;
  * 上传图片的请求
  *
  */
-class PictureUploadMapper implements Function<File, p<PictureUploadModel>> {
+class PictureUploadMapper implements Function<File, ObservableSource<PictureUploadModel>> {
 
     final PersonalCardEditPresenter2 presenter;
 
@@ -27,7 +27,7 @@ class PictureUploadMapper implements Function<File, p<PictureUploadModel>> {
      * MultipartBodySupport.imageSpecial.
      */
     @Override
-    public p<PictureUploadModel> apply(File img) {
+    public ObservableSource<PictureUploadModel> apply(File img) {
         return NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(img));
     }
 }

@@ -65,7 +65,7 @@ public class TagAdapter extends CommonAdapter<String> {
             ViewGroup.LayoutParams params = textView.getLayoutParams();
             if (params instanceof FlexboxLayoutManager.LayoutParams) {
                 FlexboxLayoutManager.LayoutParams flexboxLp = (FlexboxLayoutManager.LayoutParams) params;
-                flexboxLp.a(1.0F);
+                flexboxLp.setFlexGrow(1.0F);
             }
             deleteView.setVisibility(isLast ? View.GONE : View.VISIBLE);
             deleteView.setOnClickListener(new TagClickListener(this, holder));

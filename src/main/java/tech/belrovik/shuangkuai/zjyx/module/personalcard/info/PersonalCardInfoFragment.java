@@ -62,7 +62,7 @@ public class PersonalCardInfoFragment extends BaseFragment implements PersonalCa
 
     @Override
     public SwitchView getWorkTimeSwitch() {
-        return (SwitchView) findView(android.support.v4.R.id.time);
+        return (SwitchView) findView(R.id.time);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class PersonalCardInfoPresenterImpl implements PersonalCardInfoPresenter 
     @Override
     public void onStart() {
         // Reads the display settings of the signed-in user's card to set the switches.
-        RxManager.getInstance().subscribe(view, NetManager.create(SalesBizCard.class).detail(new SalesBizCardParams.Detail(SKApplication.getUser().getUser().getUserid())), new ViewSettingsSubscriber(this, true, false));
+        RxManager.getInstance().subscribe(view, NetManager.create(SalesBizCard.class).detail(new SalesBizCardParams.Detail(SKApplication.getUserModel().getUser().getUserid())), new ViewSettingsSubscriber(this, true, false));
     }
 
     @Override

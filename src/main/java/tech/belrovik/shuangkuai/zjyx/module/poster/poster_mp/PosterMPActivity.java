@@ -224,10 +224,10 @@ public class PosterMPActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitleText("小程序二维码")
-                .setRightIcon(2131230908)
-                .setOnRightClickListener(new PosterMPMenuClickListener(this))
-                .build();
+        toolBar.setTitle("小程序二维码")
+                .setMenuIcon(2131230908)
+                .setTitleClickListener(new PosterMPMenuClickListener(this))
+                .show();
         //裁剪图片记录
         String cropRecordStr = (String) SPUtils.get("CROP_RECORDS", "");
         // A missing or empty record becomes an empty list, so cropRecords is never null after

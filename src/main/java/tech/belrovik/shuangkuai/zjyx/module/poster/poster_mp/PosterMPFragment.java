@@ -55,8 +55,8 @@ public class PosterMPFragment extends BaseFragment implements PosterMPView {
     if (TextUtils.equals("OnlineStore",getArguments().getString("module"))){
       getManagerView().setText(String.format("业务经理：%s", getName()));
       getPhoneView().setText(String.format("电话：%s", getPhone()));
-      getCompanyNameView().setText(String.format("营业厅名：%s", SKApplication.getUser().getUser().getCompanyName()));
-      getAddressView().setText(String.format("地址：%s", SKApplication.getUser().getUser().getAddress()));
+      getCompanyNameView().setText(String.format("营业厅名：%s", SKApplication.getUserModel().getUser().getCompanyName()));
+      getAddressView().setText(String.format("地址：%s", SKApplication.getUserModel().getUser().getAddress()));
       // Stored order: manager, phone, company name, address
       List<Boolean> params= JSON.parseArray((String) SPUtils.get("ONLINE_STORE_PARAMS", ""),Boolean.class);
       boolean managerVisible,phoneVisible,companyNameVisible,addressVisible;

@@ -162,7 +162,7 @@ public class PosterProductActivity extends BaseActivity implements PosterProduct
     final void loadPortrait() {
         try {
             // An empty portraitUrl falls back to the logged-in user's portrait.
-            String pPath = TextUtils.isEmpty(portraitUrl) ? SKApplication.getInstance().getUser().getPortrait() : portraitUrl;
+            String pPath = TextUtils.isEmpty(portraitUrl) ? SKApplication.getUserModel().getUser().getPortrait() : portraitUrl;
             // The loading dialog opens before the asynchronous load. Here it is closed only when
             // starting the load throws.
             showLoadingDialog();
@@ -321,9 +321,9 @@ public class PosterProductActivity extends BaseActivity implements PosterProduct
         if (TextUtils.isEmpty(json)) {
             personalCardMode = true;
             toolBar.setTitleRes(R.string.title_personal_card)
-                    .setRightIconRes(R.drawable.ic_arrow_back)
-                    .setMenuClickListener(new ToolBarMenuClickListener(this))
-                    .build();
+                    .setMenuIcon(R.drawable.ic_arrow_back)
+                    .setTitleClickListener(new ToolBarMenuClickListener(this))
+                    .show();
             // The presenter is created only here, so presenter calls elsewhere assume personal
             // card mode.
             presenter = new PosterProductPresenterImpl(this);
@@ -333,11 +333,11 @@ public class PosterProductActivity extends BaseActivity implements PosterProduct
             openProductPicker();
         } else {
             toolBar.setTitle("海报")
-                    .setRightIconRes(R.drawable.ic_more)
-                    .setRightText("保存")
-                    .setShareClickListener(new ToolBarShareClickListener(this))
-                    .setSaveClickListener(new ToolBarSaveClickListener(this))
-                    .build();
+                    .setMenuIcon2(R.drawable.ic_more)
+                    .setMenuTextDefault("保存")
+                    .setMenuTextClickListener(new ToolBarShareClickListener(this))
+                    .setTitleClickListener(new ToolBarSaveClickListener(this))
+                    .show();
         }
         initViewPager();
 

@@ -114,7 +114,7 @@ public class PosterProductFragment extends BaseViewPagerFragment implements Post
             // The phone text exists only in some layouts. First shows the bare number, Second and
             // Third add a label, and the other modes leave the text unset.
             if (null != phoneText) {
-                String phone = SKApplication.getInstance().getUser().getPhone();
+                String phone = SKApplication.getUserModel().getUser().getPhone();
                 switch (mode) {
                     case First:
                         phoneText.setText(phone);
@@ -444,9 +444,9 @@ public class PosterProductFragment extends BaseViewPagerFragment implements Post
 
     public void bindSalesCard(SalesBizCardDetailModel.ResultBean data) {
         // An empty sales name or portrait falls back to the current user's.
-        getNameText().setText(TextUtils.isEmpty(data.getSalesName()) ? SKApplication.getInstance().getUser().getName() : data.getSalesName());
+        getNameText().setText(TextUtils.isEmpty(data.getSalesName()) ? SKApplication.getUserModel().getUser().getName() : data.getSalesName());
         if (TextUtils.isEmpty(data.getPortrait())) {
-            ImageLoader.loadNoFormat(activity, SKApplication.getInstance().getUser().getPortrait(), getPortraitView());
+            ImageLoader.loadNoFormat(activity, SKApplication.getUserModel().getUser().getPortrait(), getPortraitView());
         } else {
             ImageLoader.loadNoFormat(activity, data.getPortrait(), getPortraitView());
         }

@@ -22,7 +22,7 @@ public class PosterProductPresenterImpl implements PosterProductPresenter {
         // Bound to the activity through RxManager. The request uses the logged-in user's id, and
         // loading is shown at start but not hidden at the end.
         RxManager.getInstance().subscribe(activity, NetManager.create(SalesBizCard.class)
-                .detail(new SalesBizCardParams.Detail(SKApplication.getInstance().getUser().getUserid())),
+                .detail(new SalesBizCardParams.Detail(SKApplication.getUserModel().getUser().getUserid())),
                 new CardDetailSubscriber(this, true, false));
     }
 

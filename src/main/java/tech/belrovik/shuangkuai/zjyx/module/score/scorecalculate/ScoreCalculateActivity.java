@@ -18,7 +18,7 @@ public class ScoreCalculateActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setTitle("积分计算").setLeftMode(1).apply();
+        toolBar.setTitle("积分计算").show();
 
         // Reuse the fragment already in the container if there is one, so only one instance is
         // shown.

@@ -21,7 +21,7 @@ class ProductItemClickListener implements CommonAdapter.OnItemClickListener {
         TaskDetailModel.ResultBean.ProductsBean productsBean = fragment.productAdapter.getData().get(position);
         CommonsUtils.missionToProduct(fragment.activity,
                 productsBean.getProductId(),
-                SKApplication.getInstance().getUser().getCompanyId(),
+                SKApplication.getUserModel().getUser().getCompanyId(),
                 productsBean.getClassModel(),
                 fragment.getMissionId());
     }

@@ -10,7 +10,7 @@ import tech.belrovik.shuangkuai.zjyx.network.NetManager;
  * Chains a fresh progress fetch after a removal request. The list shown then comes from the server
  * rather than being edited locally.
  */
-class ProgressFetchFunction implements io.reactivex.b.h<Response<String>, io.reactivex.p<TaskProgressModel>> {
+class ProgressFetchFunction implements io.reactivex.functions.Function<Response<String>, io.reactivex.ObservableSource<TaskProgressModel>> {
 
     final TaskAccurateDetailPresenter presenter;
 
@@ -19,7 +19,7 @@ class ProgressFetchFunction implements io.reactivex.b.h<Response<String>, io.rea
     }
 
     @Override
-    public io.reactivex.p<TaskProgressModel> apply(Response<String> stringResponse) {
+    public io.reactivex.ObservableSource<TaskProgressModel> apply(Response<String> stringResponse) {
         return NetManager.create(Task.class).taskProgress(new TaskParams.Progress(presenter.view.getMissionId(), null));
     }
 }

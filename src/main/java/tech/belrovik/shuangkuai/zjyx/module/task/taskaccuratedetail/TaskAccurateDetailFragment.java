@@ -252,7 +252,7 @@ public class TaskAccurateDetailFragment extends BaseFragment implements TaskAccu
                 // Hidden for status 2 or for second-level users.
                 findView(R.id.ll_contact_partner).setVisibility(
                         2 == detail.getStatus()
-                                || SKApplication.getInstance().getUser().isLevelSecond()
+                                || SKApplication.getUserModel().getUser().isLevelSecond()
                                 ? View.GONE : View.VISIBLE);
             }
         }

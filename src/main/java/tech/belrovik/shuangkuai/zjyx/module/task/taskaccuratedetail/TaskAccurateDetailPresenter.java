@@ -24,11 +24,11 @@ public class TaskAccurateDetailPresenter implements TaskAccuratePresenter {
     public void onStart() {
         // Loads the detail and the progress list for the same mission id. Both results go to one
         // subscriber that shows a loading state.
-        io.reactivex.m.b(NetManager.create(Task.class).myDetail(new TaskParams.MissionId(view.getMissionId())),
+        io.reactivex.Observable.merge(NetManager.create(Task.class).myDetail(new TaskParams.MissionId(view.getMissionId())),
                 NetManager.create(Task.class).taskProgress(new TaskParams.Progress(view.getMissionId(), null)))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new DetailSubscriber(this, true, false));
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new DetailSubscriber(this, true, false));
     }
 
     @Override
@@ -41,10 +41,10 @@ public class TaskAccurateDetailPresenter implements TaskAccuratePresenter {
     public void removeProgress2(final int position) {
         NetManager.create(Task.class)
                 .removeProgress(new TaskParams.RemoveProgress(position))
-                .a(new ProgressFetchFunction(this))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new ProgressSubscriber(this, true, false));
+                .flatMap(new ProgressFetchFunction(this))
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new ProgressSubscriber(this, true, false));
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.io.File;
 
 import tech.belrovik.shuangkuai.zjyx.util.PhotoUtils;
 
-class ScaleFunction implements io.reactivex.b.h<File, File> {
+class ScaleFunction implements io.reactivex.functions.Function<File, File> {
     final TaskAddPresenterImpl presenter;
 
     ScaleFunction(TaskAddPresenterImpl presenter) {

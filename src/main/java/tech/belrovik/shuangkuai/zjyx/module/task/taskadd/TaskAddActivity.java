@@ -28,7 +28,7 @@ public class TaskAddActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitle("添加任务进展").build();
+        toolBar.setTitle("添加任务进展").show();
         // After recreation the existing fragment is reused, so its state survives. A new one is
         // built only when none is found.
         fragment = (TaskAddFragment) findFragment(R.id.contentLayout);

@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.task.taskadd;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -46,11 +46,11 @@ public class TaskAddPresenterImpl implements TaskAddPresenter {
     public void onPhotoPicked(File picture) {
         // The picked file is scaled first and then uploaded. The original file is also handed to
         // UploadSubscriber, and the chain is bound to the view's lifecycle.
-        m.a(picture)
-                .c(new ScaleFunction(this))
-                .a(new UploadFunction(this))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new UploadSubscriber(this, true, false, picture));
+        Observable.just(picture)
+                .map(new ScaleFunction(this))
+                .flatMap(new UploadFunction(this))
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new UploadSubscriber(this, true, false, picture));
     }
 }

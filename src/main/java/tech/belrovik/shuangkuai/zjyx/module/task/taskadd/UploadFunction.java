@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.task.taskadd;
 
-import io.reactivex.p;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ import tech.belrovik.shuangkuai.zjyx.network.NetManager;
  * Second step of the photo chain in TaskAddPresenterImpl.onPhotoPicked. It turns the already
  * scaled file into the picture upload request.
  */
-class UploadFunction implements io.reactivex.b.h<File, p<PictureUploadModel>> {
+class UploadFunction implements io.reactivex.functions.Function<File, ObservableSource<PictureUploadModel>> {
     final TaskAddPresenterImpl presenter;
 
     UploadFunction(TaskAddPresenterImpl presenter) {
@@ -21,7 +21,7 @@ class UploadFunction implements io.reactivex.b.h<File, p<PictureUploadModel>> {
     }
 
     @Override
-    public p<PictureUploadModel> apply(File file) {
+    public ObservableSource<PictureUploadModel> apply(File file) {
         // Each call creates a new Picture service and wraps the file with
         // MultipartBodySupport.imageSpecial before upload.
         return NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(file));

@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.task.taskbatch;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import tech.belrovik.shuangkuai.zjyx.api.task.Task;
 import tech.belrovik.shuangkuai.zjyx.api.task.TaskParams;
@@ -19,13 +19,13 @@ public class TaskBatchPresenterImpl implements TaskBatchPresenter {
     public void loadAll() {
         // Sends the batch list and catalog requests together to a single TaskDataSubscriber, which
         // tells the results apart by type.
-        m.b(
+        Observable.merge(
                 NetManager.create(Task.class).batchList(new TaskParams.Lists(view.getCatalogId(), -1, -1, 0x7fff)),
                 NetManager.create(Task.class).taskCatalog(new TaskParams.Catalog())
         )
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new TaskDataSubscriber(this, true, false));
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new TaskDataSubscriber(this, true, false));
     }
 
     @Override

@@ -28,7 +28,7 @@ public class TaskBatchDataActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolBar.setTitleText("批次数据").build();
+        toolBar.setTitle("批次数据").show();
         // A fragment already in the container is reused; a new one is built only when none is
         // found.
         TaskBatchDataFragment fragment = (TaskBatchDataFragment) findFragment(R.id.flContainer);

@@ -37,7 +37,7 @@ public class TaskDataActivity extends BaseActivity {
     @Override
     protected void initView() {
         // The "筛选" menu opens the sort popup.
-        toolBar.setTitleText("任务数据").setMenuText("筛选").setOnMenuClickListener(new TaskDataMenuClickListener(this)).build();
+        toolBar.setTitle("任务数据").setMenuTextDefault("筛选").setTitleClickListener(new TaskDataMenuClickListener(this)).show();
         fragment = (TaskDataFragment) findFragment(R.id.taskDataContainer);
         if (fragment == null) {
             fragment = TaskDataFragment.newInstance();

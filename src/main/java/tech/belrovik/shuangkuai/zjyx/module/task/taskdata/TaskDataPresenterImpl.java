@@ -29,7 +29,7 @@ public class TaskDataPresenterImpl implements TaskDataPresenter {
     public void search(String keyword, String orderBy) {
         // The company id comes from the current user, so a logged-in user is a precondition. Each
         // call sends a new request, with the dialog shown and the toast off.
-        RxManager.getInstance().subscribe(view, NetManager.create(Task.class).reportList(new TaskParams.DataList(keyword, orderBy, SKApplication.getUser().getUser().getCompanyId())), new TaskDataListSubscriber(this, true, false, keyword, orderBy));
+        RxManager.getInstance().subscribe(view, NetManager.create(Task.class).reportList(new TaskParams.DataList(keyword, orderBy, SKApplication.getUserModel().getUser().getCompanyId())), new TaskDataListSubscriber(this, true, false, keyword, orderBy));
     }
 
     @Override

@@ -9,7 +9,7 @@ import tech.belrovik.shuangkuai.zjyx.base.BaseActivity;
 public class TaskDataDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
-        titleBar.setTitle("任务数据").show();
+        toolBar.setTitle("任务数据").show();
         // On a fresh start the extras from start() become the fragment's arguments; "isAdmin"
         // defaults to false when absent.
         TaskDataDetailFragment fragment = (TaskDataDetailFragment) findFragment(R.id.container);

@@ -71,7 +71,7 @@ public class TaskDataDetailFragment extends BaseFragment implements TaskDataDeta
         endDate = UIHelper.formatDate("yyyy-MM-dd", cur);
 
         // Admins start filtered to the user's own company until another company is picked.
-        companyId = SKApplication.getInstance().getUser().getCompanyId();
+        companyId = SKApplication.getUserModel().getUser().getCompanyId();
         getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
         if (isAdmin()) {
             dataAdapter = new TaskDataDetailAdapter();

@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.task.taskdatadetail;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import tech.belrovik.shuangkuai.zjyx.api.task.Task;
 import tech.belrovik.shuangkuai.zjyx.api.task.TaskParams;
@@ -24,9 +24,9 @@ public class TaskDataDetailPresenterImpl implements TaskDataDetailPresenter {
 
     @Override
     public void onStart() {
-        m req1;
-        m req2;
-        m req3;
+        Observable req1;
+        Observable req2;
+        Observable req3;
         // Admin requests use the batch id and the company id; others use the batch id, with the
         // report also limited to the date range.
         if (view.isAdmin()) {
@@ -40,10 +40,10 @@ public class TaskDataDetailPresenterImpl implements TaskDataDetailPresenter {
             req3 = NetManager.create(Task.class).taskDataList(new TaskParams.BatchId(view.getBatchId()));
         }
         // Bound to the view's lifecycle so results stop arriving after the view goes away.
-        m.a(req1, req2, req3)
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new InitDataSubscriber(this, true, false));
+        Observable.concat(req1, req2, req3)
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new InitDataSubscriber(this, true, false));
     }
 
     @Override
@@ -53,8 +53,8 @@ public class TaskDataDetailPresenterImpl implements TaskDataDetailPresenter {
 
     @Override
     public void refresh() {
-        m req2;
-        m req3;
+        Observable req2;
+        Observable req3;
         if (view.isAdmin()) {
             req2 = NetManager.create(Task.class).report(new TaskParams.CompanyReport(view.getBatchId(), view.getCompanyId4()));
             req3 = NetManager.create(Task.class).taskDataList(new TaskParams.CompanyReport(view.getBatchId(), view.getCompanyId4()));
@@ -62,10 +62,10 @@ public class TaskDataDetailPresenterImpl implements TaskDataDetailPresenter {
             req2 = NetManager.create(Task.class).myReport(new TaskParams.MyBatchId(view.getBatchId(), view.getStartDate(), view.getEndDate()));
             req3 = NetManager.create(Task.class).taskDataList(new TaskParams.BatchId(view.getBatchId()));
         }
-        m.b(req2, req3)
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new RefreshDataSubscriber(this, true, false));
+        Observable.merge(req2, req3)
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new RefreshDataSubscriber(this, true, false));
 
     }
 }

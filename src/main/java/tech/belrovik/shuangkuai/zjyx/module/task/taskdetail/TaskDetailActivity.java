@@ -23,7 +23,7 @@ public class TaskDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setTitle("任务详情").build();
+        toolBar.setTitle("任务详情").show();
 
         // An existing fragment is reused after recreation so it keeps its arguments. A new
         // presenter is attached in either case.

@@ -23,7 +23,7 @@ class TaskDetailItemClickListener implements CommonAdapter.OnItemClickListener {
         TaskDetailModel.ResultBean.ProductsBean productsBean = fragment.productAdapter.getData().get(position);
         CommonsUtils.missionToProduct(fragment.activity,
                 productsBean.getProductId(),
-                SKApplication.getInstance().getUser().getCompanyId(),
+                SKApplication.getUserModel().getUser().getCompanyId(),
                 productsBean.getClassModel(),
                 fragment.getMissionId());
     }

@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.task.taskjoin;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import tech.belrovik.shuangkuai.zjyx.api.task.Task;
 import tech.belrovik.shuangkuai.zjyx.api.task.TaskParams;
@@ -23,11 +23,11 @@ public class TaskJoinPresenterImpl implements TaskJoinPresenter {
     @Override
     public void onStart() {
         // the mission list and the status list are delivered to the same subscriber
-        m.b(NetManager.create(Task.class).getJoins(new TaskParams.MineList(view.getStatus(), -1, Short.MAX_VALUE)),
+        Observable.merge(NetManager.create(Task.class).getJoins(new TaskParams.MineList(view.getStatus(), -1, Short.MAX_VALUE)),
                 NetManager.create(Task.class).taskMineStatus(new TaskParams.Status()))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new TaskJoinDataSubscriber(this, true, false));
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new TaskJoinDataSubscriber(this, true, false));
     }
 
     @Override

@@ -22,9 +22,9 @@ public class TaskMinePresenterImpl implements TaskMinePresenter {
         // Sends the request with default TaskParams; the subscriber shows loading but no message
         // toast.
         NetManager.create(Task.class).taskMineList(new TaskParams())
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new TaskMineSubscriber(this, true, false));
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new TaskMineSubscriber(this, true, false));
     }
 
     @Override

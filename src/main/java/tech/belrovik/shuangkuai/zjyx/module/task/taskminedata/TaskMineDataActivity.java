@@ -27,7 +27,7 @@ public class TaskMineDataActivity extends BaseActivity {
         }
         replaceFragment(R.id.container, dataFragment);
         // A new presenter is created on every initView, including when the fragment was reused.
-        new TaskMineDataPresenterImpl(dataFragment);
+        new TaskMinePresenterImpl(dataFragment);
     }
 
     /**

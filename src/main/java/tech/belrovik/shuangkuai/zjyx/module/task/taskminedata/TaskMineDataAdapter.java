@@ -22,14 +22,14 @@ public class TaskMineDataAdapter extends CommonAdapter<TaskListModel.ResultBean>
 
     @Override
     protected void convert(BaseViewHolder holder, TaskListModel.ResultBean bean, int position) {
-        holder.setText(R.id.tv_title, TextUtils.isEmpty(bean.getName()) ? bean.getMissionMasterName() : bean.getName())
-                .setText(R.id.tv_time, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", bean.getCreateAt() * 1000L))
-                .setText(R.id.tv_content, bean.getCatalogName())
-                .setText(R.id.tv_status, bean.getStatusName());
+        holder.setText2(R.id.tv_title, TextUtils.isEmpty(bean.getName()) ? bean.getMissionMasterName() : bean.getName())
+                .setText2(R.id.tv_time, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", bean.getCreateAt() * 1000L))
+                .setText2(R.id.tv_content, bean.getCatalogName())
+                .setText2(R.id.tv_status, bean.getStatusName());
         ImageView toggleIv = (ImageView) holder.getView(R.id.iv_select);
         // The toggle appears only for tasks with status 0, and only for users who are not second
         // level.
-        toggleIv.setVisibility(bean.getStatus() == 0 && !SKApplication.getInstance().getUser().isLevelSecond() ? View.VISIBLE : View.GONE);
+        toggleIv.setVisibility(bean.getStatus() == 0 && !SKApplication.getUserModel().getUser().isLevelSecond() ? View.VISIBLE : View.GONE);
         String id = bean.getId();
         // The selection state is taken from selectedIds rather than the view, so a recycled view
         // does not keep another row's state. A new listener binds the view to the current id.

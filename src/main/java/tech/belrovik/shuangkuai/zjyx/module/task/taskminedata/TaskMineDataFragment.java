@@ -80,7 +80,7 @@ public class TaskMineDataFragment extends BaseFragment implements TaskMineDataVi
         registerLocalReceiver(broadcastManager, refreshReceiver, intentFilter);
         setClickListenerByIds(this, new int[]{R.id.btn_dispatch_task});
         // Hidden for second-level users, who also get no select toggles in the adapter.
-        findView(R.id.btn_dispatch_task).setVisibility(SKApplication.getInstance().getUser().isLevelSecond() ? View.GONE : View.VISIBLE);
+        findView(R.id.btn_dispatch_task).setVisibility(SKApplication.getUserModel().getUser().isLevelSecond() ? View.GONE : View.VISIBLE);
         // Nothing loads here unless setPresenter has already run.
         if (presenter != null) {
             presenter.onStart();

@@ -1,6 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.task.taskminedata;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import tech.belrovik.shuangkuai.zjyx.api.task.Task;
 import tech.belrovik.shuangkuai.zjyx.api.task.TaskParams;
@@ -25,11 +25,11 @@ public class TaskMinePresenterImpl implements TaskMineDataPresenter {
     @Override
     public void onStart() {
         // Loads the task list and the status list together
-        m.b(NetManager.create(Task.class).taskDataList(new TaskParams.MineData(view.getBatchId(), view.getSelectedStatus())),
+        Observable.merge(NetManager.create(Task.class).taskDataList(new TaskParams.MineData(view.getBatchId(), view.getSelectedStatus())),
                 NetManager.create(Task.class).taskMineStatus(new TaskParams.Status()))
-                .a(RxUtils.schedulerTransformer())
-                .a(RxUtils.bindLifecycle(view))
-                .a(new TaskMineCombinedSubscriber(this, true, false));
+                .compose(RxUtils.schedulerTransformer())
+                .compose(RxUtils.bindLifecycle(view))
+                .subscribe(new TaskMineCombinedSubscriber(this, true, false));
     }
 
     /**

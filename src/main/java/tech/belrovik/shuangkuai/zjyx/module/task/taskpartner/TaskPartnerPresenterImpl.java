@@ -2,7 +2,7 @@ package tech.belrovik.shuangkuai.zjyx.module.task.taskpartner;
 
 import android.text.TextUtils;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class TaskPartnerPresenterImpl implements TaskPartnerPresenter {
     @Override
     public void onStart() {
         // A single mission is looked up by its id, otherwise by the batch id
-        m observable;
+        Observable observable;
         // TextUtils.isEmpty treats null as empty, so a missing missionId extra also falls back to
         // the batch lookup.
         if(!TextUtils.isEmpty(view.getMissionId())){
@@ -39,7 +39,7 @@ public class TaskPartnerPresenterImpl implements TaskPartnerPresenter {
     @Override
     public void distribute2(List<String> partnerIds) {
         // Without a mission id, all missions of the batch go to the first partner
-        m observable;
+        Observable observable;
         if(!TextUtils.isEmpty(view.getMissionId())) {
             observable = NetManager.create(Task.class).distribute(new TaskParams.Distribute(view.getMissionId(), partnerIds));
         }else {

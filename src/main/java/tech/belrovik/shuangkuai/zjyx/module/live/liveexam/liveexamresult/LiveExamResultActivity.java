@@ -189,7 +189,7 @@ public class LiveExamResultActivity extends BaseActivity {
 
     void showResult(ExamAnswerDetailModel.ResultBean result) {
         // The avatar comes from the logged-in user, not from the result.
-        ImageLoader.load(this, SKApplication.getUser().getUser().getPortrait(), getAvatarView());
+        ImageLoader.load(this, SKApplication.getUserModel().getUser().getPortrait(), getAvatarView());
         getExamineeView().setText(result.getExaminee());
         getPaperNameView().setText(getPaperName());
         // The gap is multiplied by 1000L, so the product is a long. A gap of 90 becomes 90000.

@@ -1,0 +1,3 @@
+package tech.belrovik.shuangkuai.zjyx.api.authentication
+
+class AuthenticationParams

@@ -1,0 +1,3 @@
+package tech.belrovik.shuangkuai.zjyx.api.companynews
+
+class CompanyNewsParams

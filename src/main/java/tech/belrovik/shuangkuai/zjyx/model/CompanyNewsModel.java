@@ -1,0 +1,7 @@
+package tech.belrovik.shuangkuai.zjyx.model;
+
+/**
+ * 公司消息列表的结果
+ */
+public class CompanyNewsModel {
+}

@@ -1,0 +1,26 @@
+package tech.belrovik.shuangkuai.zjyx.model;
+
+/**
+ * 商品库存
+ */
+public class ProductStockModel {
+
+    private int status;
+    private String message;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,26 @@
+package tech.belrovik.shuangkuai.zjyx.model;
+
+/**
+ * 融云群组详情
+ */
+public class RongCloudGroupModel {
+
+    private int status;
+    private String message;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

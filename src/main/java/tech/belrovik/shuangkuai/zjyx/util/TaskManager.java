@@ -1,0 +1,71 @@
+package tech.belrovik.shuangkuai.zjyx.util;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Stack;
+
+/**
+ * 打开中的 Activity 栈：BaseActivity 创建时加入，结束时移出
+ */
+public class TaskManager {
+
+    private static final TaskManager instance = new TaskManager();
+
+    private final Stack<Activity> activityStack = new Stack<>();
+
+    private TaskManager() {
+    }
+
+    public static TaskManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * 栈顶是最后打开的 Activity
+     */
+    public Stack<Activity> getStack() {
+        return activityStack;
+    }
+
+    public void addActivity(Activity activity) {
+        activityStack.add(activity);
+    }
+
+    /**
+     * 移出栈并结束它；已在结束中的只移出，不会再次 finish
+     */
+    public void finishActivity(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activityStack.remove(activity);
+        if (!activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * 结束栈中属于这些类的所有 Activity
+     */
+    public void close(Class<?>... classes) {
+        List<Class<?>> targets = Arrays.asList(classes);
+        for (Activity activity : new ArrayList<>(activityStack)) {
+            if (targets.contains(activity.getClass())) {
+                finishActivity(activity);
+            }
+        }
+    }
+
+    /**
+     * 结束栈中所有 Activity
+     */
+    public void closeAll() {
+        for (Activity activity : new ArrayList<>(activityStack)) {
+            finishActivity(activity);
+        }
+        activityStack.clear();
+    }
+}

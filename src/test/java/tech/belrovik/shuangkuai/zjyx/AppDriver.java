@@ -1,0 +1,127 @@
+package tech.belrovik.shuangkuai.zjyx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.BackendStub;
+import tech.belrovik.shuangkuai.zjyx.util.RuntimeEnvironmentUtils;
+import tech.belrovik.shuangkuai.zjyx.util.SPUtils;
+
+/**
+ * Drives the app under Robolectric as a person would: starts the backend stand-in, points the app at it
+ * through its own test-environment setting, starts activities, follows the screens they open and reads
+ * the texts they show.
+ */
+public class AppDriver {
+
+    public final BackendStub backend;
+    public Activity current;
+
+    public AppDriver() throws Exception {
+        backend = new BackendStub().start(0);
+        // What the log-in screen's test-environment dialog writes, then applies.
+        SPUtils.save("RUNTIME_TEST", true);
+        SPUtils.save("RUNTIME_TEST_API", backend.url());
+        RuntimeEnvironmentUtils.init(RuntimeEnvironment.getApplication(), null);
+    }
+
+    public void stop() {
+        backend.stop();
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            current = Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        idle();
+        return current;
+    }
+
+    /** Runs what is due on the main looper (the io threads post their results there). */
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits, idling the main looper, until the condition holds; false when the time runs out. */
+    public boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        idle();
+        return condition.getAsBoolean();
+    }
+
+    /** Waits for the next screen that the app opens, starts it and returns it (null when none opens in time). */
+    public Activity next(long millis) {
+        Intent[] started = new Intent[1];
+        boolean opened = waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, millis);
+        return opened ? start(started[0]) : null;
+    }
+
+    /** Follows screen after screen until none opens within the wait, printing each one. */
+    public Activity follow(long millis) {
+        for (Activity opened = current; opened != null; opened = next(millis)) {
+            print(opened);
+        }
+        return current;
+    }
+
+    public static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getSimpleName() + ": " + String.join(" | ", texts(activity)));
+    }
+
+    /** The texts of the visible text views of the activity's window. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
