@@ -163,10 +163,10 @@ public class CounterManagerActivity extends BaseActivity implements CounterManag
 
     @Override
     protected void initView() {
-        toolbarBuilder.setTitle(R.string.app_name)
+        toolBar.setTitleRes(R.string.app_name)
                 .setMenuIcon(R.drawable.share_gray)
-                .setListener(this)
-                .build();
+                .setTitleClickListener(this)
+                .show();
 
         registerRefreshReceiver(); //广播接收器
         presenter = new CounterBackgroundPresenterImpl(this);

@@ -29,9 +29,9 @@ public class CreateQrCodeActivity extends BaseActivity {
         // when the extra is missing, gets the QR code title.
         final String title = (des == 2 || des == 4) ? "小程序码预览" : "二维码预览";
 
-        toolbar.setTitle(title).setMenuIcon(R.drawable.ic_share)
+        toolBar.setTitle(title).setMenuIcon(R.drawable.ic_share)
                 .setTitleClickListener(new ShareMenuListener(this))
-                .build();
+                .show();
 
         // A fragment already in the container, as after recreation, is reused, so its saved
         // arguments win over this intent's extras.

@@ -23,12 +23,11 @@ public class MiniProgramActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolbar.setBackgroundColor(R.color.colorAccent)
-                .setTitle(R.string.menu_share)
-                .setTitleGravity(0)
+        toolBar.setBackgroundRes(R.color.colorAccent)
+                .setTitleRes(R.string.menu_share)
                 .setMenuIcon(R.drawable.ic_share_white_24dp)
-                .setOnMenuClickListener(new MenuClickListener(this))
-                .build();
+                .setTitleClickListener(new MenuClickListener(this))
+                .show();
 
         // A fragment already in the container is reused, for example after the activity is
         // recreated. A new one is created only when none is found.

@@ -19,15 +19,15 @@ public class MissionDetailActivity extends BaseActivity {
         String userId = getIntent().getStringExtra("user_id");
         // The delete menu is shown only when the user_id extra equals the current user.
         if (!TextUtils.isEmpty(userId) && SKApplication.getUserModel().getUser().getUserid().equals(userId)){
-            toolbar.setTitle(R.string.mission_detail)
-                    .setBackgroundColor(R.color.colorAccent)
+            toolBar.setTitleRes(R.string.mission_detail)
+                    .setBackgroundRes(R.color.colorAccent)
                     .setMenuText(UIHelper.getString(R.string.ic_delete), "fonts/iconfonts.ttf")
-                    .setOnMenuClickListener(new EditMenuClickListener(this))
-                    .build();
+                    .setTitleClickListener(new EditMenuClickListener(this))
+                    .show();
         }else {
-            toolbar.setTitle(R.string.mission_detail)
-                    .setBackgroundColor(R.color.colorAccent)
-                    .build();
+            toolBar.setTitleRes(R.string.mission_detail)
+                    .setBackgroundRes(R.color.colorAccent)
+                    .show();
         }
         // The toolbar is built before this check, so the page has a title even while it finishes.
         // Without an id, no fragment is ever added.

@@ -57,7 +57,7 @@ public class NetworkRegisterActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolbarBuilder.title(R.string.network_register_title).build();
+        toolBar.setTitleRes(R.string.network_register_title).show();
         paymentBean = ConfirmPaymentBean.getInstance();
         // A JSON round trip builds a separate object, so edits here stay off the shared
         // ConfirmPaymentBean instance until ConfirmPaymentBean.setD is called on submit.

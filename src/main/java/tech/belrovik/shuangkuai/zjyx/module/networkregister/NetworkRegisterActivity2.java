@@ -75,9 +75,9 @@ public class NetworkRegisterActivity2 extends BaseActivity {
         if (TextUtils.isEmpty(paymentTempBean.getName()) || TextUtils.isEmpty(paymentTempBean.getId())) {
             editing = true;
 
-            toolbarBuilder.setTitle(R.string.title_network_authentication)
-                    .setBackListener(new ToolBarBackListenerV2(this))
-                    .build();
+            toolBar.setTitleRes(R.string.title_network_authentication)
+                    .setNavigationTextClickListener(new ToolBarBackListenerV2(this))
+                    .show();
 
             try {
                 submitAuthApply();
@@ -88,11 +88,11 @@ public class NetworkRegisterActivity2 extends BaseActivity {
         } else {
             editing = false;
 
-            toolbarBuilder.setTitle(R.string.title_network_authentication)
-                    .setMenuText("编辑")
-                    .setMenuClickListener(new ResubmitMenuClickListener(this))
-                    .setBackListener(new ToolBarBackListener(this))
-                    .build();
+            toolBar.setTitleRes(R.string.title_network_authentication)
+                    .setMenuTextDefault("编辑")
+                    .setTitleClickListener(new ResubmitMenuClickListener(this))
+                    .setNavigationTextClickListener(new ToolBarBackListener(this))
+                    .show();
         }
 
         setEditMode(editing);

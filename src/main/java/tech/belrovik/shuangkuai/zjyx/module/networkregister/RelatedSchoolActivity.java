@@ -49,7 +49,7 @@ public class RelatedSchoolActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolbarBuilder.setTitle("关联学校").build();
+        toolBar.setTitle("关联学校").show();
 
         setClickListenerByIds(this, new int[]{R.id.tv_province, R.id.tv_school, R.id.tv_confirm});
     }

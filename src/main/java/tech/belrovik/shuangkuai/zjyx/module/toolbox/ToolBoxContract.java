@@ -5,6 +5,7 @@ import java.util.List;
 import tech.belrovik.shuangkuai.zjyx.base.BasePresenter;
 import tech.belrovik.shuangkuai.zjyx.base.BaseView;
 import tech.belrovik.shuangkuai.zjyx.model.DataSetModel;
+import tech.belrovik.shuangkuai.zjyx.model.ManagerBean;
 
 /**
  * Contract for the toolbox screen: a data-set summary plus two manager entry lists built from

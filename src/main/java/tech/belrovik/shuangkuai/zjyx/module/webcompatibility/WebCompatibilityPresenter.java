@@ -25,6 +25,7 @@ import tech.belrovik.shuangkuai.zjyx.SKApplication;
 import tech.belrovik.shuangkuai.zjyx.api.counter.Counter;
 import tech.belrovik.shuangkuai.zjyx.api.counter.CounterParams;
 import tech.belrovik.shuangkuai.zjyx.model.BuyModel;
+import tech.belrovik.shuangkuai.zjyx.model.ConfirmDataHolder;
 import tech.belrovik.shuangkuai.zjyx.model.CounterModel;
 import tech.belrovik.shuangkuai.zjyx.model.Response;
 import tech.belrovik.shuangkuai.zjyx.model.WebActionModel;

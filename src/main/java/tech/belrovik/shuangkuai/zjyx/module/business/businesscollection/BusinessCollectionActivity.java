@@ -14,7 +14,7 @@ public class BusinessCollectionActivity extends BaseActivity {
     @Override
     protected void initView() {
         boolean isLevelSecond = SKApplication.getUserModel().getUser().isLevelSecond();
-        titleBuilder.setTitle("商机信息").build();
+        toolBar.setTitle("商机信息").show();
 
         // Reuse a fragment the container already holds, such as one restored after recreation, so
         // a second copy is not added.

@@ -42,7 +42,7 @@ public class TaskPartnerActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleBuilder.setTitle("兼职销售员").build();
+        toolBar.setTitle("兼职销售员").show();
 
         // After recreation the existing fragment is reused; a new one is built from the intent
         // extras only when none is attached.
