@@ -14,12 +14,12 @@ import java.util.List;
  */
 public abstract class CommonAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
-    protected Context mContext;
+    public Context mContext;
 
     /**
      * 持有 setData 传入的列表本身，调用方修改该列表后 notifyDataSetChanged 即可刷新
      */
-    protected List<T> mData = new ArrayList<>();
+    public List<T> mData = new ArrayList<>();
 
     public OnItemClickListener mOnItemClickListener;
 

@@ -50,6 +50,16 @@ public class RequestFixInterceptor implements Interceptor {
     }
 
     /**
+     * Only JSON bodies are re-parsed; a form body (ShortUrl) is sent as it is.
+     * @param body RequestBody
+     * @return whether the body is JSON
+     */
+    private boolean isJson(RequestBody body) {
+        MediaType contentType = body == null ? null : body.contentType();
+        return contentType != null && "json".equalsIgnoreCase(contentType.subtype());
+    }
+
+    /**
      * 给请求添加Header
      * @param request Request
      * @return Request
@@ -94,7 +104,8 @@ public class RequestFixInterceptor implements Interceptor {
 
         if("POST".equalsIgnoreCase(request.method())){
             if (!url.contains("upload_portrait") && !url.contains("picture/upload")
-                    && !url.startsWith("http://assistant.vendor.example") && !url.startsWith("http://shortlink.example/api")){
+                    && !url.startsWith("http://assistant.vendor.example") && !url.startsWith("http://shortlink.example/api")
+                    && isJson(request.body())){
                 JSONObject json = JSON.parseObject(getBody(request));
                 json.put("appCode", "zjyx");
                 RequestBody body = RequestBody.create(TYPE, json.toJSONString());

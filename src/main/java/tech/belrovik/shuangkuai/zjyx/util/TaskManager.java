@@ -1,6 +1,7 @@
 package tech.belrovik.shuangkuai.zjyx.util;
 
 import android.app.Activity;
+import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,14 +36,14 @@ public class TaskManager {
     }
 
     /**
-     * 移出栈并结束它；已在结束中的只移出，不会再次 finish
+     * 移出栈并结束它；已在结束中或已销毁（如配置变化重建时）的只移出，不会再 finish
      */
     public void finishActivity(Activity activity) {
         if (activity == null) {
             return;
         }
         activityStack.remove(activity);
-        if (!activity.isFinishing()) {
+        if (!activity.isFinishing() && !(Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())) {
             activity.finish();
         }
     }

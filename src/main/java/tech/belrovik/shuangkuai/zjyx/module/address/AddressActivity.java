@@ -45,7 +45,7 @@ public class AddressActivity extends BaseActivity {
             fragment = AddressFragment.newInstance(isJustAddress, isJustInfo, detailAddress);
         }
         replaceFragment(R.id.fragment_address, fragment);
-        // The constructor hands itself to the fragment through setPresenter, so no reference is
+        // The constructor hands itself to the fragment through onResult, so no reference is
         // kept here.
         new AddressPresenterImpl(fragment);
     }

@@ -153,7 +153,7 @@ public class AddressFragment extends BaseFragment implements AddressView, AMapLo
     }
 
     @Override
-    public void setPresenter(AddressPresenter presenter) {
+    public void onResult(AddressPresenter presenter) {
         this.presenter = presenter;
     }
 

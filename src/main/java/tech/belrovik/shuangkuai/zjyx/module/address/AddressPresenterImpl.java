@@ -13,7 +13,7 @@ public class AddressPresenterImpl implements AddressPresenter {
 
     public AddressPresenterImpl(AddressView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override
@@ -24,6 +24,11 @@ public class AddressPresenterImpl implements AddressPresenter {
                 NetManager.create(Address.class).getAddress(2, name),
                 new DistrictObserver(this)
         );
+    }
+
+    @Override
+    public void onStart() {
+
     }
 
     @Override

@@ -13,6 +13,11 @@ public class AdminPresenterImpl implements AdminPresenter{
     }
 
     @Override
+    public void onStart() {
+
+    }
+
+    @Override
     public void onStop() {
 
     }

@@ -26,7 +26,7 @@ public class BindAlipayAccountActivity extends BaseActivity {
       fragment = BindAlipayAccountFragment.newInstance();
     }
     replaceFragment(R.id.content, fragment);
-    // The constructor registers itself through view.setPresenter, so no reference is kept here; a
+    // The constructor registers itself through view.onResult, so no reference is kept here; a
     // new presenter is attached on every initView.
     new BindAlipayAccountPresenter(fragment);
   }

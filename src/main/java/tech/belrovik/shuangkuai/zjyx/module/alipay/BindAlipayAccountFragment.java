@@ -18,7 +18,7 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 public class BindAlipayAccountFragment extends BaseFragment implements AlipayView {
   /**
    * Package-private so the dialog click listeners can reach the presenter. It stays null until the
-   * presenter constructor calls setPresenter.
+   * presenter constructor calls onResult.
    */
   AlipayPresenter    presenter;
   private MaterialDialog loadingDialog;
@@ -117,7 +117,7 @@ public class BindAlipayAccountFragment extends BaseFragment implements AlipayVie
   }
 
   @Override
-  public void setPresenter(AlipayPresenter presenter) {
+  public void onResult(AlipayPresenter presenter) {
     this.presenter = presenter;
   }
 

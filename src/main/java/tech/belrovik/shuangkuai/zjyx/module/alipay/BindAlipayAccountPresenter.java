@@ -29,7 +29,7 @@ public class BindAlipayAccountPresenter implements AlipayPresenter {
 
   public BindAlipayAccountPresenter(AlipayView view) {
     this.view = view;
-    view.setPresenter(this);
+    view.onResult(this);
   }
 
   @Override
@@ -167,5 +167,13 @@ public class BindAlipayAccountPresenter implements AlipayPresenter {
         view.showMessage("抱歉，支付宝账户" + mode.desc + "失败，请稍后再试。");
       }
     }
+  }
+
+  @Override
+  public void onStart() {
+  }
+
+  @Override
+  public void onStop() {
   }
 }

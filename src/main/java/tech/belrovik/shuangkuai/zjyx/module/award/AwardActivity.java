@@ -34,7 +34,7 @@ public class AwardActivity extends BaseActivity {
         }
         replaceFragment(R.id.common_content, fragment);
 
-        // The presenter attaches itself through setPresenter in its constructor, so no reference
+        // The presenter attaches itself through onResult in its constructor, so no reference
         // is kept here.
         new AwardPresenterImpl(fragment);
     }

@@ -53,7 +53,7 @@ public class AwardFragment extends BaseFragment implements SwipeRefreshLayout.On
         setClickListenerByIds(this, new int[]{R.id.tv_award_history_record});
         initRecyclerView();
 
-        // The presenter can still be null if the views are built before setPresenter runs. In that
+        // The presenter can still be null if the views are built before onResult runs. In that
         // case the first load is skipped until a pull-to-refresh.
         if (presenter != null) {
             presenter.onStart();
@@ -167,7 +167,7 @@ public class AwardFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void setPresenter(AwardPresenter presenter) {
+    public void onResult(AwardPresenter presenter) {
         this.presenter = presenter;
     }
 

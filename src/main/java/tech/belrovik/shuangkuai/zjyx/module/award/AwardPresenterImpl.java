@@ -11,7 +11,7 @@ public class AwardPresenterImpl implements AwardPresenter {
 
     public AwardPresenterImpl(AwardView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class BindBankcardFragment extends BaseFragment implements BankcardView, 
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 
-        // setPresenter must have run before initViews; unlike onPause, this line has no null
+        // onResult must have run before initViews; unlike onPause, this line has no null
         // check.
         presenter.loadBankcards();
     }
@@ -97,7 +97,7 @@ public class BindBankcardFragment extends BaseFragment implements BankcardView, 
     }
 
     @Override
-    public void setPresenter(BankcardPresenter presenter) {
+    public void onResult(BankcardPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -26,9 +26,14 @@ public class BindBankcardPresenter implements BankcardPresenter, CommonToolBar.T
 
     public BindBankcardPresenter(BankcardView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
+
+    @Override
+    public void onStart() {
+
+    }
 
     @Override
     public void onStop() {

@@ -24,7 +24,7 @@ public class BonusPresenterImpl implements BonusPresenter {
 
     public BonusPresenterImpl(BonusView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

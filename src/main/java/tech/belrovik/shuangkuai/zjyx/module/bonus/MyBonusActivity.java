@@ -19,7 +19,7 @@ public class MyBonusActivity extends BaseActivity {
         MyBonusFragment fragment = (MyBonusFragment) findFragment(R.id.fragment_container);
         if (fragment == null) fragment = MyBonusFragment.newInstance();
         replaceFragment(R.id.fragment_container, fragment);
-        // The constructor calls setPresenter on the fragment; this must happen before the
+        // The constructor calls onResult on the fragment; this must happen before the
         // fragment's initViews, which calls presenter.onStart().
         new BonusPresenterImpl(fragment);
     }

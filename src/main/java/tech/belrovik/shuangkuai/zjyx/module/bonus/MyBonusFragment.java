@@ -101,7 +101,7 @@ public class MyBonusFragment extends BaseFragment implements BonusView {
     }
 
     @Override
-    public void setPresenter(BonusPresenter presenter) {
+    public void onResult(BonusPresenter presenter) {
         this.presenter = presenter;
     }
 

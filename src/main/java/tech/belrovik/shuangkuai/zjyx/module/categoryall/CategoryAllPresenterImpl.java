@@ -15,4 +15,8 @@ public class CategoryAllPresenterImpl implements CategoryAllPresenter {
     public void onStop() {
 
     }
+
+    @Override
+    public void onStart() {
+    }
 }

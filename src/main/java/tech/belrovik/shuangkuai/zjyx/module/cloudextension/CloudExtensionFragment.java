@@ -30,4 +30,9 @@ public class CloudExtensionFragment extends BaseFragment implements CloudExtensi
             presenter.onStop();
         }
     }
+
+    @Override
+    public void onResult(CloudExtensionPresenter presenter) {
+        this.presenter = presenter;
+    }
 }

@@ -187,7 +187,7 @@ public class CloudMallFragment extends BaseFragment implements CloudMallView,
     }
 
     @Override
-    public void setPresenter(CloudMallPresenter presenter) {
+    public void onResult(CloudMallPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -60,7 +60,7 @@ public class CloudMallPresenter2 implements CloudMallPresenter {
     }
 
     public void loadProductClasses(){
-        ProductParams productParams = ProductParams.Companion.createProductClass(true);
+        ProductParams.ProductClass productParams = ProductParams.Companion.createProductClass(true);
         RxManager.getInstance().subscribe(view,NetManager.create(Product.class).productClassList(productParams),new ProductClassSubscriber(this,false,false));
     }
 

@@ -86,7 +86,7 @@ public class CommissionRecordActivity extends BaseActivity implements Commission
      * presenter is constructed.
      */
     @Override
-    public void setPresenter(MonthSelector presenter) {
+    public void onResult(MonthSelector presenter) {
 
     }
 

@@ -19,7 +19,7 @@ import tech.belrovik.shuangkuai.zjyx.view.picker.OptionsPickerView;
 
 /**
  * Fragment version of the record screen. A ViewPager holds the two main tabs, and the presenter
- * arrives through setPresenter.
+ * arrives through onResult.
  */
 public class CommissionRecordFragment extends BaseFragment implements CommissionRecordView, CommonAdapter.OnItemClickListener {
     MonthSelector presenter;
@@ -76,7 +76,7 @@ public class CommissionRecordFragment extends BaseFragment implements Commission
         mainTabSecond = findView(R.id.tab_second);
         setClickListenerViews(this, new View[]{mainTabFirst, mainTabSecond});
         viewPager = findView(R.id.viewpager);
-        // setPresenter must have been called before views are initialised, otherwise this
+        // onResult must have been called before views are initialised, otherwise this
         // dereferences null.
         presenter.onStart();
     }
@@ -95,7 +95,7 @@ public class CommissionRecordFragment extends BaseFragment implements Commission
     }
 
     @Override
-    public void setPresenter(MonthSelector presenter) {
+    public void onResult(MonthSelector presenter) {
         this.presenter = presenter;
     }
 

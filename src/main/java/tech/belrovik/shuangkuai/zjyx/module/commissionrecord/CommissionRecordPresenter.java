@@ -28,7 +28,7 @@ public class CommissionRecordPresenter implements MonthSelector, CommonToolBar.T
 
     public CommissionRecordPresenter(CommissionRecordView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

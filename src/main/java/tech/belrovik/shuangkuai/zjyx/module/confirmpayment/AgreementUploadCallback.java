@@ -46,7 +46,7 @@ class AgreementUploadCallback implements OSSCompletedCallback<PutObjectRequest, 
         // The address is read from the view, so an address must be loaded. The ID card and real
         // name come from the captured settle extra.
         OrderParams.NewSettle newSettle = new OrderParams.NewSettle(this.parent.cart.getProductId(), this.parent.presenter.view.getAddressId(), this.parent.presenter.view.getContactPhone(), this.parent.presenter.view.getUserName(), this.parent.user.getUserid(), this.parent.presenter.view.getAddress().getProvince(), this.parent.presenter.view.getAddress().getCity(), this.parent.presenter.view.getAddress().getArea(), this.parent.settleExtra.getIdCard(), this.parent.settleExtra.getReal_name(), this.parent.items);
-        rxManager.subscribe(confirmActivityView, order.newSettle(newSettle), this.parent.presenter.new SettleSubscriber());
+        rxManager.subscribe(confirmActivityView, order.newSettle(newSettle), this.parent.presenter.new OrderSettleSubscriber());
     }
 
     @Override

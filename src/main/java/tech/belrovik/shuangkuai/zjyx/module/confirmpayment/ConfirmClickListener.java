@@ -16,6 +16,6 @@ class ConfirmClickListener implements MaterialDialog.SingleButtonCallback {
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         // Applies whatever row the installment adapter currently has selected, as marked by
         // earlier item taps.
-        this.fragment.selectInstallment(this.fragment.installmentAdapter.getSelected());
+        this.fragment.selectInstallment(this.fragment.installmentAdapter.getCheckedItem());
     }
 }

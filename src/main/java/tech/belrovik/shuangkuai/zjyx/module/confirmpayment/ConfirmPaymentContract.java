@@ -44,7 +44,7 @@ public interface ConfirmPaymentContract {
         String getBuyerAddress();
         int getInvoiceType();
         String getInvoiceTitle();
-        OrderParams.SettleExtra getExtra();
+        OrderParams.Settle.SettleExtra getExtra();
         List<ParamModel> getCustomParams();
 
         BaseFragment getFragment();

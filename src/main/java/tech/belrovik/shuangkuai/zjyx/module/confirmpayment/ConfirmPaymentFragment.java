@@ -562,7 +562,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
     }
 
     @Override
-    public boolean isStartGroup() {
+    public boolean isUseBalance() {
         // Requires the holder to still hold a buy model.
         return ConfirmDataHolder.getInstance().getBuyModel().isbStartGroup();
     }
@@ -597,12 +597,12 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
     }
 
     @Override
-    public String getUserId() {
+    public String getCartJson() {
         return SKApplication.getUserModel().getUser().getUserid();
     }
 
     @Override
-    public List<ParamModel> getCustomParams() {
+    public List<ParamModel> getParamList() {
         return customParams;
     }
 
@@ -970,7 +970,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
             }
             case R.id.ll_invoice_address: {
                 // Passes the current address as JSON; the result returns under request 16.
-                AddressActivity.startForResult(activity, 16, JSON.toJSONString(address), true, false);
+                AddressActivity.start(activity, 16, JSON.toJSONString(address), true, false);
                 break;
             }
             case R.id.ll_discount: {
@@ -1157,7 +1157,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
     }
 
     @Override
-    public void setPresenter(ConfirmPaymentPresenter presenter) {
+    public void onResult(ConfirmPaymentPresenter presenter) {
         this.presenter = presenter;
     }
 

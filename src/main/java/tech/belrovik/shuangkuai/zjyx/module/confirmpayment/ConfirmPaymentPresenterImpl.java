@@ -57,7 +57,7 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
      */
     public ConfirmPaymentPresenterImpl(ConfirmPaymentView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**
@@ -139,7 +139,7 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
     /**
      * Shared by both calculate endpoints, so they report results the same way.
      */
-    private void subscribeCalculate(io.reactivex.Observable<Response<CalculateModel>> observable) {
+    void subscribeCalculate(io.reactivex.Observable<Response<CalculateModel>> observable) {
         RxManager.getInstance().subscribe(view, observable, new CalculateSubscriber(this, true, false));
     }
 
@@ -453,6 +453,11 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
         RxManager.getInstance().subscribe(view, NetManager.create(Order.class)
                         .charge(OrderParams.Companion.createHangDianCharge(service, orderSn)),
                 new PayTypeSubscriber(this, true, true, orderSn));
+    }
+
+    @Override
+    public void onStart() {
+
     }
 
     /**

@@ -62,7 +62,7 @@ class CouponCheckSubscriber extends RxSubscriber<CouponCheckModel> {
             observable = NetManager.create(Order.class).calculate(OrderParams.Companion.getCalculate(this.calculateType, this.presenter.view.getCartJson(), this.cartItems, couponId, this.settleExtra, this.remark, null, null));
         }
         // The calculate response is handled by subscribeCalculate, not by this subscriber.
-        ConfirmPaymentPresenterImpl.subscribeCalculate(this.presenter, observable);
+        this.presenter.subscribeCalculate(observable);
     }
 
     @Override

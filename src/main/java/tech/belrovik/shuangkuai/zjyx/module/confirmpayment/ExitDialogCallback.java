@@ -20,7 +20,7 @@ class ExitDialogCallback implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-        activity.fragment.onExitConfirmed();
+        activity.fragment.saveToConfirmBean();
         TaskManager.getInstance().finishActivity(activity);
     }
 }

@@ -78,7 +78,7 @@ class ExtraSettleUploadCallback implements OSSCompletedCallback<PutObjectRequest
                         task.presenter.view.getInvoiceTitle(),
                         task.presenter.view.getAddress()
                 )),
-                task.presenter.new SettleSubscriber());
+                task.presenter.new OrderSettleSubscriber());
     }
 
     @Override

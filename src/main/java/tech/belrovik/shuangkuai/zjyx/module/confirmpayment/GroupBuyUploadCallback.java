@@ -60,7 +60,7 @@ class GroupBuyUploadCallback implements OSSCompletedCallback<PutObjectRequest, P
                                         task.user.getName(),
                                         task.user.getPortrait(),
                                         task.presenter.view.getGroupBuyCode()))),
-                task.presenter.new SettleSubscriber());
+                task.presenter.new OrderSettleSubscriber());
     }
 
     @Override

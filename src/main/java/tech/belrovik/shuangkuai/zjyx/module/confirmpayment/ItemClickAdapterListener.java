@@ -15,6 +15,6 @@ class ItemClickAdapterListener implements CommonAdapter.OnItemClickListener {
     public void onItemClick(View view, int position) {
         // A tap only marks the row. The choice is applied when the confirm button calls
         // selectInstallment.
-        this.fragment.installmentAdapter.select(position);
+        this.fragment.installmentAdapter.setCheckedPosition(position);
     }
 }

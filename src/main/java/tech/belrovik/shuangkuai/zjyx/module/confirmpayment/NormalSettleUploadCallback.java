@@ -64,7 +64,7 @@ class NormalSettleUploadCallback implements OSSCompletedCallback<PutObjectReques
                         task.presenter.view.getPayType(),
                         task.presenter.view.getInvoiceTitle(),
                         task.presenter.view.getAddress())),
-                task.presenter.new SettleSubscriber());
+                task.presenter.new OrderSettleSubscriber());
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ContactsActivity extends BaseActivity {
 
         /**
          * Each page's presenter is built here; its constructor hands itself to the fragment
-         * through setPresenter, so the instance needs no field.
+         * through onResult, so the instance needs no field.
          */
         @Override
         public Fragment getItem(int position) {

@@ -6,7 +6,7 @@ import tech.belrovik.shuangkuai.zjyx.R;
 import tech.belrovik.shuangkuai.zjyx.base.BaseFragment;
 
 /**
- * View side of the counter screen. Its presenter arrives only through setPresenter, which
+ * View side of the counter screen. Its presenter arrives only through onResult, which
  * CounterPresenterImpl calls from its own constructor.
  */
 public class CounterFragment extends BaseFragment implements CounterView {
@@ -22,7 +22,7 @@ public class CounterFragment extends BaseFragment implements CounterView {
     }
 
     @Override
-    public void setPresenter(CounterPresenter presenter) {
+    public void onResult(CounterPresenter presenter) {
         this.presenter = presenter;
     }
 

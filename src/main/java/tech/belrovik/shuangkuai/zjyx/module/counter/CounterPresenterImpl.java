@@ -6,6 +6,14 @@ public class CounterPresenterImpl implements CounterPresenter {
         this.view = view;
         // Registers itself on the view, so constructing the presenter is enough to bind both
         // sides.
-        view.setPresenter(this);
+        view.onResult(this);
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
     }
 }

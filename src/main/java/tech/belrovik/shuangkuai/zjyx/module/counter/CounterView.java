@@ -3,7 +3,7 @@ package tech.belrovik.shuangkuai.zjyx.module.counter;
 import tech.belrovik.shuangkuai.zjyx.base.ResultCallback;
 
 /**
- * View contract whose setPresenter, inherited from ResultCallback, receives a CounterPresenter.
+ * View contract whose onResult, inherited from ResultCallback, receives a CounterPresenter.
  */
 public interface CounterView extends ResultCallback<CounterPresenter> {
 

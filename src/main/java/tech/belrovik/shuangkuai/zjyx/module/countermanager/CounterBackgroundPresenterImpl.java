@@ -38,7 +38,7 @@ public class CounterBackgroundPresenterImpl implements CounterManagerPresenter {
 
     public CounterBackgroundPresenterImpl(CounterManagerView view) {
         this.view = view;
-        this.view.setPresenter(this);
+        this.view.onResult(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class CounterBackgroundPresenterImpl implements CounterManagerPresenter {
             // The cropped temp file is decoded, compressed with a 40960-byte (40 KiB) limit and
             // written back over itself before upload. Any exception, including a failed decode,
             // ends in the upload-failed message.
-            Bitmap compressBitmap = ImageUtils.compressByQuality(BitmapFactory.decodeFile(getTempImagePath()), 40960L);
+            Bitmap compressBitmap = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(BitmapFactory.decodeFile(getTempImagePath()), 40960L));
             FileOutputStream fos = new FileOutputStream(new File(getTempImagePath()));
             compressBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
@@ -151,7 +151,7 @@ public class CounterBackgroundPresenterImpl implements CounterManagerPresenter {
         }
     }
 
-    private void refreshFavorites(List<CounterModel.FavoritesBean> favorites) {
+    void refreshFavorites(List<CounterModel.FavoritesBean> favorites) {
         List<CounterManagerPageFragment> pageFragmentList = view.getPageFragments();
         int defaultCounterPosition = -1;
         // Fragments are rebuilt only when the count changes. Otherwise they are rebound by index,

@@ -20,7 +20,7 @@ class CounterDialogSubscriber extends RxSubscriber<Response<String>> {
     }
     @Override
     protected void _onError() {
-        owner.showError();
+        owner.showOperationError();
     }
     @Override
     protected void hideLoading() {
@@ -39,7 +39,7 @@ class CounterDialogSubscriber extends RxSubscriber<Response<String>> {
             owner.onStart();
         } else {
             //错误，报出错误
-            owner.showError();
+            owner.showOperationError();
         }
     }
 }

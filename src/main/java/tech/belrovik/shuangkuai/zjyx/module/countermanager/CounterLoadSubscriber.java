@@ -30,7 +30,7 @@ class CounterLoadSubscriber extends RxSubscriber<Response<CounterModel>> {
         // Only status 0 updates the pages. Any other status, and any error, leaves the current
         // pages unchanged and shows no message.
         if (response.getStatus() == 0) {
-            owner.showFavorites(response.getResult().getFavorites());
+            owner.refreshFavorites(response.getResult().getFavorites());
         }
     }
 

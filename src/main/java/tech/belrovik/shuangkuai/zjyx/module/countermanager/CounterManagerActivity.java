@@ -226,7 +226,7 @@ public class CounterManagerActivity extends BaseActivity implements CounterManag
     }
 
     @Override
-    public void setPresenter(CounterManagerPresenter presenter) {
+    public void onResult(CounterManagerPresenter presenter) {
     }
 
     @Override

@@ -14,12 +14,12 @@ public interface CounterManagerPresenter extends LifecycleCallback {
 
     void renameCounter(String counterId, String newName, MaterialDialog dialog);
 
-    void onPickResult(Intent intent);
+    void startPosterActivity(Intent data);
 
-    void onCameraResult(Intent intent);
+    void startSubActivity(Intent data);
 
-    void uploadPicture(String type);
-    void uploadBackground(String type);
+    void notifyWarning(String favId);
+    void notifyInfo(String favId);
 
     /**
      * true selects the poster flow and false the QR code flow, as PosterShowNext and
@@ -27,9 +27,9 @@ public interface CounterManagerPresenter extends LifecycleCallback {
      */
     void setPosterEnabled(boolean enabled);
 
-    void onMenuSelected(int index);
+    void switchTab(int type);
 
-    void refresh();
+    void refreshCounters();
 
-    void release();
+    void reloadCounters();
 }

@@ -26,7 +26,7 @@ public interface CounterManagerView extends ResultCallback<CounterManagerPresent
      */
     void showPartnerList(boolean shouldShowPoster, List<PartnerModel.ResultBean> readers, List<String> names);
 
-    void setTabCount(int tabCount);
+    void selectPage(int index);
 
-    void refreshPages();
+    void refreshPartners();
 }

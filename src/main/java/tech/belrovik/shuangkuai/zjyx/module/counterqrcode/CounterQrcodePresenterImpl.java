@@ -73,4 +73,13 @@ public class CounterQrcodePresenterImpl implements CounterQrcodePresenter {
         return new File(FilesPath.PHOTO_DIR, view.getFileName()).getAbsolutePath();
     }
 
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
 }

@@ -11,4 +11,11 @@ public class CouponPresenterImpl implements CouponPresenter {
         this.view.onResult(this);
     }
 
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
 }

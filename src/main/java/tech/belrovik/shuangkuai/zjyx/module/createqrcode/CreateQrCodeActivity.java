@@ -43,7 +43,7 @@ public class CreateQrCodeActivity extends BaseActivity {
 
         replaceFragment(R.id.fl_container, fragment);
 
-        // The presenter attaches itself through setPresenter, so no reference is kept here.
+        // The presenter attaches itself through onResult, so no reference is kept here.
         new CreateQrPresenter(fragment);
     }
 }

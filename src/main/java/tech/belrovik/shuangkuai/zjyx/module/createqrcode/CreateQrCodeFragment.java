@@ -75,7 +75,7 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrView {
     }
 
     @Override
-    public void setPresenter(CreateQrPresenterApi presenter) {
+    public void onResult(CreateQrPresenterApi presenter) {
         this.presenter = presenter;
     }
 

@@ -9,7 +9,12 @@ public class CreateQrPresenter implements CreateQrPresenterApi {
 
     public CreateQrPresenter(CreateQrView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
+    }
+
+    @Override
+    public void onStart() {
+
     }
 
     @Override

@@ -29,7 +29,7 @@ public class CreditBuyActivity extends BaseActivity {
             fragment = CreditBuyFragment.newInstance();
         }
         replaceFragment(contentId, fragment);
-        // The constructor calls setPresenter on the fragment, so this instance does not need to be
+        // The constructor calls onResult on the fragment, so this instance does not need to be
         // kept here.
         new CreditBuyPresenterImpl(fragment);
     }

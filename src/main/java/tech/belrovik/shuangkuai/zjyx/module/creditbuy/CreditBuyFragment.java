@@ -11,7 +11,7 @@ import tech.belrovik.shuangkuai.zjyx.base.CommonAdapter;
 import tech.belrovik.shuangkuai.zjyx.model.ProductModel;
 
 /**
- * Credit-buy list screen. Its presenter is supplied from outside through setPresenter.
+ * Credit-buy list screen. Its presenter is supplied from outside through onResult.
  */
 public class CreditBuyFragment extends BaseFragment implements CreditBuyView, SwipeRefreshLayout.OnRefreshListener, CommonAdapter.OnItemClickListener {
 
@@ -47,7 +47,7 @@ public class CreditBuyFragment extends BaseFragment implements CreditBuyView, Sw
     }
 
     @Override
-    public void setPresenter(CreditBuyPresenter presenter) {
+    public void onResult(CreditBuyPresenter presenter) {
         this.presenter = presenter;
     }
 

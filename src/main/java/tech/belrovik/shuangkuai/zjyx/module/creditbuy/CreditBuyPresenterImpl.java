@@ -7,7 +7,12 @@ public class CreditBuyPresenterImpl implements CreditBuyPresenter {
      */
     public CreditBuyPresenterImpl(CreditBuyView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
+    }
+
+    @Override
+    public void onStop() {
+
     }
 
     @Override

@@ -66,8 +66,13 @@ public class CustomerDetailFragment extends BaseFragment implements CustomerDeta
     private CustomerDetailModel.CustomerBean customer;
 
     @Override
-    public void setPresenter(CustomerDetailPresenter presenter) {
+    public void onResult(CustomerDetailPresenter presenter) {
         this.presenter = presenter;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_customer_detail;
     }
 
     public static CustomerDetailFragment newInstance(String customerId) {

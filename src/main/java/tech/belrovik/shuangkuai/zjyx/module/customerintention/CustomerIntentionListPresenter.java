@@ -22,7 +22,7 @@ public class CustomerIntentionListPresenter implements CustomerIntentionListCont
         // Loads the intention products on every subscribe; this call overrides the loading hooks,
         // so the view shows its loading indicator meanwhile.
         RxManager.getInstance().doSubscribe(mView, NetManager.create(Product.class)
-                .queryProdustList(ProductParams.createQueryProduct(mView.getProductIds())), new RxSubscriber<ResponseList<CustomerIntentionProductModel>>(true, false) {
+                .queryProductList(ProductParams.createQueryProduct(mView.getProductIds())), new RxSubscriber<ResponseList<CustomerIntentionProductModel>>(true, false) {
             @Override
             protected void showLoading() {
                 mView.showLoading();

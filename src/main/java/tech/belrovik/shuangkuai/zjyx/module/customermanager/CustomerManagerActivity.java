@@ -147,7 +147,7 @@ public class CustomerManagerActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    private void setAllSelected(boolean selected) {
+    void setAllSelected(boolean selected) {
         selectAllBox.setChecked(selected);
         // The flag is stored per tab, chosen by the current page.
         if(0 == viewPager.getCurrentItem()) {

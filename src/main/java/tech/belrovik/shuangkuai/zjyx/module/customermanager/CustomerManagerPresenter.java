@@ -71,21 +71,21 @@ public class CustomerManagerPresenter implements CustomerManagerContract.Present
 
     @Override
     public void getRegularAll() {
-        regularType = CustomerParams.CustomerRegularType.All;
+        regularType = CustomerParams.CustomerRegularType.ALL;
         getCustomerListForRegular();
     }
 
     @Override
     public void getRegularOrderCount() {
-        // Needs regularType set first, because a switch on null throws. All and OrderAsc go to
-        // OrderDesc, and OrderDesc goes to OrderAsc, so repeated taps toggle the sort.
+        // Needs regularType set first, because a switch on null throws. ALL and ORDER_ASC go to
+        // ORDER_DESC, and ORDER_DESC goes to ORDER_ASC, so repeated taps toggle the sort.
         switch (regularType) {
-            case All:
-            case OrderAsc:
-                regularType = CustomerParams.CustomerRegularType.OrderDesc;
+            case ALL:
+            case ORDER_ASC:
+                regularType = CustomerParams.CustomerRegularType.ORDER_DESC;
                 break;
-            case OrderDesc:
-                regularType = CustomerParams.CustomerRegularType.OrderAsc;
+            case ORDER_DESC:
+                regularType = CustomerParams.CustomerRegularType.ORDER_ASC;
                 break;
         }
         getCustomerListForRegular();
@@ -100,8 +100,8 @@ public class CustomerManagerPresenter implements CustomerManagerContract.Present
     public void getIntentionAll() {
         // Clears both intention filters; getIntention then has non-null values and sends the
         // request.
-        buyRating = CustomerParams.CustomerBuyRating.None;
-        level = CustomerParams.CustomerLevel.None;
+        buyRating = CustomerParams.CustomerBuyRating.NONE;
+        level = CustomerParams.CustomerLevel.NONE;
         getCustomerListForIntention();
     }
 

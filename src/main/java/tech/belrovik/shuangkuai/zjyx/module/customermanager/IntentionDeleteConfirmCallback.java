@@ -22,7 +22,7 @@ class IntentionDeleteConfirmCallback implements MaterialDialog.SingleButtonCallb
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         // The customer is looked up by the long-pressed position only when the user confirms. Its
-        // id is then passed to deleteCustomer2.
-        this.owner.fragment.deleteCustomer2(((CustomerModel.ResultBean) this.owner.fragment.adapter.getData().get(position)).getId());
+        // id is then passed to deleteCustomer.
+        this.owner.fragment.deleteCustomer(((CustomerModel.ResultBean) this.owner.fragment.adapter.getData().get(position)).getId());
     }
 }

@@ -164,7 +164,7 @@ public class CustomerEditPresenter implements CustomerModifyPresenter, CommonToo
     @Override
     public void onStart() {
         // Loads the detail for the id the view supplies.
-        CustomerParams params = CustomerParams.Companion.createDetail(view.getCustomerId());
+        CustomerParams.Detail params = CustomerParams.Companion.createDetail(view.getCustomerId());
         RxManager.getInstance().subscribe(view, NetManager.create(Customer.class).detail(params), new CustomerDetailSubscriber(this, true, false));
     }
 
@@ -257,7 +257,7 @@ public class CustomerEditPresenter implements CustomerModifyPresenter, CommonToo
 
 
     private void createCustomer2(String name, String phone, String address, String email, String purpose, String target, int buyRating, int level) {
-        CustomerParams params = CustomerParams.Companion.createAdd(name, phone, address, email, purpose, target, buyRating, level);
+        CustomerParams.Update params = CustomerParams.Companion.createAdd(name, phone, address, email, purpose, target, buyRating, level);
         RxManager.getInstance().subscribe(view, NetManager.create(Customer.class).createCustomer(params), new CreateCustomerSubscriber(this, true, true));
     }
 
@@ -266,7 +266,7 @@ public class CustomerEditPresenter implements CustomerModifyPresenter, CommonToo
      * non-empty id.
      */
     private void modifyCustomer2(SaveCallback callback) {
-        CustomerParams params = CustomerParams.Companion.createModify(customer.getId(), customer.getName(), customer.getPhone(),
+        CustomerParams.Update params = CustomerParams.Companion.createModify(customer.getId(), customer.getName(), customer.getPhone(),
                 customer.getAddress(), customer.getEmail(), customer.getPurpose(), customer.getTarget(),
                 customer.getBuyRating(), customer.getLevel());
         RxManager.getInstance().subscribe(view, NetManager.create(Customer.class).modifyCustomer(params), new SaveSubscriber(this, true, false, callback));

@@ -19,7 +19,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     @Override
     public void onStart() {
         // Orders are requested by the phone the view supplies.
-        CustomerParams params = CustomerParams.Companion.createOrderList(view.getPhone());
+        CustomerParams.OrderList params = CustomerParams.Companion.createOrderList(view.getPhone());
         RxManager.getInstance().subscribe(view,
                 NetManager.create(Customer.class).orderList(params),
                 new OrderListSubscriber(this, true, false));

@@ -19,7 +19,7 @@ public class CustomerTargetActivity extends BaseActivity {
       fragment = CustomerTargetFragment.newInstance();
     }
     replaceFragment(R.id.content, fragment);
-    // The presenter's constructor hands itself to the fragment through setPresenter, and the
+    // The presenter's constructor hands itself to the fragment through onResult, and the
     // fragment's initViews calls presenter.onStart, so this must exist by then.
     CustomerTargetPresenterImpl presenter = new CustomerTargetPresenterImpl(fragment);
 

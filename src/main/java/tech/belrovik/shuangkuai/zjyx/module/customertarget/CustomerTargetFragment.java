@@ -114,13 +114,13 @@ public class CustomerTargetFragment extends BaseFragment implements CustomerTarg
 
 	@Override public void onPause() {
 		super.onPause();
-		// onPause can run before setPresenter has been called.
+		// onPause can run before onResult has been called.
 		if (presenter != null) {
 			presenter.onStop();
 		}
 	}
 
-	@Override public void setPresenter(CustomerTargetPresenter presenter) {
+	@Override public void onResult(CustomerTargetPresenter presenter) {
 		this.presenter = presenter;
 	}
 

@@ -21,7 +21,7 @@ public class CustomerTargetPresenterImpl implements CustomerTargetPresenter, Com
   public CustomerTargetPresenterImpl(CustomerTargetView view) {
     this.view = view;
     // Registration happens here, so the view holds its presenter as soon as construction ends.
-    view.setPresenter(this);
+    view.onResult(this);
   }
 
   @Override

@@ -6,7 +6,7 @@ import tech.belrovik.shuangkuai.zjyx.base.ResultCallback;
 import tech.belrovik.shuangkuai.zjyx.model.TargetModel;
 
 /**
- * setPresenter is inherited from ResultCallback, and the presenter's constructor calls it with
+ * onResult is inherited from ResultCallback, and the presenter's constructor calls it with
  * itself.
  */
 public interface CustomerTargetView extends ResultCallback<CustomerTargetPresenter> {

@@ -104,7 +104,7 @@ public class EventInvitationFragment extends BaseFragment implements EventInvita
     }
 
     @Override
-    public void setPresenter(EventInvitationPresenter presenter) {
+    public void onResult(EventInvitationPresenter presenter) {
         this.presenter = presenter;
     }
 

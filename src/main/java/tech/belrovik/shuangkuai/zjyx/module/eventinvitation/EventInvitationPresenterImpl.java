@@ -21,7 +21,7 @@ public class EventInvitationPresenterImpl implements EventInvitationPresenter {
 
     public EventInvitationPresenterImpl(EventInvitationView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override
@@ -49,5 +49,9 @@ public class EventInvitationPresenterImpl implements EventInvitationPresenter {
             List<EventModel.ResultBean> activities = result.getResult();
             view.showEvents(activities);
         }
+    }
+
+    @Override
+    public void onStop() {
     }
 }

@@ -229,4 +229,9 @@ public class ExtensionFragment extends BaseViewPagerFragment implements Extensio
                 .positiveText(R.string.done)
                 .show();
     }
+
+    @Override
+    public void onResult(ExtensionPresenter presenter) {
+        this.presenter = presenter;
+    }
 }

@@ -20,7 +20,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             fragment = ForgetPasswordFragment.newInstance();
         }
         replaceFragment(R.id.frame_forget_password, fragment);
-        // The constructor registers itself on the fragment through setPresenter, so the instance
+        // The constructor registers itself on the fragment through onResult, so the instance
         // need not be kept.
         new ForgetPasswordPresenterImpl(fragment);
     }

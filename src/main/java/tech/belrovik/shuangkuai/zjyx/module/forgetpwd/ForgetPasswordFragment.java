@@ -231,7 +231,7 @@ public class ForgetPasswordFragment extends BaseFragment implements ForgetPasswo
     }
 
     @Override
-    public void setPresenter(ForgetPasswordPresenter presenter) {
+    public void onResult(ForgetPasswordPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -21,7 +21,7 @@ public class ForgetPasswordPresenterImpl implements ForgetPasswordPresenter, Han
 
     public ForgetPasswordPresenterImpl(ForgetPasswordView view) {
         this.view = view;
-        this.view.setPresenter(this);
+        this.view.onResult(this);
     }
 
     /**
@@ -129,5 +129,9 @@ public class ForgetPasswordPresenterImpl implements ForgetPasswordPresenter, Han
         } else {
             resetCounting();
         }
+    }
+
+    @Override
+    public void onStop() {
     }
 }

@@ -4,7 +4,7 @@ import tech.belrovik.shuangkuai.zjyx.base.ResultCallback;
 
 /**
  * Screen operations driven by the presenter and its subscribers. The presenter arrives via
- * setPresenter.
+ * onResult.
  */
 public interface ForgetPasswordView extends ResultCallback<ForgetPasswordPresenter> {
     /**

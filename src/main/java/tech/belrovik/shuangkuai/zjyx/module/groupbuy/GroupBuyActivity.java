@@ -33,7 +33,7 @@ public class GroupBuyActivity extends BaseActivity {
             fragment = GroupBuyFragment.newInstance(isCloud);
         }
         replaceFragment(R.id.fl_container, fragment);
-        // The presenter attaches itself through setPresenter, so one is built on every initView,
+        // The presenter attaches itself through onResult, so one is built on every initView,
         // reused fragment included.
         new GroupBuyPresenterImpl(fragment);
     }

@@ -146,7 +146,7 @@ public class GroupBuyFragment extends BaseFragment implements GroupBuyView, Swip
     }
 
     @Override
-    public void setPresenter(GroupBuyPresenter presenter) {
+    public void onResult(GroupBuyPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -25,7 +25,7 @@ public class GroupBuyPresenterImpl implements GroupBuyPresenter {
     public GroupBuyPresenterImpl(GroupBuyView view) {
         this.view = view;
         // The view keeps this reference, so constructing the presenter is enough to wire it up.
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

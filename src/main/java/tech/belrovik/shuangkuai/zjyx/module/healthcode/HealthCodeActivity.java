@@ -22,10 +22,10 @@ public class HealthCodeActivity extends BaseActivity {
 
         replaceFragment(R.id.health_code_container, healthCodeFragment);
 
-        // The fragment's initViews calls presenter.onStart(), so setPresenter must run before the
+        // The fragment's initViews calls presenter.onStart(), so onResult must run before the
         // fragment builds its views.
         HealthCodePresenter presenter = new HealthCodePresenterImpl();
-        healthCodeFragment.setPresenter(presenter);
+        healthCodeFragment.onResult(presenter);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class HealthCodeFragment extends BaseFragment implements HealthCodeView {
     }
 
     @Override
-    public void setPresenter(HealthCodePresenter presenter) {
+    public void onResult(HealthCodePresenter presenter) {
         this.presenter = presenter;
         presenter.attachView(this);
     }

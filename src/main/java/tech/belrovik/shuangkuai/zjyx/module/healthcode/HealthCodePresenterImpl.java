@@ -23,6 +23,11 @@ public class HealthCodePresenterImpl implements HealthCodePresenter {
     }
 
     @Override
+    public void onStop() {
+
+    }
+
+    @Override
     public void onStart() {
         RxManager.getInstance().subscribe(view, NetManager.create(AccountBind.class)
                         .queryHealthCode(new HealthCodeParams(view.getUser().getUserid(), true)),

@@ -7,7 +7,7 @@ import tech.belrovik.shuangkuai.zjyx.model.HealthCodeModel;
 import tech.belrovik.shuangkuai.zjyx.model.UserModel;
 
 /**
- * setPresenter comes from ResultCallback. showLastUpdate receives an already formatted date
+ * onResult comes from ResultCallback. showLastUpdate receives an already formatted date
  * string.
  */
 public interface HealthCodeView extends ResultCallback<HealthCodePresenter> {

@@ -21,7 +21,7 @@ public class HomeActivity extends BaseActivity {
             homeFragment = HomeFragment.newInstance();
         }
 
-        // The presenter is not kept here. The fragment receives it only through setPresenter, and
+        // The presenter is not kept here. The fragment receives it only through onResult, and
         // skips loading while it is null.
         replaceFragment(R.id.container, homeFragment);
 

@@ -398,7 +398,7 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     }
 
     @Override
-    public void setPresenter(HomePresenter presenter) {
+    public void onResult(HomePresenter presenter) {
         this.presenter = presenter;
     }
 

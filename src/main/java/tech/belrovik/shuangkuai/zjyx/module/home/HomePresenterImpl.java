@@ -142,4 +142,7 @@ public class HomePresenterImpl implements HomePresenter {
         }
     }
 
+    @Override
+    public void onStart() {
+    }
 }

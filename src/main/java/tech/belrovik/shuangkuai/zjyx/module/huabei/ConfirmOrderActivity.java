@@ -431,7 +431,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * Invalidates the last calculation as well as the displayed values, so submitting needs a
      * fresh calculation.
      */
-    private void resetResultViews(String text) {
+    void resetResultViews(String text) {
         installmentIndex = -1;
         getPriceView().setText(text);
         getPeriodView().setText(text);
@@ -445,7 +445,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * The dialog cannot be cancelled by the user. Only the cancel view's listener closes it. On a
      * WriterException, only a log entry is written and no dialog appears.
      */
-    private void showQrCode(final String huabeiType, String qrcode) {
+    void showQrCode(final String huabeiType, String qrcode) {
         try {
             Bitmap bitmap = QrCodeEncoder.createQrCodeBitmap(qrcode,
                     UIHelper.getPixel(R.dimen.layoutDimen140), false);
@@ -467,7 +467,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * Both inputs must parse and a period must be selected. The callers check all of this, since a
      * selection of -1 would fail the imagePaths lookup.
      */
-    private void requestRecommend(boolean isShowCalculate) {
+    void requestRecommend(boolean isShowCalculate) {
         RxManager.getInstance().subscribe(this, NetManager.create(Order.class).mixRecommend(new OrderParams.Mix(Double.parseDouble(getInstallmentInput().getText().toString()),
                 Double.parseDouble(getPriceInput().getText().toString()), imagePaths.get(mixAdapter.getSelectedPosition()))), new MixRecommendSubscriber(this, isShowCalculate, false));
     }
@@ -476,7 +476,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * Scales the picture, uploads it, and delivers the result to PictureUploadSubscriber with the
      * original file. The work is bound to this activity's lifecycle.
      */
-    private void compressImage(File file) {
+    void compressImage(File file) {
         io.reactivex.Observable.just(file)
                 .map(new PictureScaleFunction(this))
                 .flatMap(new PictureUploadFunction(this))
@@ -488,7 +488,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     /**
      * Writes to whatever row position currently holds.
      */
-    private void updateImage(String url, String name) {
+    void updateImage(String url, String name) {
         paramsAdapter.setImageValue(position, url, name);
     }
 }

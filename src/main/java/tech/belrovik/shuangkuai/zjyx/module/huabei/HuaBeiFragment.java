@@ -15,7 +15,7 @@ import tech.belrovik.shuangkuai.zjyx.model.ProductModel;
 
 /**
  * Brands go in a vertical list and their products in a two-column grid. The presenter arrives
- * through setPresenter and may be null, so every call to it is checked first.
+ * through onResult and may be null, so every call to it is checked first.
  */
 public class HuaBeiFragment extends BaseFragment implements HuaBeiView, SwipeRefreshLayout.OnRefreshListener {
 
@@ -143,7 +143,7 @@ public class HuaBeiFragment extends BaseFragment implements HuaBeiView, SwipeRef
     }
 
     @Override
-    public void setPresenter(HuaBeiPresenter presenter) {
+    public void onResult(HuaBeiPresenter presenter) {
         this.presenter = presenter;
     }
 

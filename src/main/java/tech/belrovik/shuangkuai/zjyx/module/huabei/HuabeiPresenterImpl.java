@@ -47,6 +47,11 @@ public class HuabeiPresenterImpl implements HuaBeiPresenter {
     }
 
     @Override
+    public void onStart() {
+
+    }
+
+    @Override
     public void onStop() {
     }
 

@@ -64,7 +64,7 @@ class ParamClickListener implements View.OnClickListener {
             if (adapter.addressListener != null) {
                 // Uses the holder's current position, not the captured one, so it stays correct
                 // after rows shift.
-                adapter.addressListener.onAddressClick(holder.getAdapterPosition(), paramModel);
+                adapter.addressListener.onAddressSelected(holder.getAdapterPosition(), paramModel);
             }
         }//单选
         else {

@@ -17,7 +17,7 @@ class ParamImageDialogCallback implements MaterialDialog.ListCallback {
         // The chosen index is forwarded with the row's current position; nothing happens when
         // imageListener is null.
         if (item.adapter.imageListener != null) {
-            item.adapter.imageListener.onParamSelected(item.holder.getAdapterPosition(), item.model, index);
+            item.adapter.imageListener.onImageSelected(item.holder.getAdapterPosition(), item.model, index);
         }
     }
 }

@@ -16,7 +16,7 @@ class ParamListCallback implements MaterialDialog.ListCallback {
     public void onSelection(MaterialDialog dialog, View view, int index, CharSequence text) {
         // Forwards the index and the row's current position to imageListener, if one is set.
         if (holder.adapter.imageListener != null) {
-            holder.adapter.imageListener.onParamSelected(holder.holder.getAdapterPosition(), holder.paramModel, index);
+            holder.adapter.imageListener.onImageSelected(holder.holder.getAdapterPosition(), holder.paramModel, index);
         }
     }
 }

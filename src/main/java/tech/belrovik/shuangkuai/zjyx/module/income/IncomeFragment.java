@@ -161,7 +161,7 @@ public class IncomeFragment extends BaseFragment implements IncomeView {
     public void onDestroy() {
         super.onDestroy();
 
-        // The presenter stays null if setPresenter never ran.
+        // The presenter stays null if onResult never ran.
         if (presenter != null) presenter.onStop();
 
         // 注销广播
@@ -179,7 +179,7 @@ public class IncomeFragment extends BaseFragment implements IncomeView {
     }
 
     @Override
-    public void setPresenter(IncomePresenter presenter) {
+    public void onResult(IncomePresenter presenter) {
         this.presenter = presenter;
     }
 

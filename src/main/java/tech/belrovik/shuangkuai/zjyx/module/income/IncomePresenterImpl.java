@@ -12,7 +12,7 @@ public class IncomePresenterImpl implements IncomePresenter {
         view = _view;
         // The presenter registers itself with the view, so constructing it is enough to wire the
         // pair.
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override
@@ -36,6 +36,11 @@ public class IncomePresenterImpl implements IncomePresenter {
         // 提交至View
         view.hideBankcardEntry(bankcardHasBind);
         view.hideAlipayEntry(alipayHasBind);
+    }
+
+    @Override
+    public void onStart() {
+
     }
 
     @Override

@@ -146,7 +146,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceView, Compou
     }
 
     @Override
-    public void setPresenter(InvoicePresenter presenter) {
+    public void onResult(InvoicePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -8,7 +8,7 @@ public class InvoicePresenterImpl implements InvoicePresenter {
 
     public InvoicePresenterImpl(InvoiceView _view) {
         this.view = _view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**
@@ -32,6 +32,11 @@ public class InvoicePresenterImpl implements InvoicePresenter {
             // 通过验证
             view.submit(invoiceTitle);
         }
+    }
+
+    @Override
+    public void onStart() {
+
     }
 
     @Override

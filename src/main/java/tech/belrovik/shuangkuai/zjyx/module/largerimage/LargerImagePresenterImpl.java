@@ -71,4 +71,7 @@ public class LargerImagePresenterImpl implements LargerImagePresenter {
                 .subscribe(new SaveToAlbumConsumer(this, path));
     }
 
+    @Override
+    public void onStart() {
+    }
 }

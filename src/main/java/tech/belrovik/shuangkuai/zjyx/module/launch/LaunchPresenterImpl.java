@@ -172,4 +172,7 @@ public class LaunchPresenterImpl implements LaunchPresenter {
         );
     }
 
+    @Override
+    public void onStop() {
+    }
 }

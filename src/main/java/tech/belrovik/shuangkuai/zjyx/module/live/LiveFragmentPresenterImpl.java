@@ -11,6 +11,11 @@ public class LiveFragmentPresenterImpl implements LiveFragmentPresenter {
     }
 
     @Override
+    public void onStart() {
+
+    }
+
+    @Override
     public void onStop() {
 
     }

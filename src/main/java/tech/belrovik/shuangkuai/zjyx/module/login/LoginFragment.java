@@ -207,7 +207,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
     }
 
     @Override
-    public void setPresenter(LoginPresenter presenter) {
+    public void onResult(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 

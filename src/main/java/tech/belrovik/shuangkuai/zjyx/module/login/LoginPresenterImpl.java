@@ -23,7 +23,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         this.view = view;
         // Registering with the view here means constructing the presenter is all the wiring it
         // needs.
-        this.view.setPresenter(this);
+        this.view.onResult(this);
     }
 
     @Override

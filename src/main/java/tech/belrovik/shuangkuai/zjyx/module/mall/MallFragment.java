@@ -503,7 +503,7 @@ public class MallFragment extends BaseViewPagerFragment implements MallView,
   }
 
   @Override
-  public void setPresenter(MallPresenter presenter) {
+  public void onResult(MallPresenter presenter) {
     this.presenter = presenter;
   }
 
@@ -560,7 +560,7 @@ public class MallFragment extends BaseViewPagerFragment implements MallView,
     findView(R.id.ll_shop_sort).setVisibility(View.VISIBLE);
   }
 
-  private void selectSubCategory(int j, int i) {
+  void selectSubCategory(int j, int i) {
     try {
       ProductMainClassModel.ProductMainClass productMainClass = normalCats.get(firstLevelAdapter.getSelectedPosition());
       if (j >= 0) {

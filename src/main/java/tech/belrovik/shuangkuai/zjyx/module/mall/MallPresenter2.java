@@ -27,7 +27,7 @@ public class MallPresenter2 implements MallPresenter {
         page = 1;
         this.view = view;
         // The view gets this presenter before any load; page starts at 1.
-        this.view.setPresenter(this);
+        this.view.onResult(this);
         adImages = new ArrayList<>();
     }
 

@@ -39,4 +39,9 @@ public class MarketingFragment extends BaseFragment implements MarketingView {
         super.onPause();
         if (presenter != null) presenter.onStop();
     }
+
+    @Override
+    public void onResult(MarketingPresenter presenter) {
+        this.presenter = presenter;
+    }
 }

@@ -38,7 +38,7 @@ public class MessageCenterActivity extends BaseActivity {
             fragment=MessageCenterFragment.newInstance();
         }
         replaceFragment(FRAGMENT_CONTENT_ID,fragment);
-        // The presenter registers itself with the fragment through setPresenter.
+        // The presenter registers itself with the fragment through onResult.
         new MessageCenterPresenterImpl(fragment);
     }
 

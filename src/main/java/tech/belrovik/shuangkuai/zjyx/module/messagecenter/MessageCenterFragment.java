@@ -65,7 +65,7 @@ public class MessageCenterFragment extends BaseFragment
     }
 
     @Override
-    public void setPresenter(MessageCenterPresenter presenter) {
+    public void onResult(MessageCenterPresenter presenter) {
         this.presenter = presenter;
     }
 

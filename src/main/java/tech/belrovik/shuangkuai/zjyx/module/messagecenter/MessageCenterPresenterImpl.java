@@ -14,7 +14,7 @@ public class MessageCenterPresenterImpl implements MessageCenterPresenter {
      */
     public MessageCenterPresenterImpl(MessageCenterView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

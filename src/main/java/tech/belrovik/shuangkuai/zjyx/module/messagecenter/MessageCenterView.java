@@ -6,7 +6,7 @@ import tech.belrovik.shuangkuai.zjyx.base.ResultCallback;
 import tech.belrovik.shuangkuai.zjyx.model.MessageModel;
 
 /**
- * setPresenter comes from ResultCallback; the rest drives loading and the list.
+ * onResult comes from ResultCallback; the rest drives loading and the list.
  */
 public interface MessageCenterView extends ResultCallback<MessageCenterPresenter> {
 

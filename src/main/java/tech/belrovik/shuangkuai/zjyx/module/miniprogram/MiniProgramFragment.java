@@ -10,7 +10,7 @@ import tech.belrovik.shuangkuai.zjyx.base.BaseFragment;
 import tech.belrovik.shuangkuai.zjyx.util.SPUtils;
 
 /**
- * Shows the mini program code. The presenter is injected through setPresenter and must be present
+ * Shows the mini program code. The presenter is injected through onResult and must be present
  * before initViews runs.
  */
 public class MiniProgramFragment extends BaseFragment implements MiniProgramView, CompoundButton.OnCheckedChangeListener {
@@ -35,7 +35,7 @@ public class MiniProgramFragment extends BaseFragment implements MiniProgramView
     }
 
     @Override
-    public void setPresenter(MiniProgramPresenter presenter) {
+    public void onResult(MiniProgramPresenter presenter) {
         this.presenter = presenter;
     }
 

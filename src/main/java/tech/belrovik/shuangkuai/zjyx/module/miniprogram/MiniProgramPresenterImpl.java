@@ -26,7 +26,7 @@ public class MiniProgramPresenterImpl implements MiniProgramPresenter, Handler.C
     public MiniProgramPresenterImpl(MiniProgramView view) {
         this.view = view;
         // The view must be a Fragment, because onStart and saveQrcode cast it to one.
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

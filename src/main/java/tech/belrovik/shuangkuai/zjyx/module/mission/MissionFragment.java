@@ -57,18 +57,18 @@ public class MissionFragment extends BaseFragment implements MissionContract.Vie
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
 
-        mAllSelector = (TextView) get(R.id.mission_selector_all_tv);
-        mTypeSelector = (TextView) get(R.id.mission_selector_type_tv);
-        mStatusSelector = (TextView) get(R.id.mission_selector_status_tv);
-        mTypeArrow = (ImageView) get(R.id.mission_selector_type_iv);
-        mStatusArrow = (ImageView) get(R.id.mission_selector_status_iv);
-        setOnClickListener(this, R.id.mission_selector_all_tv
+        mAllSelector = (TextView) findView(R.id.mission_selector_all_tv);
+        mTypeSelector = (TextView) findView(R.id.mission_selector_type_tv);
+        mStatusSelector = (TextView) findView(R.id.mission_selector_status_tv);
+        mTypeArrow = (ImageView) findView(R.id.mission_selector_type_iv);
+        mStatusArrow = (ImageView) findView(R.id.mission_selector_status_iv);
+        setClickListenerByIds(this, R.id.mission_selector_all_tv
                 , R.id.mission_selector_type_llt
                 , R.id.mission_selector_status_llt);
 
-        mMissionRefreshLayout = (SwipeRefreshLayout) get(R.id.mission_refresh_slt);
+        mMissionRefreshLayout = (SwipeRefreshLayout) findView(R.id.mission_refresh_slt);
         mMissionRefreshLayout.setColorSchemeResources(R.color.zj_black, R.color.zj_blue);
         mMissionRefreshLayout.setOnRefreshListener(this);
 
@@ -84,7 +84,7 @@ public class MissionFragment extends BaseFragment implements MissionContract.Vie
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_mission;
     }
 
@@ -161,7 +161,7 @@ public class MissionFragment extends BaseFragment implements MissionContract.Vie
                 ? new String[]{mTypeArr[1]}
                 : mTypeArr;
 
-        new MaterialDialog.Builder(act)
+        new MaterialDialog.Builder(activity)
                 .title(R.string.mission_type)
                 .items(arr)
                 .itemsCallback(new MaterialDialog.ListCallback() {
@@ -193,7 +193,7 @@ public class MissionFragment extends BaseFragment implements MissionContract.Vie
                 ? new String[]{mStatusArr[1], mStatusArr[2]}
                 : mStatusArr;
 
-        new MaterialDialog.Builder(act)
+        new MaterialDialog.Builder(activity)
                 .title(R.string.mission_status)
                 .items(arr)
                 .itemsCallback(new MaterialDialog.ListCallback() {
@@ -216,9 +216,9 @@ public class MissionFragment extends BaseFragment implements MissionContract.Vie
 
     @Override
     public void setMissionView() {
-        RecyclerView missionRecyclerView = (RecyclerView) get(R.id.mission_content_rv);
+        RecyclerView missionRecyclerView = (RecyclerView) findView(R.id.mission_content_rv);
         missionRecyclerView.setHasFixedSize(true);
-        missionRecyclerView.setLayoutManager(new LinearLayoutManager(act));
+        missionRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mMissionAdapter = new MissionAdapter();
         missionRecyclerView.setAdapter(mMissionAdapter);
         mMissionAdapter.setOnItemClickListener(new CommonAdapter.OnItemClickListener() {
@@ -246,10 +246,10 @@ public class MissionFragment extends BaseFragment implements MissionContract.Vie
 
     @Override
     public void toMissionDetail(String userId, String missionId) {
-        Intent intent = new Intent(act, MissionDetailActivity.class);
+        Intent intent = new Intent(activity, MissionDetailActivity.class);
         intent.putExtra("user_id", userId);
         intent.putExtra("mission_detail_id", missionId);
-        act.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override

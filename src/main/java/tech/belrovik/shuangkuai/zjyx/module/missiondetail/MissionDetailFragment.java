@@ -85,8 +85,8 @@ public class MissionDetailFragment extends BaseFragment implements MissionDetail
     public void initChildList(){
         RecyclerView childList = findView(R.id.child_list);
         childList.setHasFixedSize(true);
-        childList.setLayoutManager(new LinearLayoutManager(context));
-        RecyclerView.ItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        childList.setLayoutManager(new LinearLayoutManager(activity));
+        RecyclerView.ItemDecoration decoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         childList.addItemDecoration(decoration);
         childAdapter = new ChildMissionAdapter();
         childList.setAdapter(childAdapter);
@@ -96,7 +96,7 @@ public class MissionDetailFragment extends BaseFragment implements MissionDetail
         RecyclerView participantList = findView(2131297445);
         participantList.setHasFixedSize(true);
         // Seven avatars per row, the same as receivers and sub-task participants.
-        GridLayoutManager layoutManager = new GridLayoutManager(context, 7);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 7);
         participantList.setLayoutManager(layoutManager);
         participantAdapter = new ParticipantAdapter();
         participantList.setAdapter(participantAdapter);
@@ -105,7 +105,7 @@ public class MissionDetailFragment extends BaseFragment implements MissionDetail
     public void initReceiverList(){
         RecyclerView receiverList = findView(R.id.receiver_list);
         receiverList.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(context, 7);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 7);
         receiverList.setLayoutManager(layoutManager);
         receiverAdapter = new ReceiverAdapter();
         receiverList.setAdapter(receiverAdapter);
@@ -115,9 +115,9 @@ public class MissionDetailFragment extends BaseFragment implements MissionDetail
         commentCountText = findView(R.id.comment_count_text);
         RecyclerView commentList = findView(R.id.comment_list);
         commentList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         commentList.setLayoutManager(layoutManager);
-        RecyclerView.ItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        RecyclerView.ItemDecoration decoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         commentList.addItemDecoration(decoration);
         commentAdapter = new CommentAdapter();
         commentList.setAdapter(commentAdapter);
@@ -131,7 +131,7 @@ public class MissionDetailFragment extends BaseFragment implements MissionDetail
     }
 
     @Override
-    public void setPresenter(MissionDetailPresenter presenter) {
+    public void onResult(MissionDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -146,9 +146,9 @@ public class MissionDetailFragment extends BaseFragment implements MissionDetail
         // status 2.
         if (v.getId() == 2131297447){
             if (status == 0){
-                UIHelper.confirmDialog(context, "确认发布该任务？", new PublishConfirmCallback(this));
+                UIHelper.confirmDialog(activity, "确认发布该任务？", new PublishConfirmCallback(this));
             }else {
-                UIHelper.confirmDialog(context, "确认完成该任务？", new DeleteMissionConfirmCallback(this));
+                UIHelper.confirmDialog(activity, "确认完成该任务？", new DeleteMissionConfirmCallback(this));
             }
         }
     }
@@ -238,7 +238,7 @@ public class MissionDetailFragment extends BaseFragment implements MissionDetail
     public void showProgress() {
         // The dialog is created once and reused on later calls.
         if (loadingDialog == null){
-            loadingDialog = CommonsUtils.getDefaultLoadingDialog(context);
+            loadingDialog = CommonsUtils.getDefaultLoadingDialog(activity);
         }
         loadingDialog.show();
     }

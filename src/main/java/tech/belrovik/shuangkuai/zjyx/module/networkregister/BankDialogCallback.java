@@ -20,10 +20,10 @@ class BankDialogCallback implements MaterialDialog.ListCallback {
     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
         switch (position) {
             case 0:
-                bankActivity.requestCameraPermission();
+                bankActivity.checkCameraPermission();
                 break;
             case 1:
-                bankActivity.requestAlbumPermission();
+                bankActivity.checkAlbumPermission();
                 break;
         }
     }

@@ -23,7 +23,7 @@ class CityListObserver implements Observer<Address2Model> {
     @Override
     public void onNext(Address2Model model) {
         // Loading is not dismissed here but in onComplete or onError.
-        RelatedSchoolActivity.access$4900(activity, model.getResult().getCitys());
+        activity.showCitySelector(model.getResult().getCitys());
     }
 
     @Override

@@ -39,13 +39,13 @@ class IdCardRecognizeObserver implements Observer<ZjAuthIdCardRecModel> {
             if (recModel.getData().getImgType() == 1) {
                 activity.getNameEditText().setText(recModel.getData().getRealName());
                 activity.getIdEditText().setText(recModel.getData().getIdCode());
-                NetworkRegisterActivity2.access$6400(activity, file);
+                activity.uploadImage(file);
             } else {
-                NetworkRegisterActivity2.access$6400(activity, file);
+                activity.uploadImage(file);
             }
         } else {
             // On any other code, the server message is handed to the activity.
-            NetworkRegisterActivity2.access$6000(activity, recModel.getMsg());
+            activity.showMessageDialog(recModel.getMsg());
         }
     }
 

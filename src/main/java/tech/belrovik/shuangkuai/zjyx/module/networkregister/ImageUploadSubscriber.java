@@ -38,7 +38,7 @@ class ImageUploadSubscriber extends RxSubscriber<PictureUploadModel> {
     @Override
     protected void _onNext(PictureUploadModel pictureUploadModel) {
         // 显示选择的照片
-        NetworkRegisterActivity2.access$6600(activity, file.getAbsolutePath(), pictureUploadModel.getResult().getImageUrl());
+        activity.setPhotoResult(pictureUploadModel.getResult().getImageUrl(), file.getAbsolutePath());
     }
 
     @Override

@@ -250,7 +250,7 @@ public class NetworkBankActivity extends BaseActivity {
     /**
      * 照片上传
      */
-    private void uploadBankImage(File file) {
+    void uploadBankImage(File file) {
         // The photo is scaled first and then uploaded. The subscriber keeps the original file.
         io.reactivex.Observable.just(file)
                 // 压缩照片
@@ -264,7 +264,7 @@ public class NetworkBankActivity extends BaseActivity {
     /**
      * 显示选择的图片数据
      */
-    private void showBankImage(String imageUrl, String file) {
+    void showBankImage(String imageUrl, String file) {
 
         // 显示图片
         if (pickTarget == 0) {

@@ -334,7 +334,7 @@ public class NetworkRegisterActivity extends BaseActivity {
         return (EditText) getView(R.id.enterprise_input);
     }
 
-    private void openAlbum() {
+    void openAlbum() {
         // Request code 1112 marks album picks. onActivityResult hands every result to PhotoUtils.
         PhotoUtils.openAlbum(this, 1112);
     }
@@ -422,7 +422,7 @@ public class NetworkRegisterActivity extends BaseActivity {
      * Stores the uploaded photo into the slot for photoIndex. An index outside 0 to 2 stores and
      * shows nothing, but the loading dialog is still dismissed.
      */
-    private void onPhotoPicked(String path, String url) {
+    void onPhotoPicked(String path, String url) {
         Integer resId = null;
         switch (photoIndex) {
             case 0:
@@ -501,7 +501,7 @@ public class NetworkRegisterActivity extends BaseActivity {
         PhotoUtils.takePhoto(this, getPhotoPath(), 1111);
     }
 
-    private void uploadPhoto(File file) {
+    void uploadPhoto(File file) {
         // The file is scaled by PhotoScaleFunction2 and then uploaded by PictureUploadFunction2.
         // The chain is bound to this activity's lifecycle, and PictureUploadSubscriber receives
         // the result.

@@ -29,7 +29,7 @@ class ZjAuthIdCompareObserver implements Observer<Object> {
             ZjAuthIdCompareModel model = (ZjAuthIdCompareModel) object;
             if (TextUtils.equals("0", model.getCode())) {
                 //比对成功,上传图片
-                activity.uploadImage(file);
+                activity.compressAndUpload(file);
             } else {
                 //比对失败,返回消息
                 activity.showMessageDialog(model.getMsg());

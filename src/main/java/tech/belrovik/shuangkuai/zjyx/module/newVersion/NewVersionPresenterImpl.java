@@ -30,4 +30,8 @@ public class NewVersionPresenterImpl implements NewVersionPresenter {
     public void onStop() {
 
     }
+
+    @Override
+    public void onStart() {
+    }
 }

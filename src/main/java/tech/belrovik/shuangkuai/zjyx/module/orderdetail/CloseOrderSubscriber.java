@@ -23,7 +23,7 @@ class CloseOrderSubscriber extends RxSubscriber<Response<String>> {
 
     @Override
     protected void showLoading() {
-        presenter.view.showLoading();
+        presenter.view.showEmpty();
     }
 
     @Override

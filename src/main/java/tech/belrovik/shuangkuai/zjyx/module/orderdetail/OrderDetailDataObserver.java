@@ -38,14 +38,14 @@ class OrderDetailDataObserver implements io.reactivex.Observer<Object> {
         for (Object obj : list) {
             if (obj instanceof OrderDetailModel) {
                 OrderDetailModel model = (OrderDetailModel) obj;
-                presenter.onResult(model.getResult());
+                presenter.showOrder(model.getResult());
             } else if (obj instanceof OrderRemarkModel) {
                 OrderRemarkModel model = (OrderRemarkModel) obj;
                 List<OrderRemarkModel.ResultBean> result = model.getResult();
                 if (result != null && result.size() > 0) {
                     // Only the first remark is shown; a null or empty list leaves the remark as it
                     // was.
-                    presenter.view.setRemark(result.get(0).getContent());
+                    presenter.view.showClosedReason(result.get(0).getContent());
                 }
             } else if (obj instanceof CustomParamModel) {
                 CustomParamModel model = (CustomParamModel) obj;

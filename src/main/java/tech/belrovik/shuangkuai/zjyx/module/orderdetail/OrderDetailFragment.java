@@ -150,8 +150,13 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     }
 
     @Override
-    public void setPresenter(OrderDetailPresenter presenter) {
+    public void onResult(OrderDetailPresenter presenter) {
         this.presenter = presenter;
+    }
+
+    @Override
+    public void showMessage(String message) {
+        UIHelper.showToast(message);
     }
 
     @Override
@@ -164,7 +169,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     }
 
     @Override
-    public void setOrderDetail(OrderDetailModel.ResultBean orderDetail) {
+    public void showOrderDetail(OrderDetailModel.ResultBean orderDetail) {
         this.orderDetail = orderDetail;
     }
 
@@ -202,7 +207,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
                     .title("温馨提示")
                     .content(message)
                     .positiveText(2131689605)
-                    .onPositive(new MessageConfirmCallback(this))
+                    .onPositive(new OrderActionConfirmCallback(this))
                     .cancelable(false)
                     .show();
         }
@@ -317,7 +322,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     }
 
     @Override
-    public String getOrderSn() {
+    public String getOrderNo() {
         return orderSn;
     }
 
@@ -352,7 +357,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     }
 
     @Override
-    public TextView getActionCountDownView() {
+    public TextView getDeliverTimeView() {
         return (TextView) findView(2131297554);
     }
 
@@ -452,7 +457,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     }
 
     @Override
-    public LinearLayout getDeliveryLayout() {
+    public LinearLayout getProductLayout() {
         return (LinearLayout) findView(2131297566);
     }
 

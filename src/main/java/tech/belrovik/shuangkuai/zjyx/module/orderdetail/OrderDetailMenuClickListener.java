@@ -53,7 +53,7 @@ class OrderDetailMenuClickListener implements CommonAdapter.OnItemClickListener 
                         .show();
                 break;
             case Pay:
-                fragment.onPayClick();
+                fragment.payOrder();
                 break;
             case Change:
                 fragment.presenter.confirmReceipt();

@@ -60,7 +60,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter, CommonToo
     public OrderDetailPresenterImpl(OrderDetailView view) {
         this.view = view;
         // The view gets its presenter here, so construction alone wires the pair together.
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter, CommonToo
     @Override
     public void closeOrder() {
         // 接触口列表
-        ContactParams param = ContactParams.Companion.setCompanyId(order.getSourceCompanyId());
+        ContactParams.Company param = ContactParams.Companion.setCompanyId(order.getSourceCompanyId());
         // This does not close the order itself. It loads the source company's contacts for
         // ContactSubscriber, and the close request is sent by cancelOrder.
         RxManager.getInstance().subscribe(view, NetManager.create(Contact.class).list(param), new ContactSubscriber(this, true, false));
@@ -195,7 +195,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter, CommonToo
         } else {
             // The second value is the original total, goods plus shipping, for example 100.0 + 8.0
             // = 108.0.
-            view.updatePrice(changedPrice, order.getSumPrice() + order.getShippingFee());
+            view.showPriceRange(changedPrice, order.getSumPrice() + order.getShippingFee());
         }
     }
 
@@ -280,9 +280,9 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter, CommonToo
     /**
      * Caches the order for the other actions, then fills every section of the page.
      */
-    private void showOrder(OrderDetailModel.ResultBean result) {
+    void showOrder(OrderDetailModel.ResultBean result) {
         order = result;
-        view.showGroupBuy(result);
+        view.showOrderDetail(result);
         view.getRefundLayout().setVisibility(View.VISIBLE);
         view.getNameView().setText(String.format(UIHelper.getString(2131689926), result.getBuyerName()));
         view.getBuyerView().setText(String.format(UIHelper.getString(2131689945), result.getBuyerPhone()));
@@ -416,7 +416,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter, CommonToo
             view.getRemarkView().setVisibility(View.GONE);
         }
         view.showProducts(result.getProducts());
-        view.getSumAmountView().setText(String.format(UIHelper.getString(2131689930), result.getSumAmount()));
+        view.getFreightView().setText(String.format(UIHelper.getString(2131689930), result.getSumAmount()));
         view.getAmountView().setText(UIHelper.formatPrice(Double.valueOf(result.getPayMoney()).toString()));
         if (OrderStatus.WAIT_SEND == orderStatus && "cod".equals(result.getChannel())) {
             view.getGroupBuyLayout().setVisibility(View.VISIBLE);
@@ -424,7 +424,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter, CommonToo
             view.getGroupBuyLayout().setVisibility(View.GONE);
         }
 
-        view.hideMenu();
+        view.showMessageDialog();
         // Type 2 orders in a shipped-or-later state show a receiver code. This reads the first
         // product, so at least one product must exist.
         if ((orderStatus == OrderStatus.WAIT_SEND || orderStatus == OrderStatus.SENDED || orderStatus == OrderStatus.FINISHED) && 2 == order.getType()) {

@@ -50,7 +50,7 @@ public interface OrderDetailView extends ResultCallback<OrderDetailPresenter> {
 
     void hideLoading();
 
-    void hideMenu();
+    void showMessageDialog();
 
     void showEmpty();
 
@@ -105,9 +105,9 @@ public interface OrderDetailView extends ResultCallback<OrderDetailPresenter> {
 
     LinearLayout getContactLayout();
 
-    LinearLayout getGroupLayout();
+    RelativeLayout getGroupLayout();
 
-    RelativeLayout getGroupBuyLayout();
+    LinearLayout getGroupBuyLayout();
 
     TextView getCountDownView();
 
@@ -133,7 +133,9 @@ public interface OrderDetailView extends ResultCallback<OrderDetailPresenter> {
 
     TextView getActionView();
 
-    void setRemark(String orderRemark);
+    void showClosedReason(String reason);
 
     void showEditDialog();
+
+    void showMessage(String message);
 }

@@ -22,7 +22,7 @@ class PayQrCodeSubscriber extends RxSubscriber<PayOldQrCodeModel> {
 
     @Override
     protected void showLoading() {
-        presenter.view.showLoading();
+        presenter.view.showEmpty();
     }
 
     @Override
@@ -31,7 +31,7 @@ class PayQrCodeSubscriber extends RxSubscriber<PayOldQrCodeModel> {
         // it is.
         if (payOldQrCodeModel != null) {
             PayOldQrCodeModel.ResultBean.TradeInfoBean tradeInfoBean = payOldQrCodeModel.getResult().getTrade_info();
-            presenter.view.showQrCode(tradeInfoBean.getQrCode());
+            presenter.view.setInnerCode(tradeInfoBean.getQrCode());
         }
     }
 

@@ -38,7 +38,7 @@ public class OrderLogisticsFragment extends BaseFragment implements OrderLogisti
 		return 2131493143;
 	}
 
-	@Override public void setPresenter(OrderLogisticsPresenter presenter) {
+	@Override public void onResult(OrderLogisticsPresenter presenter) {
 		this.presenter = presenter;
 	}
 

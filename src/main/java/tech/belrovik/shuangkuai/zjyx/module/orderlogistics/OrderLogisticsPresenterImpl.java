@@ -24,7 +24,7 @@ public class OrderLogisticsPresenterImpl implements OrderLogisticsPresenter {
 
 	public OrderLogisticsPresenterImpl(OrderLogisticsView view) {
 		this.view = view;
-		this.view.setPresenter(this);
+		this.view.onResult(this);
 	}
 
 	/**

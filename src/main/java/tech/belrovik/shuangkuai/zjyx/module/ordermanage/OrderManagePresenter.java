@@ -10,5 +10,5 @@ public interface OrderManagePresenter extends LifecycleCallback {
     /**
      * The fragment calls onStart on first view setup and on every refresh, and onStop on destroy.
      */
-    void loadOrders();
+    void loadMore();
 }

@@ -15,7 +15,7 @@ public class OrderManagePresenter2 implements OrderManagePresenter {
 
     public OrderManagePresenter2(OrderManageView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     public void showFirstPage(OrderModel model) {
@@ -42,14 +42,14 @@ public class OrderManagePresenter2 implements OrderManagePresenter {
     }
 
     @Override
-    public void subscribe() {
-        // A fresh subscribe always restarts from page 1.
+    public void onStart() {
+        // A fresh onStart always restarts from page 1.
         page = 1;
         loadPage(page);
     }
 
     @Override
-    public void unsubscribe() {
+    public void onStop() {
 
     }
 

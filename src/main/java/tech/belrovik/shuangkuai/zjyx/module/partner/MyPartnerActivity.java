@@ -21,7 +21,7 @@ public class MyPartnerActivity extends BaseActivity {
         if (mFragment == null) {
             mFragment = MyPartnerFragment.newInstance();
         }
-        // The presenter is created after this and attaches itself through setPresenter.
+        // The presenter is created after this and attaches itself through onResult.
         replaceFragment(R.id.content, mFragment);
         // Create the presenter
         new PartnerPresenterImpl(mFragment);

@@ -69,7 +69,7 @@ public class MyPartnerFragment extends BaseFragment implements
         // The header keeps its R.id.add_partner id, which is what onClick matches on.
         headerView.setOnClickListener(this);
 
-        // Loads on creation, so setPresenter must have run before this, or presenter is still
+        // Loads on creation, so onResult must have run before this, or presenter is still
         // null.
         onRefresh();
     }
@@ -116,7 +116,7 @@ public class MyPartnerFragment extends BaseFragment implements
     @Override
     public void onRefresh() {
         swipeRefreshLayout.setRefreshing(true);
-        presenter.subscribe();
+        presenter.onStart();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class MyPartnerFragment extends BaseFragment implements
     }
 
     @Override
-    public void setPresenter(PartnerPresenter presenter) {
+    public void onResult(PartnerPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -17,7 +17,7 @@ public class PartnerPresenterImpl implements PartnerPresenter, CommonToolBar.Tit
      */
     public PartnerPresenterImpl(PartnerView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override
@@ -26,9 +26,14 @@ public class PartnerPresenterImpl implements PartnerPresenter, CommonToolBar.Tit
     }
 
     @Override
-    public void subscribe() {
+    public void onStart() {
         // Loading shows on the view's refresh spinner. The error view is off, so failures surface
         // only as the subscriber's dialog.
         RxManager.getInstance().subscribe(view, NetManager.create(Partner.class).list(new PartnerParams()), new PartnerListSubscriber(this, true, false));
+    }
+
+    @Override
+    public void onStop() {
+
     }
 }

@@ -53,4 +53,14 @@ public class PaymentPresenterImpl implements PaymentPresenter {
                 new ChargeSubscriber(this, true, true, paymentMethod, orderSn)
         );
     }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
 }

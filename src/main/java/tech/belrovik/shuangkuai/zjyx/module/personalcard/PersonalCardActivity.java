@@ -40,7 +40,7 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 
 /**
  * Screen that shows a ViewPager of card pages above a horizontal strip of background choices. It
- * is the view for the presenter, which hands itself over through setPresenter.
+ * is the view for the presenter, which hands itself over through onResult.
  */
 public class PersonalCardActivity extends BaseActivity implements PersonalCardView {
 

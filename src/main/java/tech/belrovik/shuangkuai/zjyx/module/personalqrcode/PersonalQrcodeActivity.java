@@ -25,7 +25,7 @@ public class PersonalQrcodeActivity extends BaseActivity {
 
         toolBar.setTitleClickListener(mFragment);
 
-        // The constructor registers itself on the fragment through setPresenter, so no field keeps
+        // The constructor registers itself on the fragment through onResult, so no field keeps
         // it.
         new PersonalQrcodePresenterImpl(mFragment);
     }

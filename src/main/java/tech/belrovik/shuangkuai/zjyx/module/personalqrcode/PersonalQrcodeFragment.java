@@ -107,7 +107,7 @@ public class PersonalQrcodeFragment extends BaseFragment implements PersonalQrco
     }
 
     @Override
-    public void setPresenter(PersonalQrcodePresenter presenter) {
+    public void onResult(PersonalQrcodePresenter presenter) {
         this.presenter = presenter;
     }
 

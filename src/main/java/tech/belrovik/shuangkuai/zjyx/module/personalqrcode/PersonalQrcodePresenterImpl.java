@@ -8,10 +8,14 @@ public class PersonalQrcodePresenterImpl implements PersonalQrcodePresenter {
      */
     public PersonalQrcodePresenterImpl(PersonalQrcodeView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override
     public void onStop() {
+    }
+
+    @Override
+    public void onStart() {
     }
 }

@@ -225,7 +225,7 @@ public class PosterActivity extends BaseActivity {
         UIHelper.safeDismissDialog(loadingDialog);
     }
 
-    private void refreshPreviewImage(String path) {
+    void refreshPreviewImage(String path) {
         // Must run after setupPages, because it relies on that method's page order and fragment
         // types.
         if (isGroupBuy()) {
@@ -239,7 +239,7 @@ public class PosterActivity extends BaseActivity {
     /**
      * Same precondition and page order as refreshPreviewImage.
      */
-    private void refreshFirstPageImage(String path) {
+    void refreshFirstPageImage(String path) {
         if (isGroupBuy()) {
             ((PosterGroupBuyFragment) fragments.get(0)).loadImage(path);
         } else {

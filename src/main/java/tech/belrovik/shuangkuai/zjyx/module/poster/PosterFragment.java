@@ -238,4 +238,8 @@ public class PosterFragment extends BaseFragment implements PosterView {
         fragment.setArguments(bundle);
         return fragment;
     }
+
+    @Override
+    public void onResult(Object result) {
+    }
 }

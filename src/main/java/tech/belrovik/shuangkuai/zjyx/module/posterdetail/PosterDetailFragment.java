@@ -118,7 +118,7 @@ public class PosterDetailFragment extends BaseFragment implements PosterDetailVi
     }
 
     @Override
-    public void setPresenter(PosterDetailPresenter presenter) {
+    public void onResult(PosterDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -27,7 +27,7 @@ public class PosterDetailPresenterImpl implements PosterDetailPresenter {
      */
     public PosterDetailPresenterImpl(PosterDetailView view) {
         this.view = view;
-        this.view.setPresenter(this);
+        this.view.onResult(this);
 
     }
 
@@ -72,5 +72,9 @@ public class PosterDetailPresenterImpl implements PosterDetailPresenter {
                 LogUtils.e("Exception:%s", e);
             }
         }
+    }
+
+    @Override
+    public void onStart() {
     }
 }

@@ -58,7 +58,7 @@ class ProductItemClickListener implements CommonAdapter.OnItemClickListener {
         }
 
         // Runs on every branch, including a rejected selection.
-        fragment.adapter.updateSelection(position);
+        fragment.adapter.refreshItem(position);
         fragment.selectedAdapter.notifyDataSetChanged();
     }
 }

@@ -169,7 +169,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
   }
 
   @Override
-  public void setPresenter(ProductPickerPresenter presenter) {
+  public void onResult(ProductPickerPresenter presenter) {
     this.presenter = presenter;
   }
 

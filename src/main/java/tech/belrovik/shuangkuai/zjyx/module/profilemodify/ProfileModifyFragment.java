@@ -269,7 +269,7 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
     }
 
     @Override
-    public void setPresenter(ProfileModifyPresenter presenter) {
+    public void onResult(ProfileModifyPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -50,11 +50,11 @@ public class ProfileModifyPresenterImpl implements ProfileModifyPresenter {
 
     public ProfileModifyPresenterImpl(ProfileModifyView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override
-    public void changeEducation() {
+    public void changePhone() {
         setModifyType(ModifyType.Introduction);
         view.showInputDialog("简介修改", "请输入您的个人简介", 100);
     }
@@ -100,25 +100,25 @@ public class ProfileModifyPresenterImpl implements ProfileModifyPresenter {
     }
 
     @Override
-    public void changeEmail() {
+    public void changeJob() {
         setModifyType(ModifyType.Address);
         view.showInputDialog("地址修改", "请输入您的联系地址", 500);
     }
 
     @Override
-    public void changePosition() {
+    public void changeNickname() {
         setModifyType(ModifyType.Name);
         view.showInputDialog("名字修改", "请输入一个好听的名字吧", 10);
     }
 
     @Override
-    public void changeAddress() {
+    public void changeEmail() {
         setModifyType(ModifyType.InnerCode);
         view.showInputDialog("揽装编号修改", "请输入您的揽装编号", 100);
     }
 
     @Override
-    public void changePhone() {
+    public void changePosition() {
         setModifyType(ModifyType.Code);
         view.showInputDialog("个人编号修改", "请输入您的个人编号", 100);
     }
@@ -134,13 +134,13 @@ public class ProfileModifyPresenterImpl implements ProfileModifyPresenter {
     }
 
     @Override
-    public void changeBirthday() {
+    public void changeGender() {
         setModifyType(ModifyType.Gender);
         view.showGenderDialog();
     }
 
     @Override
-    public void changeCompany() {
+    public void changeAddress() {
         setModifyType(ModifyType.WorkPhone);
         view.showInputDialog("工作电话修改", "请输入您的工作联系电话", -1);
     }
@@ -207,7 +207,7 @@ public class ProfileModifyPresenterImpl implements ProfileModifyPresenter {
                 .subscribe(new ProfileInfoSubscriber(ProfileModifyPresenterImpl.this, true, false));
     }
 
-    private void onProfileLoaded(ProfileModel response) {
+    void onProfileLoaded(ProfileModel response) {
         ProfileModel.ResultBean user = response.getResult();
         UserModel me = SKApplication.getUserModel();
         // With no signed-in user, this goes to login and returns before profile is changed.

@@ -61,7 +61,7 @@ public class ReceiptInformationFragment extends BaseFragment implements ReceiptI
     }
 
     @Override
-    public void setPresenter(ReceiptInformationPresenter presenter) {
+    public void onResult(ReceiptInformationPresenter presenter) {
         this.presenter = presenter;
     }
 

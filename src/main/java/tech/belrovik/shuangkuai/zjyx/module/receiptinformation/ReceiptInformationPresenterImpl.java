@@ -12,7 +12,7 @@ public class ReceiptInformationPresenterImpl implements ReceiptInformationPresen
      */
     public ReceiptInformationPresenterImpl(ReceiptInformationView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**
@@ -21,6 +21,11 @@ public class ReceiptInformationPresenterImpl implements ReceiptInformationPresen
      */
     private boolean isPhoneValid(String phone) {
         return phone.length() <= 11;
+    }
+
+    @Override
+    public void onStart() {
+
     }
 
     @Override

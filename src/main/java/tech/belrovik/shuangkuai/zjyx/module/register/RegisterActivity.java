@@ -16,7 +16,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void initView() {
         // 设置 Toolbar 标题
-        toolbarHelper.setTitle(R.string.signup).build();
+        toolBar.setTitleRes(R.string.signup).show();
 
         // Reuses a fragment the framework restored after recreation instead of adding a second
         // one. Either way, the presenter below is bound to whichever instance ends up in the

@@ -141,7 +141,7 @@ public class SalesTalentPageFragment extends BaseFragment
     }
 
     @Override
-    public void setPresenter(SalesTalentPresenter presenter) {
+    public void onResult(SalesTalentPresenter presenter) {
         this.presenter = presenter;
     }
 

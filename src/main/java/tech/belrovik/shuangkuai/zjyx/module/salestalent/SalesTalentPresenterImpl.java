@@ -13,7 +13,7 @@ public class SalesTalentPresenterImpl implements SalesTalentPresenter {
      */
     public SalesTalentPresenterImpl(SalesTalentView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override
@@ -39,5 +39,10 @@ public class SalesTalentPresenterImpl implements SalesTalentPresenter {
             RxManager.getInstance().subscribe(view, NetManager.create(SalesTalent.class).requestRank(params),
                     new RankSubscriber(this, true, false));
         }
+    }
+
+    @Override
+    public void onStop() {
+
     }
 }

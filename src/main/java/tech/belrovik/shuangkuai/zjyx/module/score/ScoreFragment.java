@@ -110,7 +110,7 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
     }
 
     @Override
-    public void setPresenter(ScorePresenter presenter) {
+    public void onResult(ScorePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -13,7 +13,7 @@ public class ScorePresenterImpl implements ScorePresenter {
 
     public ScorePresenterImpl(ScoreView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
 

@@ -41,4 +41,8 @@ public class SearchPresenterImpl
      */
     @Override
     public void onStop() {}
+
+    @Override
+    public void onStart() {
+    }
 }

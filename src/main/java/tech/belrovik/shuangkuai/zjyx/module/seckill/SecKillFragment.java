@@ -14,7 +14,7 @@ import tech.belrovik.shuangkuai.zjyx.base.CommonAdapter;
 import tech.belrovik.shuangkuai.zjyx.model.SeckillProductModel;
 
 /**
- * Seckill list screen. The presenter is attached from outside through setPresenter and is not
+ * Seckill list screen. The presenter is attached from outside through onResult and is not
  * created here.
  */
 public class SecKillFragment extends BaseFragment implements SecKillView, SwipeRefreshLayout.OnRefreshListener, CommonAdapter.OnItemClickListener {
@@ -65,7 +65,7 @@ public class SecKillFragment extends BaseFragment implements SecKillView, SwipeR
     }
 
     @Override
-    public void setPresenter(SecKillPresenter presenter) {
+    public void onResult(SecKillPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -21,7 +21,7 @@ public class SecKillPresenterImpl implements SecKillPresenter {
     public SecKillPresenterImpl(SecKillView view) {
         this.view = view;
         // The presenter wires itself to the view, so constructing it is enough.
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override
@@ -51,4 +51,7 @@ public class SecKillPresenterImpl implements SecKillPresenter {
         }
     }
 
+    @Override
+    public void onStop() {
+    }
 }

@@ -13,7 +13,7 @@ public class SettingActivity extends BaseActivity {
     protected void initView() {
         toolBar.setTitleRes(R.string.setting_toolbar).show();
         // Reuse a fragment already in the container. The presenter constructor below binds itself
-        // to the fragment through setPresenter.
+        // to the fragment through onResult.
         SettingFragment fragment = (SettingFragment)findFragment(R.id.container);
         if (fragment == null) {
             fragment = SettingFragment.newInstance();

@@ -120,7 +120,7 @@ public class SettingFragment extends BaseFragment implements SettingView {
     }
 
     /**
-     * Set by setPresenter from the SettingPresenterImpl constructor. The listeners in this package
+     * Set by onResult from the SettingPresenterImpl constructor. The listeners in this package
      * read it directly.
      */
     SettingPresenter presenter;
@@ -254,7 +254,7 @@ public class SettingFragment extends BaseFragment implements SettingView {
     }
 
     @Override
-    public void setPresenter(SettingPresenter presenter) {
+    public void onResult(SettingPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -28,7 +28,7 @@ public class SettingPresenterImpl implements SettingPresenter {
      */
     public SettingPresenterImpl(SettingView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     final void showFeedbackError() {

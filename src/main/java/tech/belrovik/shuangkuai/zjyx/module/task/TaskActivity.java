@@ -49,13 +49,13 @@ public class TaskActivity extends BaseActivity {
         TaskBatchFragment batchFragment = TaskBatchFragment.dispatchInvisible();
         new TaskBatchPresenterImpl(batchFragment);
         mFragments.add(batchFragment);
-        TaskMineFragment mineFragment = TaskMineFragment.dispatchInvisible();
+        TaskMineFragment mineFragment = TaskMineFragment.newInstance();
         new TaskMinePresenterImpl(mineFragment);
         mFragments.add(mineFragment);
         // Only users who are not second level get the join page. The mine tab then takes the
         // middle shape instead of the right end.
         if (!SKApplication.getUserModel().getUser().isLevelSecond()){
-            TaskJoinFragment joinFragment = TaskJoinFragment.dispatchInvisible();
+            TaskJoinFragment joinFragment = TaskJoinFragment.newInstance();
             new TaskJoinPresenterImpl(joinFragment);
             mFragments.add(joinFragment);
             getMineTab().setBackgroundResource(R.drawable.shape_tab_middle);

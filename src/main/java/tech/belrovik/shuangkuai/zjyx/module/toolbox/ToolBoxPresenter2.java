@@ -20,7 +20,7 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 public class ToolBoxPresenter2 implements ToolBoxPresenter {
     public ToolBoxPresenter2(ToolBoxView view) {
         this.view = view;
-        this.view.setPresenter(this);
+        this.view.onResult(this);
     }
 
     ToolBoxView view;

@@ -216,6 +216,8 @@ public class WebCompatibilityFragment extends BaseFragment implements WebCompati
     }
 
     class JsBridge {
+        final WebCompatibilityFragment fragment = WebCompatibilityFragment.this;
+
         private JsBridge() {
         }
 
@@ -557,7 +559,7 @@ public class WebCompatibilityFragment extends BaseFragment implements WebCompati
     }
 
     @Override
-    public void setPresenter(WebPresenter presenter) {
+    public void onResult(WebPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -612,7 +614,7 @@ public class WebCompatibilityFragment extends BaseFragment implements WebCompati
         }
     }
 
-    private void injectBannerClick(WebView view) {
+    void injectBannerClick(WebView view) {
         String javaScript = "(function(){" +
                 "var paths = new Array();" +
                 "var img = document.getElementsByClassName(\"banner\")[0].getElementsByTagName(\"img\");" +

@@ -285,7 +285,7 @@ public class WebCompatibilityPresenter implements WebCompatibilityContract.Prese
         if (!TextUtils.isEmpty(obj.getAgreement()))
             UIHelper.startActivity(mView.getFragment().getActivity(), AgreementActivity.class); //协议
         else
-            ConfirmPaymentActivity.actionStart(mView.getFragment().getActivity());
+            ConfirmPaymentActivity.start(mView.getFragment().getActivity());
     }
 
     @Override

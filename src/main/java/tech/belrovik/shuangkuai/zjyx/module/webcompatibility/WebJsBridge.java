@@ -32,7 +32,7 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 public class WebJsBridge implements WebPresenter {
     public WebJsBridge(WebCompatibilityView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     private String currentUrl;
@@ -61,7 +61,7 @@ public class WebJsBridge implements WebPresenter {
 
     private void evaluateScript(String script) {
         if (!TextUtils.isEmpty(script)) {
-            view.getWebView().post(new ForwardRunnable(this, script));
+            view.getWebView().post(new JsActionRunnable(this, script));
         }
     }
 
@@ -117,7 +117,7 @@ public class WebJsBridge implements WebPresenter {
     }
 
     @Override
-    public void toPay(String parameters) {
+    public void payBySn(String parameters) {
         try {
             String sn = JSON.parseObject(parameters).getString("sn");
             view.toPay(sn);
@@ -291,7 +291,11 @@ public class WebJsBridge implements WebPresenter {
     }
 
     @Override
-    public void onDetach() {
+    public void onStop() {
 
+    }
+
+    @Override
+    public void onStart() {
     }
 }

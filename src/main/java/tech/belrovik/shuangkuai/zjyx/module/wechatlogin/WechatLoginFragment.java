@@ -243,7 +243,7 @@ public class WechatLoginFragment extends BaseFragment implements WechatLoginView
         nicknameView.setText(name);
     }
 
-    public void setPresenter(WechatLoginPresenterContract presenter) {
+    public void onResult(WechatLoginPresenterContract presenter) {
         this.presenter = presenter;
     }
 

@@ -43,7 +43,7 @@ public class WechatLoginPresenter implements WechatLoginPresenterContract, Handl
      */
     public WechatLoginPresenter(WechatLoginFragment view) {
         this.view = view;
-        this.view.setPresenter(this);
+        this.view.onResult(this);
     }
 
     /**

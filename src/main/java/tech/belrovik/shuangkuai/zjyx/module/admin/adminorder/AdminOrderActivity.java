@@ -28,7 +28,7 @@ public class AdminOrderActivity extends BaseActivity {
         if (fragment == null) fragment = AdminOrderFragment.newInstance();
         replaceFragment(R.id.contentFrame, fragment);
 
-        // The presenter registers itself on the fragment through setPresenter, so no reference is
+        // The presenter registers itself on the fragment through onResult, so no reference is
         // kept here.
         new AdminOrderPresenterImpl(fragment);
     }

@@ -107,7 +107,7 @@ public class AdminOrderFragment extends BaseFragment implements AdminOrderView, 
     }
 
     @Override
-    public void setPresenter(AdminOrderPresenter presenter) {
+    public void onResult(AdminOrderPresenter presenter) {
         this.presenter = presenter;
     }
 

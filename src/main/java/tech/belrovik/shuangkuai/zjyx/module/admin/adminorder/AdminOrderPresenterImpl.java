@@ -22,7 +22,7 @@ public class AdminOrderPresenterImpl implements AdminOrderPresenter {
     public AdminOrderPresenterImpl(AdminOrderView view) {
         this.view = view;
         // Registers with the view, so callers need no reference to this object.
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     public void refreshOrders(List<AdminOrderModel.PageBean.ResultBean> orders) {

@@ -35,7 +35,7 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 /**
  * Admin view of a single order. It shows the details, photos and products. The admin can edit
  * receipt, invoice, ID and bank data, or submit, pass or fail the review. The presenter comes in
- * through setPresenter and is not created here.
+ * through onResult and is not created here.
  */
 public class AdminOrderDetailFragment extends BaseFragment
         implements AdminOrderDetailView, SwipeRefreshLayout.OnRefreshListener {
@@ -77,7 +77,7 @@ public class AdminOrderDetailFragment extends BaseFragment
         setClickListenerByIds(this, new int[]{R.id.btn_pay_records, R.id.btn_close,
                 R.id.btn_modify, R.id.btn_submit, R.id.btn_fail, R.id.btn_pass});
 
-        // The presenter may still be null here if setPresenter has not run yet. Loading then
+        // The presenter may still be null here if onResult has not run yet. Loading then
         // starts only on a later refresh.
         if (null != presenter) {
             presenter.onStart();
@@ -273,7 +273,7 @@ public class AdminOrderDetailFragment extends BaseFragment
     // Interface impl
     // ----------------------
     @Override
-    public void setPresenter(AdminOrderDetailPresenter presenter) {
+    public void onResult(AdminOrderDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

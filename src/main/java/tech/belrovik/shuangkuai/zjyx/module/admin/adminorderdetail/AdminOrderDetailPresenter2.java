@@ -40,7 +40,7 @@ public class AdminOrderDetailPresenter2 implements AdminOrderDetailPresenter {
 	 */
 	public AdminOrderDetailPresenter2(AdminOrderDetailView view1) {
 		this.view = view1;
-		view1.setPresenter(this);
+		view1.onResult(this);
 	}
 
 	@SuppressWarnings("all")

@@ -124,7 +124,7 @@ public class ContactsPartnerFragment extends BaseViewPagerFragment
     }
 
     @Override
-    public void setPresenter(ContactsPartnerPresenter presenter) {
+    public void onResult(ContactsPartnerPresenter presenter) {
         this.presenter = presenter;
     }
 

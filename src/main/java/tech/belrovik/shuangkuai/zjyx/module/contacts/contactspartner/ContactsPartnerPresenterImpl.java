@@ -19,7 +19,12 @@ public class ContactsPartnerPresenterImpl implements ContactsPartnerPresenter {
      */
     public ContactsPartnerPresenterImpl(ContactsPartnerView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
+    }
+
+    @Override
+    public void onStop() {
+
     }
 
     @Override

@@ -124,7 +124,7 @@ public class ContactsTeamFragment extends BaseViewPagerFragment
     }
 
     @Override
-    public void setPresenter(ContactsTeamPresenter presenter) {
+    public void onResult(ContactsTeamPresenter presenter) {
         this.presenter = presenter;
     }
 

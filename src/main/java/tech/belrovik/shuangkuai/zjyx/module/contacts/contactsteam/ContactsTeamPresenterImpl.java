@@ -16,7 +16,12 @@ public class ContactsTeamPresenterImpl implements ContactsTeamPresenter {
      */
     public ContactsTeamPresenterImpl(ContactsTeamView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
+    }
+
+    @Override
+    public void onStop() {
+
     }
 
     @Override

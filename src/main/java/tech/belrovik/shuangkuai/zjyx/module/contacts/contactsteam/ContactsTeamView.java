@@ -6,7 +6,7 @@ import tech.belrovik.shuangkuai.zjyx.base.ResultCallback;
 import tech.belrovik.shuangkuai.zjyx.model.PartnerModel;
 
 /**
- * Calls the team presenter may make on its fragment; setPresenter comes from ResultCallback.
+ * Calls the team presenter may make on its fragment; onResult comes from ResultCallback.
  */
 public interface ContactsTeamView extends ResultCallback<ContactsTeamPresenter> {
 

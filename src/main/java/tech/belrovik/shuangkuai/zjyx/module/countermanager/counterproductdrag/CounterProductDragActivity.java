@@ -39,7 +39,7 @@ public class CounterProductDragActivity extends BaseActivity {
         }
         replaceFragment(R.id.frame, fragment);
         // The presenter is not kept across recreation. A new one is built each time and attaches
-        // itself to the fragment through setPresenter.
+        // itself to the fragment through onResult.
         new CounterProductDragPresenterImpl(fragment);
     }
 }

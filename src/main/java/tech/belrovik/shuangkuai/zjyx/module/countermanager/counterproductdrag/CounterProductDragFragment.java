@@ -130,7 +130,7 @@ public class CounterProductDragFragment extends BaseFragment implements CounterP
     }
 
     @Override
-    public void setPresenter(CounterProductDragPresenter presenter) {
+    public void onResult(CounterProductDragPresenter presenter) {
         this.presenter = presenter;
     }
 }

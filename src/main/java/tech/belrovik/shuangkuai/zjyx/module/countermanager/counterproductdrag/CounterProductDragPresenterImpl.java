@@ -14,7 +14,7 @@ public class CounterProductDragPresenterImpl implements CounterProductDragPresen
 
     public CounterProductDragPresenterImpl(CounterProductDragView view) {
         this.view = view;
-        this.view.setPresenter(this);
+        this.view.onResult(this);
     }
 
     @Override
@@ -31,5 +31,9 @@ public class CounterProductDragPresenterImpl implements CounterProductDragPresen
                         view, NetManager.create(Counter.class).reset(new CounterParams.Reset(view.getFavId(), view.getItemIds())),
                         new SaveOrderSubscriber(this, true, false)
                 );
+    }
+
+    @Override
+    public void onStart() {
     }
 }

@@ -44,7 +44,7 @@ public class CouponDetailActivity extends BaseActivity {
         }
         replaceFragment(R.id.coupon_detail_content, couponDetailFragment);
 
-        // The presenter attaches itself to the fragment through setPresenter; this activity keeps
+        // The presenter attaches itself to the fragment through onResult; this activity keeps
         // no reference to it.
         new CouponDetailPresenterImpl(couponDetailFragment);
     }

@@ -86,7 +86,7 @@ public class CouponDetailFragment extends BaseFragment implements CouponDetailVi
     }
 
     @Override
-    public void setPresenter(CouponDetailPresenter presenter) {
+    public void onResult(CouponDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

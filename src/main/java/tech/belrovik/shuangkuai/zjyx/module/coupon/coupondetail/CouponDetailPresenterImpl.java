@@ -15,7 +15,7 @@ public class CouponDetailPresenterImpl implements CouponDetailPresenter {
      */
     public CouponDetailPresenterImpl(CouponDetailView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

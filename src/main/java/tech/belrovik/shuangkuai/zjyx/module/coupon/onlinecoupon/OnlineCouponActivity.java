@@ -17,7 +17,7 @@ public class OnlineCouponActivity extends BaseActivity {
             orderListFragment = OnlineCouponFragment.newInstance();
         }
         replaceFragment(R.id.content, orderListFragment);
-        // The presenter attaches itself to the fragment through setPresenter.
+        // The presenter attaches itself to the fragment through onResult.
         new OnlineCouponPresenterImpl(orderListFragment);
     }
 }

@@ -50,7 +50,7 @@ public class OnlineCouponFragment extends BaseFragment implements OnlineCouponVi
     }
 
     @Override
-    public void setPresenter(OnlineCouponPresenter presenter) {
+    public void onResult(OnlineCouponPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -11,7 +11,7 @@ public class OnlineCouponPresenterImpl implements OnlineCouponPresenter {
 
     public OnlineCouponPresenterImpl(OnlineCouponView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     /**

@@ -18,7 +18,7 @@ public class PasswordCouponActivity extends BaseActivity {
             passwordCouponFragment = PasswordCouponFragment.newInstance();
         }
         replaceFragment(R.id.main_content, passwordCouponFragment);
-        // The constructor registers the presenter on the fragment through setPresenter, and the
+        // The constructor registers the presenter on the fragment through onResult, and the
         // fragment holds the only reference to it.
         new PasswordCouponPresenterImpl(passwordCouponFragment);
     }

@@ -30,7 +30,7 @@ public class PasswordCouponFragment extends BaseFragment implements PasswordCoup
     }
 
     @Override
-    public void setPresenter(PasswordCouponPresenter presenter) {
+    public void onResult(PasswordCouponPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -14,7 +14,7 @@ public class PasswordCouponPresenterImpl implements PasswordCouponPresenter {
 
     public PasswordCouponPresenterImpl(PasswordCouponView view) {
         this.view = view;
-        this.view.setPresenter(this);
+        this.view.onResult(this);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class PasswordCouponDetailFragment extends BaseFragment implements Passwo
     }
 
     @Override
-    public void setPresenter(PasswordCouponDetailPresenter presenter) {
+    public void onResult(PasswordCouponDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -19,7 +19,7 @@ public class PasswordCouponDetailPresenterImpl implements PasswordCouponDetailPr
 
     public PasswordCouponDetailPresenterImpl(PasswordCouponDetailView view) {
         this.view = view;
-        this.view.setPresenter(this);
+        this.view.onResult(this);
     }
 
     // Type 0 is a cash voucher; any other type is a discount coupon
@@ -72,5 +72,9 @@ public class PasswordCouponDetailPresenterImpl implements PasswordCouponDetailPr
     @Override
     public void onStop() {
 
+    }
+
+    @Override
+    public void onStart() {
     }
 }

@@ -31,7 +31,7 @@ public class HuaBeiPayActivity extends BaseActivity {
         }
         replaceFragment(R.id.fragment, fragment);
         // Built after the fragment exists, because the presenter registers itself through
-        // setPresenter.
+        // onResult.
         new PayPresenterImpl(fragment);
     }
 

@@ -172,7 +172,7 @@ public class HuaBeiPayFragment extends BaseFragment implements PayView {
     }
 
     @Override
-    public void setPresenter(PayPresenter presenter) {
+    public void onResult(PayPresenter presenter) {
         this.presenter = presenter;
     }
 

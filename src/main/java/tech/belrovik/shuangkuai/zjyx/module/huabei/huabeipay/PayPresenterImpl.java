@@ -13,7 +13,7 @@ public class PayPresenterImpl implements PayPresenter {
      */
     public PayPresenterImpl(PayView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override
@@ -33,6 +33,11 @@ public class PayPresenterImpl implements PayPresenter {
                 .query(new PayParams.Query(subOrderNo)), new PayQuerySubscriber(this, true, false));
     }
 
+
+    @Override
+    public void onStart() {
+
+    }
 
     @Override
     public void onStop() {

@@ -19,9 +19,9 @@ class CourseDetailSubscriber extends RxSubscriber<ExamCourseDetailModel> {
     protected void _onNext(ExamCourseDetailModel answer) {
         // A null result would throw at getAdImageList, before any stats are shown.
         ExamCourseDetailModel.ResultBean result = answer.getResult();
-        // setCourse goes first. The two calls after showAdImages are passed no data of their own.
+        // setCourse goes first. The two calls after showBanner are passed no data of their own.
         presenter.view.setCourse(result);
-        presenter.view.showAdImages(result.getAdImageList());
+        presenter.view.showBanner(result.getAdImageList());
         presenter.view.loadSellingPoint();
         presenter.view.showCourseStats();
     }

@@ -18,7 +18,7 @@ public class LiveCoursePresenterImpl implements LiveCourseCommentPresenter {
      */
     public LiveCoursePresenterImpl(LiveCourseView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class CreateRoomPresenterImpl implements LiveCreatePresenter {
    */
   public CreateRoomPresenterImpl(LiveCreateView view) {
     this.view = view;
-    view.setPresenter(this);
+    view.onResult(this);
   }
 
   @Override
@@ -41,6 +41,10 @@ public class CreateRoomPresenterImpl implements LiveCreatePresenter {
         System.currentTimeMillis());
     LiveParams.Create createLiveP = new LiveParams.Create(text, imageUrl, startTime);
     RxManager.getInstance().subscribe(view, NetManager.create(Live.class).createRoom(createLiveP), new CreateRoomSubscriber(this, true, false));
+  }
+
+  @Override
+  public void onStart() {
   }
 
   @Override

@@ -36,7 +36,7 @@ public class LiveCreateActivity extends BaseActivity {
         }
         replaceFragment(R.id.live_create_content, fragment);
 
-        // The instance is not stored here. It must reach the fragment through setPresenter, or
+        // The instance is not stored here. It must reach the fragment through onResult, or
         // submit and cropping hit a null presenter.
         new CreateRoomPresenterImpl(fragment);
     }

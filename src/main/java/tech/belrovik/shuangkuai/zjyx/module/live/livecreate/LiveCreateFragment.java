@@ -236,7 +236,7 @@ public class LiveCreateFragment extends BaseFragment implements LiveCreateView {
     }
 
     @Override
-    public void setPresenter(LiveCreatePresenter presenter) {
+    public void onResult(LiveCreatePresenter presenter) {
         this.presenter = presenter;
     }
 

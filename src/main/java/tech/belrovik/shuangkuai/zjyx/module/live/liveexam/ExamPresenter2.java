@@ -16,7 +16,7 @@ public class ExamPresenter2 implements ExamPresenter {
         view = examView;
         // Registers itself with the view during construction, so the view holds its presenter
         // before onStart runs.
-        examView.setPresenter(this);
+        examView.onResult(this);
     }
     @Override
     public void submitAnswers(List<ExamCommitModel> list) {

@@ -20,7 +20,7 @@ class ExamSubmitCancelCallback implements MaterialDialog.SingleButtonCallback {
             fragment.countDownTimer.cancel();
         }
         if (fragment.presenter != null) {
-            fragment.presenter.submitAnswers(fragment.paperAdapter.getSelectedOptions());
+            fragment.presenter.submitAnswers(fragment.paperAdapter.getCommitModels());
         }
     }
 }

@@ -278,7 +278,7 @@ public class LiveExamFragment extends BaseFragment implements ExamView {
   }
 
   @Override
-  public void setPresenter(ExamPresenter presenter) {
+  public void onResult(ExamPresenter presenter) {
     this.presenter = presenter;
   }
 

@@ -15,7 +15,7 @@ public class GuidePresenterImpl implements GuidePresenter {
         this.view = view;
         // This has to happen in the constructor, because the view only starts loads once it holds
         // a presenter.
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

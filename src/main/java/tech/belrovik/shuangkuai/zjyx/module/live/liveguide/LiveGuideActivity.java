@@ -19,7 +19,7 @@ public class LiveGuideActivity extends BaseActivity {
             fragment = LiveGuideFragment.newInstance();
         }
         replaceFragment(R.id.fg_live_guide, fragment);
-        // The presenter attaches itself through setPresenter, so no reference is kept here.
+        // The presenter attaches itself through onResult, so no reference is kept here.
         new GuidePresenterImpl(fragment);
     }
 }

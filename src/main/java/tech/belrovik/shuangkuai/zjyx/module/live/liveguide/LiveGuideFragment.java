@@ -46,7 +46,7 @@ public class LiveGuideFragment extends BaseFragment implements GuideView, SwipeR
         listView.setAdapter(adapter);
         adapter.setOnItemClickListener(new TemplateItemClickListener(this));
 
-        // The first load starts here only if setPresenter has already run; otherwise the list
+        // The first load starts here only if onResult has already run; otherwise the list
         // stays empty until a pull to refresh.
         if (presenter != null) presenter.onStart();
     }
@@ -95,7 +95,7 @@ public class LiveGuideFragment extends BaseFragment implements GuideView, SwipeR
     }
 
     @Override
-    public void setPresenter(GuidePresenter presenter) {
+    public void onResult(GuidePresenter presenter) {
         this.presenter = presenter;
     }
 }

@@ -13,7 +13,7 @@ public class DetailPresenterImpl implements DetailPresenter {
 
     public DetailPresenterImpl(DetailView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

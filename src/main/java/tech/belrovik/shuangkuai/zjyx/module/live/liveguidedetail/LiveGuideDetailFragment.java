@@ -130,7 +130,7 @@ public class LiveGuideDetailFragment extends BaseFragment implements DetailView,
     }
 
     @Override
-    public void setPresenter(DetailPresenter presenter) {
+    public void onResult(DetailPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -23,6 +23,11 @@ public class GuidePresenterImpl implements GuidePresenter {
     }
 
     @Override
+    public void onStart() {
+
+    }
+
+    @Override
     public void onStop() {
 
     }

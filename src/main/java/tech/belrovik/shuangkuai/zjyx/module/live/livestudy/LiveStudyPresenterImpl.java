@@ -19,6 +19,11 @@ public class LiveStudyPresenterImpl implements LiveStudyPresenter {
     }
     
     @Override
+    public void onStart() {
+
+    }
+
+    @Override
     public void onStop() {
     
     }

@@ -27,7 +27,7 @@ class ChatEnterKeyListener implements View.OnKeyListener {
                 if (fragment.presenter != null) {
                     // The last argument is 0 here, while the message listeners pass the text
                     // length.
-                    fragment.presenter.sendMessage(false, filter, "text", 0);
+                    fragment.presenter.commitLive(false, filter, "text", 0);
                 }
             }
             return true;

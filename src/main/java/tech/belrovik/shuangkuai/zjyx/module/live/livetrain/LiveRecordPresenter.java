@@ -167,6 +167,11 @@ public class LiveRecordPresenter implements LiveRecordContract {
     }
 
     @Override
+    public void onStart() {
+
+    }
+
+    @Override
     public void onStop() {
 
     }
@@ -190,7 +195,7 @@ public class LiveRecordPresenter implements LiveRecordContract {
      * Content and image materials of the room are requested in one call, with materials in "asc"
      * order.
      */
-    private void loadRoomData(Long aLong) {
+    void loadRoomData(Long aLong) {
         io.reactivex.Observable.merge(
                 NetManager.create(Live.class)
                         .contentList(new LiveParams.Content(-1, 32767, view.getRoomId())),

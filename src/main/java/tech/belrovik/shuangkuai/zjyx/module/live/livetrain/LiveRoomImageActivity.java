@@ -143,7 +143,7 @@ public class LiveRoomImageActivity extends BaseActivity {
      * Only the file returned by optimizeBigPic is uploaded, never the original. The loading dialog
      * is shown before the OSS client is requested.
      */
-    private void uploadImage(File file) {
+    void uploadImage(File file) {
         this.showLoading();
         File optimizedFile = PhotoUtils.optimizeBigPic(file, 800, 800, 80);
         OssManager.getInstance().getOss(this, new OssTokenCallback2(this, optimizedFile));
@@ -173,7 +173,7 @@ public class LiveRoomImageActivity extends BaseActivity {
     /**
      * Commits to this room with the signed-in user's id, name and portrait attached.
      */
-    private void commitLive(String paths, String type, int timeLength) {
+    void commitLive(String paths, String type, int timeLength) {
         UserModel.UserBean user = SKApplication.getUserModel().getUser();
         Live api = NetManager.create(Live.class);
         LiveParams.Commit param = new LiveParams.Commit(user.getUserid(), user.getName(), user.getPortrait(), this.roomId, paths, type, timeLength);

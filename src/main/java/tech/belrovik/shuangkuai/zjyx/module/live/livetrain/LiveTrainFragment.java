@@ -437,7 +437,7 @@ public class LiveTrainFragment extends BaseFragment implements LiveRecordView {
     }
 
     @Override
-    public void setPresenter(LiveRecordContract presenter) {
+    public void onResult(LiveRecordContract presenter) {
         this.presenter = presenter;
     }
 
@@ -511,7 +511,7 @@ public class LiveTrainFragment extends BaseFragment implements LiveRecordView {
     }
 
     @Override
-    public void showBarrageList(List<LiveResultModel> list) {
+    public void showBarrages(List<LiveResultModel> list) {
         barrageDialogAdapter.setData(list);
         // The copy keeps the strip's subList apart from the list given to the dialog adapter. For
         // 10 items the strip gets indexes 7 to 9.

@@ -28,7 +28,7 @@ class MessageEnterKeyListener implements View.OnKeyListener {
                 } else {
                     if (fragment.presenter != null) {
                         //硬键盘
-                        fragment.presenter.sendMessage(false, filter, "text", filter.length());
+                        fragment.presenter.commitLive(false, filter, "text", filter.length());
                     }
                     // Cleared after every non-empty attempt, even with no presenter, so the text
                     // is dropped when nothing was sent.

@@ -29,7 +29,7 @@ class MessageSendClickListener implements View.OnClickListener {
                 UIHelper.showToast("内容不能为空");
             } else {
                 if (fragment.presenter != null) {
-                    fragment.presenter.sendMessage(false, filter, "text", filter.length());
+                    fragment.presenter.commitLive(false, filter, "text", filter.length());
                 }
                 // Cleared whether or not a presenter sent the text.
                 editText.setText("");

@@ -40,7 +40,7 @@ class PayResultCallback implements Handler.Callback {
                         // Sends the reward as JSON text, e.g. rewardAmount 5 gives
                         // {"action":"reward","money":5}. Without a presenter only the toast is
                         // shown.
-                        fragment.presenter.sendMessage(true, "{\"action\":\"reward\",\"money\":"+fragment.rewardAmount+"}", "text", 0);
+                        fragment.presenter.commitLive(true, "{\"action\":\"reward\",\"money\":"+fragment.rewardAmount+"}", "text", 0);
                     }
                 } else {
                     UIHelper.showToast("支付失败");

@@ -21,7 +21,7 @@ class RecordCountdownConsumer implements Consumer<Long> {
             this.touchListener.fragment.disposable.dispose();
             this.touchListener.fragment.reloadData();
         } else {
-            this.touchListener.fragment.getPayButton().setText("录音中," + this.touchListener.fragment.maxChars + "s后自动发送");
+            this.touchListener.fragment.getTimeView().setText("录音中," + this.touchListener.fragment.maxChars + "s后自动发送");
         }
 
         RecordTouchListener touchListener = this.touchListener;

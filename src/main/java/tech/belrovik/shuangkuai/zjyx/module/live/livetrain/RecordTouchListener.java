@@ -30,9 +30,9 @@ class RecordTouchListener implements View.OnTouchListener {
 
                 if (this.fragment.isRecording) {
                     // Marks the press time so that releasing can measure how long the clip is.
-                    this.fragment.lastTime = System.currentTimeMillis();
+                    this.fragment.touchDownTime = System.currentTimeMillis();
                     this.fragment.getBottomBar().setVisibility(0);
-                    this.fragment.getPayButton().setText("录音中," + this.fragment.maxChars + "s后自动发送");
+                    this.fragment.getTimeView().setText("录音中," + this.fragment.maxChars + "s后自动发送");
                     // The subscription is stored in disposable so that either releasing or the end
                     // of the countdown can cancel it.
                     this.fragment.disposable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS).compose(RxUtils.schedulerTransformer()).subscribe(new RecordCountdownConsumer(this));
@@ -50,7 +50,7 @@ class RecordTouchListener implements View.OnTouchListener {
                 if (this.fragment.isRecording) {
                     // Only a hold longer than 1000 ms counts. For example, a 900 ms press stops
                     // recording and shows the too-short toast.
-                    if (System.currentTimeMillis() - this.fragment.lastTime > 1000L) {
+                    if (System.currentTimeMillis() - this.fragment.touchDownTime > 1000L) {
                         this.fragment.reloadData();
                     } else {
                         if (this.fragment.presenter != null) {

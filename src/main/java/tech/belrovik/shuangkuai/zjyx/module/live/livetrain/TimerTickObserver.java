@@ -16,7 +16,7 @@ class TimerTickObserver implements Observer<Long> {
 
     @Override
     public void onNext(Long tick) {
-        LiveRecordPresenter.access$4500(this.presenter, tick);
+        this.presenter.loadRoomData(tick);
     }
 
     @Override

@@ -17,12 +17,12 @@ class VoiceItemClickListener implements LiveTrainAdapter.OnContentClickListener 
             if (fragment.trainAdapter.hasSelection()) {
                 //播放
                 if(fragment.presenter != null){
-                    fragment.presenter.playVoice(content);
+                    fragment.presenter.playAudio(content);
                 }
             }else{
                 //停止
                 if(fragment.presenter != null){
-                    fragment.presenter.stopVoice(content);
+                    fragment.presenter.stopPlayback(content);
                 }
             }
         }

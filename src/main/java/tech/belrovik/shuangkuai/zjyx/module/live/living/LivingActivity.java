@@ -19,7 +19,7 @@ public class LivingActivity extends BaseActivity {
             fragment = LivingFragment.newInstance();
         }
         replaceFragment(R.id.fl_frame, fragment);
-        // The presenter attaches itself through setPresenter in its constructor, so no reference
+        // The presenter attaches itself through onResult in its constructor, so no reference
         // is kept here.
         new LivingPresenterImpl(fragment);
     }

@@ -12,7 +12,7 @@ import tech.belrovik.shuangkuai.zjyx.base.BaseFragment;
 import tech.belrovik.shuangkuai.zjyx.model.LiveRoomModel;
 
 /**
- * Room list screen. The presenter arrives through setPresenter. If it is missing when initViews
+ * Room list screen. The presenter arrives through onResult. If it is missing when initViews
  * runs, the first load waits for a pull-to-refresh.
  */
 public class LivingFragment extends BaseFragment implements LivingView, SwipeRefreshLayout.OnRefreshListener {
@@ -101,7 +101,7 @@ public class LivingFragment extends BaseFragment implements LivingView, SwipeRef
     }
 
     @Override
-    public void setPresenter(LivingPresenter presenter) {
+    public void onResult(LivingPresenter presenter) {
         this.presenter = presenter;
     }
 }

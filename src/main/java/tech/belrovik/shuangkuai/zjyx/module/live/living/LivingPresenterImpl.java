@@ -12,7 +12,7 @@ public class LivingPresenterImpl implements LivingPresenter {
         this.view = view;
         // Registers with the view on construction, so creating the presenter is enough to wire it
         // up.
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 
 /**
- * Loads the order detail and passes it to bindData. Errors become a toast, and loading state is
+ * Loads the order detail and passes it to bindDetail. Errors become a toast, and loading state is
  * forwarded to the presenter's view.
  */
 class DetailSubscriber extends RxSubscriber<OrderDetailModel> {
@@ -24,7 +24,7 @@ class DetailSubscriber extends RxSubscriber<OrderDetailModel> {
 
     @Override
     protected void _onNext(OrderDetailModel orderDetailModel) {
-        presenter.bindData(orderDetailModel);
+        presenter.bindDetail(orderDetailModel);
     }
 
     @Override

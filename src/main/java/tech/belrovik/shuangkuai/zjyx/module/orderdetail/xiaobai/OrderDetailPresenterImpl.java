@@ -29,7 +29,7 @@ public class OrderDetailPresenterImpl implements DetailPresenter {
 
 	public OrderDetailPresenterImpl(DetailView view) {
 		this.view = view;
-		this.view.setPresenter(this);
+		this.view.onResult(this);
 	}
 
 	/**
@@ -41,13 +41,18 @@ public class OrderDetailPresenterImpl implements DetailPresenter {
 				new ActionSubscriber(this, true, false));
 	}
 
+	@Override
+	public void onStop() {
+
+	}
+
 	/**
 	 * Loads the detail for the serial the view supplies. DetailSubscriber receives the response.
 	 */
 	@Override public void onStart() {
 		RxManager.getInstance()
 				.subscribe(view, NetManager.create(Order.class)
-								.detail(new OrderParams.Detail(view.getSn())),
+								.detail(new OrderParams.Detail(view.getOrderSn())),
 						new DetailSubscriber(this, true, false));
 	}
 
@@ -56,12 +61,12 @@ public class OrderDetailPresenterImpl implements DetailPresenter {
 	 * shows; the code below sets that. Products must not be empty, because get(0) throws on an
 	 * empty list.
 	 */
-	private void bindDetail(OrderDetailModel entity) {
+	void bindDetail(OrderDetailModel entity) {
 		OrderDetailModel.ResultBean result = entity.getResult();
 		view.getDeliveryView().setText(String.format(UIHelper.getString(2131689947), result.getCompanyName()));
 
 		OrderDetailModel.ResultBean.ProductsBean bean = result.getProducts().get(0);
-		ImageLoader.load(view.getProductImageView().getContext(), bean.getImagePath(), view.getProductImageView());
+		ImageLoader.load(view.getStatusIcon().getContext(), bean.getImagePath(), view.getStatusIcon());
 		view.getStatusView().setText(bean.getProductName());
 
 		// An empty sku leaves this view's earlier text in place.
@@ -78,11 +83,11 @@ public class OrderDetailPresenterImpl implements DetailPresenter {
 		view.getStaffNameView().setText(String.format(UIHelper.getString(2131689732),
 				result.getPayMoney()));
 
-		view.getSourceCompanyView().setOnClickListener(new SourceCompanyClickListener(this, result));
+		view.getButton().setOnClickListener(new SourceCompanyClickListener(this, result));
 		view.getReceiverView().setText(String.format(UIHelper.getString(2131689950), result.getSn()));
 		// createAt is in seconds. The 1000L keeps the product a long, e.g. 1,500,000,000 s becomes
 		// 1,500,000,000,000 ms with no int overflow.
-		view.getPayMoneyView().setText(String.format(UIHelper.getString(2131689931),
+		view.getPayView().setText(String.format(UIHelper.getString(2131689931),
 				UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", result.getCreateAt() * 1000L)));
 
 		String channel = result.getChannel();
@@ -101,10 +106,10 @@ public class OrderDetailPresenterImpl implements DetailPresenter {
 		}
 		// A send time of 0 means there is no send time, so the row is hidden.
 		if (result.getSendTime() == 0) {
-			view.getWeightView().setVisibility(View.GONE);
+			view.getPayStatusView().setVisibility(View.GONE);
 		} else {
-			view.getWeightView().setVisibility(View.VISIBLE);
-			view.getWeightView().setText(String.format(UIHelper.getString(2131689948),
+			view.getPayStatusView().setVisibility(View.VISIBLE);
+			view.getPayStatusView().setText(String.format(UIHelper.getString(2131689948),
 					UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", result.getSendTime() * 1000L)));
 		}
 
@@ -117,10 +122,10 @@ public class OrderDetailPresenterImpl implements DetailPresenter {
 			view.getCompanyView().setVisibility(View.GONE);
 		}
 		if (!TextUtils.isEmpty(result.getShippingCode())) {
-			view.getBuyerNameView().setVisibility(View.VISIBLE);
-			view.getBuyerNameView().setText(String.format("物流单号：%s", result.getShippingCode()));
+			view.getStatusMessageView().setVisibility(View.VISIBLE);
+			view.getStatusMessageView().setText(String.format("物流单号：%s", result.getShippingCode()));
 		} else {
-			view.getBuyerNameView().setVisibility(View.GONE);
+			view.getStatusMessageView().setVisibility(View.GONE);
 		}
 
 		// Statuses 0, 2, 3, 5 and 6 get labels here. Every other status goes through
@@ -171,10 +176,10 @@ public class OrderDetailPresenterImpl implements DetailPresenter {
 		// The container and the click handler are set up only for SENDED orders. For other
 		// statuses no listener is attached.
 		if (OrderStatus.SENDED.getStatus() == result.getStatus()) {
-			view.getContainer().setVisibility(View.VISIBLE);
+			view.getButtonBar().setVisibility(View.VISIBLE);
 			view.getTotalView().setOnClickListener(new OrderClickListener(this, result));
 		} else {
-			view.getContainer().setVisibility(View.GONE);
+			view.getButtonBar().setVisibility(View.GONE);
 		}
 	}
 

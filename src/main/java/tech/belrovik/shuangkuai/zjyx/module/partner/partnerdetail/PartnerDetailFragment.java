@@ -172,7 +172,7 @@ public class PartnerDetailFragment extends BaseFragment implements PartnerDetail
     }
 
     @Override
-    public void setPresenter(PartnerDetailPresenter presenter) {
+    public void onResult(PartnerDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -16,7 +16,7 @@ public class PartnerDetailPresenterImpl implements PartnerDetailPresenter {
      */
     public PartnerDetailPresenterImpl(PartnerDetailView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override
@@ -55,4 +55,9 @@ public class PartnerDetailPresenterImpl implements PartnerDetailPresenter {
         view.showOrders(data.getSalesOrderList());
     }
 
+
+    @Override
+    public void onStop() {
+
+    }
 }

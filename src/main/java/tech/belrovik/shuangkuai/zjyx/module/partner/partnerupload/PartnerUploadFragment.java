@@ -150,7 +150,7 @@ public class PartnerUploadFragment extends BaseFragment implements PartnerUpload
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the collaborator received through setPresenter when the fragment is destroyed.
+        // Stops the collaborator received through onResult when the fragment is destroyed.
         // Skipped if none was set.
         LifecycleCallback lifecycleCallback = view;
         if (lifecycleCallback != null) lifecycleCallback.onStop();
@@ -221,7 +221,7 @@ public class PartnerUploadFragment extends BaseFragment implements PartnerUpload
     }
 
     @Override
-    public void setPresenter(PartnerUploadView partnerUploadView) {
+    public void onResult(PartnerUploadView partnerUploadView) {
         this.view = partnerUploadView;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import tech.belrovik.shuangkuai.zjyx.base.ResultCallback;
 
 /**
- * Implemented by PartnerUploadFragment, which receives its PartnerUploadView through setPresenter.
+ * Implemented by PartnerUploadFragment, which receives its PartnerUploadView through onResult.
  */
 public interface PartnerUploadPresenter extends ResultCallback<PartnerUploadView> {
 

@@ -42,6 +42,11 @@ public class PartnerUploadPresenter2 implements PartnerUploadView {
     }
 
     @Override
+    public void onStart() {
+
+    }
+
+    @Override
     public void onStop() {
 
     }

@@ -18,7 +18,7 @@ public class PersonalCardEditPresenter2 implements PersonalCardEditPresenter {
     public PersonalCardEditPresenter2(PersonalCardEditView view) {
         // The presenter registers itself with the view on construction.
         this.view = view;
-        this.view.setPresenter(this);
+        this.view.onResult(this);
     }
 
     @Override
@@ -48,5 +48,9 @@ public class PersonalCardEditPresenter2 implements PersonalCardEditPresenter {
     @Override
     public void onStop() {
 
+    }
+
+    @Override
+    public void onStart() {
     }
 }

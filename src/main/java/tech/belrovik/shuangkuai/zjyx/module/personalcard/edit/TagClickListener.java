@@ -18,7 +18,7 @@ class TagClickListener implements View.OnClickListener {
         if (adapter.deleteListener != null) {
             // The position is read at click time, so earlier removals do not leave it stale.
             // Nothing happens without a delete listener.
-            adapter.deleteListener.removeTag(holder.getAdapterPosition());
+            adapter.deleteListener.onDelete(holder.getAdapterPosition());
         }
     }
 }

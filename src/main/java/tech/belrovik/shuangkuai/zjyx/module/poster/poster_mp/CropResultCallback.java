@@ -16,6 +16,6 @@ class CropResultCallback implements PhotoUtils.CropCallback {
     this.activity.cropRecords.addFirst(compressed.getAbsolutePath());
     this.activity.chooseAdapter.setVisibleCount(this.activity.cropRecords.size());
     this.activity.chooseAdapter.setData(this.activity.getAllImages());
-    this.activity.switchImage(compressed.getAbsolutePath());
+    this.activity.refreshFragmentImage(compressed.getAbsolutePath());
   }
 }

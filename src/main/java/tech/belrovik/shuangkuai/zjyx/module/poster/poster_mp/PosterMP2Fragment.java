@@ -123,4 +123,9 @@ public class PosterMP2Fragment extends BaseFragment implements PosterMPView {
     protected int getLayoutId() {
         return R.layout.fragment_poster_online_store;
     }
+
+    @Override
+    public void onResult(PosterMPPresenter presenter) {
+        this.presenter = presenter;
+    }
 }

@@ -277,7 +277,7 @@ public class PosterMPActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    private void refreshFragmentImage(String short_link) {
+    void refreshFragmentImage(String short_link) {
         PosterMPFragment fragment = (PosterMPFragment) fragments.get(0);
         fragment.loadPosterImage(short_link);
     }

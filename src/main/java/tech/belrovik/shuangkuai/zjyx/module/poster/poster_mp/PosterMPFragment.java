@@ -245,4 +245,9 @@ public class PosterMPFragment extends BaseFragment implements PosterMPView {
       }
     }
   }
+
+  @Override
+  public void onResult(PosterMPPresenter presenter) {
+    this.presenter = presenter;
+  }
 }

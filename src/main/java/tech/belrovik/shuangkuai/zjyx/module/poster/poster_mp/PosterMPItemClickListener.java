@@ -16,6 +16,6 @@ class PosterMPItemClickListener implements CommonAdapter.OnItemClickListener {
    * showing.
    */
   @Override public void onItemClick(View view, int position) {
-    activity.switchImage(activity.chooseAdapter.getData().get(position));
+    activity.refreshFragmentImage(activity.chooseAdapter.getData().get(position));
   }
 }

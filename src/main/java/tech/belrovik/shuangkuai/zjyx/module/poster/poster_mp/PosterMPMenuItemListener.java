@@ -40,7 +40,7 @@ class PosterMPMenuItemListener implements CommonAdapter.OnItemClickListener {
           ((PosterMPFragment) activity.fragments.get(0)).showSaveDialog();
           break;
         case 1:
-          ((PosterMP2Fragment) activity.fragments.get(1)).showSaveDialog();
+          ((PosterMP2Fragment) activity.fragments.get(1)).showSaveQrDialog();
           break;
       }
     } else if (position == 1) {

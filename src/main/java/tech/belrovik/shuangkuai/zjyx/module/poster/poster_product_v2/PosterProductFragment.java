@@ -486,4 +486,8 @@ public class PosterProductFragment extends BaseViewPagerFragment implements Post
             }
         }
     }
+
+    @Override
+    public void onResult(PosterProductPresenter presenter) {
+    }
 }

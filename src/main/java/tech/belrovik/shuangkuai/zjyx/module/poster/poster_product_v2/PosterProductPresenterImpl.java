@@ -33,4 +33,12 @@ public class PosterProductPresenterImpl implements PosterProductPresenter {
         RxManager.getInstance().subscribe(activity, NetManager.create(SalesBizCard.class)
                 .pick(new SalesBizCardParams.Pick(list)), new PickCardSubscriber(this, true, false, params));
     }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
 }

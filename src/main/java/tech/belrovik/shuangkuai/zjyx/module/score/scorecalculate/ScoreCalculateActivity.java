@@ -27,7 +27,7 @@ public class ScoreCalculateActivity extends BaseActivity {
             scoreCalculateFragment = ScoreCalculateFragment.newInstance();
         }
         replaceFragment(R.id.fragment_container, scoreCalculateFragment);
-        // The presenter's constructor registers itself on the fragment through setPresenter, so no
+        // The presenter's constructor registers itself on the fragment through onResult, so no
         // reference is kept here.
         new ScoreCalculatePresenterImpl(scoreCalculateFragment);
     }

@@ -126,7 +126,7 @@ public class ScoreCalculateFragment extends BaseFragment implements ScoreCalcula
     }
 
     @Override
-    public void setPresenter(ScoreCalculatePresenter presenter) {
+    public void onResult(ScoreCalculatePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -17,7 +17,7 @@ public class ScoreCalculatePresenterImpl implements ScoreCalculatePresenter {
      */
     public ScoreCalculatePresenterImpl(ScoreCalculateView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

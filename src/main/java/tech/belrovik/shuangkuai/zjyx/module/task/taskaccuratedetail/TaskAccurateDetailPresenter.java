@@ -16,7 +16,7 @@ public class TaskAccurateDetailPresenter implements TaskAccuratePresenter {
     public TaskAccurateDetailPresenter(TaskAccurateDetailView view) {
         this.view = view;
         // After this the view holds the presenter, so the view's callbacks can reach it.
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
 

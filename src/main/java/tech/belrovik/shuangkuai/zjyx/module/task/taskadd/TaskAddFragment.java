@@ -284,7 +284,7 @@ public class TaskAddFragment extends BaseFragment implements TaskAddView {
     }
 
     @Override
-    public void setPresenter(TaskAddPresenter presenter) {
+    public void onResult(TaskAddPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -17,7 +17,12 @@ public class TaskAddPresenterImpl implements TaskAddPresenter {
         this.view = view;
         // The presenter registers itself during construction, so the view holds it before any
         // request is made.
-        this.view.setPresenter(this);
+        this.view.onResult(this);
+    }
+
+    @Override
+    public void onStart() {
+
     }
 
     @Override
@@ -30,7 +35,7 @@ public class TaskAddPresenterImpl implements TaskAddPresenter {
         // collectParams(true) supplies the form data; the two middle arguments are always sent as
         // empty strings.
         RxManager.getInstance().subscribe(view,
-                NetManager.create(Task.class).submitProgress(new TaskParams.AddProgress(view.getId(), "",
+                NetManager.create(Task.class).submitProgress(new TaskParams.AddProgress(view.getTaskId(), "",
                         "", view.collectParams(true))),
                 new SubmitSubscriber(this, true, false));
     }

@@ -33,7 +33,7 @@ public class TaskBatchFragment extends BaseViewPagerFragment implements TaskBatc
     private List<TaskStatusModel.ResultBean> statuses;
 
     /**
-     * Returns a new fragment with no presenter; setPresenter must be called before loading can
+     * Returns a new fragment with no presenter; onResult must be called before loading can
      * happen.
      */
     public static TaskBatchFragment dispatchInvisible() {
@@ -69,7 +69,7 @@ public class TaskBatchFragment extends BaseViewPagerFragment implements TaskBatc
 
     @Override
     protected void onFirstVisible() {
-        // If setPresenter has not run yet, the load is skipped and the list stays empty.
+        // If onResult has not run yet, the load is skipped and the list stays empty.
         if (presenter != null) {
             presenter.onStart();
         }
@@ -113,7 +113,7 @@ public class TaskBatchFragment extends BaseViewPagerFragment implements TaskBatc
     }
 
     @Override
-    public void setPresenter(TaskBatchPresenter presenter) {
+    public void onResult(TaskBatchPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -13,7 +13,7 @@ public class TaskBatchPresenterImpl implements TaskBatchPresenter {
 
     public TaskBatchPresenterImpl(TaskBatchView view) {
         this.view = view;
-        this.view.setPresenter(this);
+        this.view.onResult(this);
     }
 
     public void loadAll() {
@@ -40,5 +40,10 @@ public class TaskBatchPresenterImpl implements TaskBatchPresenter {
     @Override
     public void onStart() {
         loadAll();
+    }
+
+    @Override
+    public void onStop() {
+
     }
 }

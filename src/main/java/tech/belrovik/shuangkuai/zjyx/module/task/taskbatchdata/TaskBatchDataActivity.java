@@ -37,7 +37,7 @@ public class TaskBatchDataActivity extends BaseActivity {
             fragment = TaskBatchDataFragment.newInstance(getIntent().getIntExtra("batchId", -1));
         }
         replaceFragment(R.id.flContainer, fragment);
-        // The presenter attaches itself to the fragment through setPresenter, so no reference is
+        // The presenter attaches itself to the fragment through onResult, so no reference is
         // kept here.
         new TaskBatchDataPresenterImpl(fragment);
     }

@@ -36,7 +36,7 @@ public class TaskBatchDataFragment extends BaseFragment implements TaskBatchData
     }
 
     @Override
-    public void setPresenter(TaskBatchDataPresenter presenter) {
+    public void onResult(TaskBatchDataPresenter presenter) {
         this.presenter = presenter;
     }
 

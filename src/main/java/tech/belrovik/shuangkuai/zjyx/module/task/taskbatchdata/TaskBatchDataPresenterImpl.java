@@ -14,12 +14,12 @@ public class TaskBatchDataPresenterImpl implements TaskBatchDataPresenter {
     TaskBatchDataView view;
 
     /**
-     * Construction wires this presenter into the view, so the view must accept setPresenter at
+     * Construction wires this presenter into the view, so the view must accept onResult at
      * this point.
      */
     public TaskBatchDataPresenterImpl(TaskBatchDataView taskView) {
         view = taskView;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

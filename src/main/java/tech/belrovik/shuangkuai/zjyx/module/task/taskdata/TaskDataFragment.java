@@ -33,7 +33,7 @@ public class TaskDataFragment extends BaseFragment implements TaskDataView, Swip
     }
 
     @Override
-    public void setPresenter(TaskDataPresenter presenter) {
+    public void onResult(TaskDataPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -51,7 +51,7 @@ public class TaskDataFragment extends BaseFragment implements TaskDataView, Swip
         adapter = new TaskDataAdapter();
         getRecyclerView().setAdapter(adapter);
         adapter.setOnItemClickListener(new TaskDataFragmentItemClickListener(this));
-        // Loads here only if setPresenter ran before the views were built; this page does not
+        // Loads here only if onResult ran before the views were built; this page does not
         // reload on resume.
         if (presenter != null) {
             presenter.onStart();

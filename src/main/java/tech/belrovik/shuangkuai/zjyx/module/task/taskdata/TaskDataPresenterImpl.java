@@ -16,7 +16,7 @@ public class TaskDataPresenterImpl implements TaskDataPresenter {
 
     public TaskDataPresenterImpl(TaskDataView taskView) {
         view = taskView;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

@@ -37,4 +37,9 @@ public class TaskJoinPresenterImpl implements TaskJoinPresenter {
                 NetManager.create(Task.class).getJoins(new TaskParams.MineList(status, -1, Short.MAX_VALUE)),
                 new TaskListSubscriber(this, true, false));
     }
+
+    @Override
+    public void onStop() {
+
+    }
 }

@@ -97,7 +97,7 @@ public class TaskMineFragment extends BaseViewPagerFragment implements TaskMineV
 
     /**
      * Also serves as the refresh action, so each call sends a new list request. Nothing happens
-     * before setPresenter has run.
+     * before onResult has run.
      */
     @Override
     protected void onFirstVisible() {
@@ -140,7 +140,7 @@ public class TaskMineFragment extends BaseViewPagerFragment implements TaskMineV
     }
 
     @Override
-    public void setPresenter(TaskMinePresenter presenter) {
+    public void onResult(TaskMinePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -14,7 +14,7 @@ public class TaskMinePresenterImpl implements TaskMinePresenter {
      */
     public TaskMinePresenterImpl(TaskMineView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override
@@ -29,6 +29,11 @@ public class TaskMinePresenterImpl implements TaskMinePresenter {
 
     @Override
     public void setStatus(int status) {
+
+    }
+
+    @Override
+    public void onStop() {
 
     }
 }

@@ -81,7 +81,7 @@ public class TaskMineDataFragment extends BaseFragment implements TaskMineDataVi
         setClickListenerByIds(this, new int[]{R.id.btn_dispatch_task});
         // Hidden for second-level users, who also get no select toggles in the adapter.
         findView(R.id.btn_dispatch_task).setVisibility(SKApplication.getUserModel().getUser().isLevelSecond() ? View.GONE : View.VISIBLE);
-        // Nothing loads here unless setPresenter has already run.
+        // Nothing loads here unless onResult has already run.
         if (presenter != null) {
             presenter.onStart();
         }
@@ -207,7 +207,7 @@ public class TaskMineDataFragment extends BaseFragment implements TaskMineDataVi
     }
 
     @Override
-    public void setPresenter(TaskMineDataPresenter presenter) {
+    public void onResult(TaskMineDataPresenter presenter) {
         this.presenter = presenter;
     }
 

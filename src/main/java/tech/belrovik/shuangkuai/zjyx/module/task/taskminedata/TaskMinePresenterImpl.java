@@ -19,7 +19,7 @@ public class TaskMinePresenterImpl implements TaskMineDataPresenter {
     public TaskMinePresenterImpl(TaskMineDataView view) {
         this.view = view;
 
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

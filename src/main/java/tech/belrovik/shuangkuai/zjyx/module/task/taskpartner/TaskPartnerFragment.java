@@ -115,7 +115,7 @@ public class TaskPartnerFragment extends BaseFragment implements TaskPartnerView
     }
 
     @Override
-    public void setPresenter(TaskPartnerPresenter presenter) {
+    public void onResult(TaskPartnerPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -17,7 +17,7 @@ public class TaskPartnerPresenterImpl implements TaskPartnerPresenter {
 
     public TaskPartnerPresenterImpl(TaskPartnerView view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override

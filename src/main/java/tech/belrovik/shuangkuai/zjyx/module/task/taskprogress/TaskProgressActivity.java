@@ -36,7 +36,7 @@ public class TaskProgressActivity extends BaseActivity {
         }
         replaceFragment(R.id.fl_content, progressFragment);
 
-        // The presenter attaches itself through setPresenter, so no reference to it is kept here.
+        // The presenter attaches itself through onResult, so no reference to it is kept here.
         new TaskProgressPresenterImpl(progressFragment);
     }
 }

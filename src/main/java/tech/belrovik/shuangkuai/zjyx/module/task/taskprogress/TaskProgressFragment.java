@@ -91,7 +91,7 @@ public class TaskProgressFragment extends BaseFragment implements TaskProgressVi
     }
 
     @Override
-    public void setPresenter(TaskProgressPresenter presenter) {
+    public void onResult(TaskProgressPresenter presenter) {
         this.presenter = presenter;
     }
 

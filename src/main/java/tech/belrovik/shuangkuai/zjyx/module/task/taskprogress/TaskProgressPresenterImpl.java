@@ -16,7 +16,7 @@ public class TaskProgressPresenterImpl implements TaskProgressPresenter, CommonT
      */
     public TaskProgressPresenterImpl(TaskProgressView taskProgressFragment) {
         this.view = taskProgressFragment;
-        view.setPresenter(this);
+        view.onResult(this);
     }
 
     @Override
