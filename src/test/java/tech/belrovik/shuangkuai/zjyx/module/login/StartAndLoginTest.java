@@ -67,14 +67,14 @@ public class StartAndLoginTest {
     public void rightPairOpensMainAndStoresUser() {
         logIn(openLogin(), "13800000001", "sales2024");
         assertTrue(app.next(5000) instanceof MainActivity);
-        assertEquals("10001", SKApplication.getUser().getUser().getUserid());
+        assertEquals("10001", SKApplication.getUserModel().getUser().getUserid());
     }
 
     @Test
     public void wrongPasswordShowsErrorDialog() {
         logIn(openLogin(), "13800000001", "wrong-password");
         assertTrue(app.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000));
-        assertEquals(null, SKApplication.getUser());
+        assertEquals(null, SKApplication.getUserModel());
     }
 
     @Test
@@ -87,7 +87,7 @@ public class StartAndLoginTest {
     public void weakPasswordAsksForChange() {
         logIn(openLogin(), "13800000002", "123456");
         assertTrue(app.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000));
-        assertNotNull(SKApplication.getUser());
+        assertNotNull(SKApplication.getUserModel());
         assertEquals(null, app.next(500));
     }
 }

@@ -131,7 +131,7 @@ public class AdminOrderDetailPresenter2 implements AdminOrderDetailPresenter {
 				} else {
 					view.showStatusAndAmount();
 					if (!TextUtils.isEmpty(realName)) {
-						view.setRealNameText(String.format(UIHelper.getString(2131689520), realName));
+						view.setStatusText(String.format(UIHelper.getString(2131689520), realName));
 					}
 					if (!TextUtils.isEmpty(amount)) {
 						view.setAmountText(String.format(UIHelper.getString(2131689519), amount));
