@@ -88,7 +88,9 @@ public class AppDriver {
     /** Waits for the next screen that the app opens, starts it and returns it (null when none opens in time). */
     public Activity next(long millis) {
         Intent[] started = new Intent[1];
-        boolean opened = waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, millis);
+        // Intents without a component (permission requests, other apps) are not screens of this app.
+        boolean opened = waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && started[0].getComponent() != null, millis);
         return opened ? start(started[0]) : null;
     }
 

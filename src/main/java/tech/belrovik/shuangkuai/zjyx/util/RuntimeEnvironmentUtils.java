@@ -45,9 +45,9 @@ public class RuntimeEnvironmentUtils {
         info.setVersionName(UIHelper.getAppVersion());
         info.setVersionCode(versionCode);
         info.setBuild(String.valueOf(versionCode));
-        info.setAgent(System.getProperty("http.agent"));
-        info.setUdid(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
-        info.setNetwork(NetConnectUtils.hasWiFi() ? "wifi" : NetConnectUtils.hasMobile());
+        info.setAgent(System.getProperty("http.agent", "Android"));
+        info.setUdid(java.util.Objects.toString(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID), ""));
+        info.setNetwork(NetConnectUtils.hasWiFi() ? "wifi" : android.net.Uri.encode(java.util.Objects.toString(NetConnectUtils.hasMobile(), "")));
         info.setModel(Build.MODEL);
         info.setWidth(metrics.widthPixels);
         info.setHeight(metrics.heightPixels);
