@@ -17,6 +17,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.BackendStub;
+import tech.belrovik.shuangkuai.zjyx.api.login.Login;
+import tech.belrovik.shuangkuai.zjyx.api.login.LoginParams;
+import tech.belrovik.shuangkuai.zjyx.network.NetManager;
 import tech.belrovik.shuangkuai.zjyx.util.RuntimeEnvironmentUtils;
 import tech.belrovik.shuangkuai.zjyx.util.SPUtils;
 
@@ -40,6 +43,19 @@ public class AppDriver {
 
     public void stop() {
         backend.stop();
+    }
+
+    /**
+     * Signs in through the app's own log-in request and stores the user as the log-in screen does,
+     * for tests that start at a screen behind the log-in.
+     */
+    public void signIn(String phone, String password) {
+        SKApplication.setUser(NetManager.create(Login.class).login(new LoginParams(phone, password)).blockingFirst());
+    }
+
+    /** Starts an activity of the app as its callers do, with an intent for the class. */
+    public Activity start(Class<? extends Activity> type) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
     /** Starts the manifest's launcher activity. */

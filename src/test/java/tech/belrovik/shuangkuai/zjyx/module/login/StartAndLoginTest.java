@@ -1,6 +1,7 @@
 package tech.belrovik.shuangkuai.zjyx.module.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
 import tech.belrovik.shuangkuai.zjyx.R;
 import tech.belrovik.shuangkuai.zjyx.SKApplication;
+import tech.belrovik.shuangkuai.zjyx.module.main.MainActivity;
 import tech.belrovik.shuangkuai.zjyx.module.newVersion.NewVersionActivity;
 import tech.belrovik.shuangkuai.zjyx.util.SPUtils;
 
@@ -63,10 +65,25 @@ public class StartAndLoginTest {
 
 
     @Test
+    public void rightPairOpensMainAndStoresUser() {
+        logIn(openLogin(), "13800000001", "sales2024");
+        assertTrue(app.next(5000) instanceof MainActivity);
+        assertEquals("10001", SKApplication.getUserModel().getUser().getUserid());
+    }
+
+    @Test
     public void wrongPasswordShowsErrorDialog() {
         logIn(openLogin(), "13800000001", "wrong-password");
         assertTrue(app.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000));
         assertEquals(null, SKApplication.getUserModel());
+    }
+
+    @Test
+    public void weakPasswordAsksForChange() {
+        logIn(openLogin(), "13800000002", "123456");
+        assertTrue(app.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        assertNotNull(SKApplication.getUserModel());
+        assertEquals(null, app.next(500));
     }
 
     @Test
