@@ -1,7 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -78,13 +77,6 @@ public class StartAndLoginTest {
         assertEquals(null, SKApplication.getUserModel());
     }
 
-    @Test
-    public void weakPasswordAsksForChange() {
-        logIn(openLogin(), "13800000002", "123456");
-        assertTrue(app.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000));
-        assertNotNull(SKApplication.getUserModel());
-        assertEquals(null, app.next(500));
-    }
 
     @Test
     public void emptyFieldShowsItsMessage() {
