@@ -70,6 +70,11 @@ public class AccountRoutes {
     private Object signin(BackendStub.Call call) {
         String account = call.body.getString("account");
         String password = call.body.getString("password");
+        if ("wechat".equals(call.body.getString("social"))) {
+            // WeChat: the account is the openId; an openId bound to no phone yet must be bound first.
+            JSONObject user = findUser("wechatOpenId", account);
+            return user == null ? BackendStub.fail(-1003, "请先绑定手机号") : signedIn(user);
+        }
         JSONObject user = findUser("phone", account);
         if (user == null) {
             return BackendStub.fail(-1, "账号不存在");
@@ -77,6 +82,10 @@ public class AccountRoutes {
         if (!user.getString("password").equals(password)) {
             return BackendStub.fail(-1, "密码错误");
         }
+        return signedIn(user);
+    }
+
+    private JSONObject signedIn(JSONObject user) {
         JSONObject reply = BackendStub.fail(0, "");
         reply.put("user", publicUser(user));
         reply.put("tokenInfo", issueTokens(user.getString("userid")));

@@ -59,9 +59,14 @@ public class HomeRoutes {
         List<JSONObject> rows = new ArrayList<>();
         for (Object row : stub.table("products")) {
             JSONObject product = (JSONObject) row;
-            if ((isBlank(p.getString("companyId")) || p.getString("companyId").equals(product.getString("companyId")))
+            // source "transboundary": other companies' (cloud) products; "all": those and the company's own
+            boolean cross = product.getIntValue("isTransboundary") == 1;
+            boolean own = isBlank(p.getString("companyId")) || p.getString("companyId").equals(product.getString("companyId"));
+            String source = p.getString("source");
+            if (("transboundary".equals(source) ? cross : "all".equals(source) ? own || cross : own)
                     && (isBlank(p.getString("classId")) || p.getString("classId").equals(product.getString("classId")))
-                    && (isBlank(p.getString("classCode")) || p.getString("classCode").equals(product.getString("classCode")))
+                    // class codes nest (TC > TC01): a class takes the products of its sub-classes
+                    && (isBlank(p.getString("classCode")) || product.getString("classCode").startsWith(p.getString("classCode")))
                     && (isBlank(name) || product.getString("name").contains(name))
                     && (p.getIntValue("isRecommend") == 0 || product.getIntValue("isRecommend") == 1)) {
                 rows.add(product);
@@ -79,7 +84,8 @@ public class HomeRoutes {
         }
         rows.sort(order);
         JSONObject page = new JSONObject();
-        page.put("size", rows.size());
+        // the page size asked (the mall tells its 5-item recommendation from a page by it)
+        page.put("size", p.getIntValue("size"));
         page.put("result", new JSONArray(new ArrayList<>(pageOf(rows, p.getIntValue("page"), p.getIntValue("size")))));
         return BackendStub.ok(page);
     }

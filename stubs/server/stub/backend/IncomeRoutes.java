@@ -2,12 +2,15 @@
  * Stand-in backend routes for income: payout accounts (bank cards, Alipay), commission records, bonus,
  * points, business statistics, the sales ranking and the toolbox's data-set figures.
  * Part of the backend stand-in (see BackendStub). Every figure is computed from the stored "orders"
- * (shared with the order and checkout routes: sn, status, userId, companyId, sumPrice, sumCommission,
- * createAt/sendTime in seconds, products[].integral/amount, settleStatus 1 = commission settled) and
- * "users" (payout accounts live in a user's "bankCard" list, which log-in returns); shares and visits
- * come from "shareRecords" and "visits", points rules from "integralRules" (seed-income.json).
- * A negative seeded time means that many seconds before the stand-in started, so the seed always
- * holds orders of today.
+ * (OrderRoutes' and CheckoutRoutes' table: sn, status, userId, companyId, buyerPhone, sumAmount, sumPrice,
+ * sumCommission, createAt in seconds, products[].productId/integral/amount) and "users" (payout accounts
+ * live in a user's "bankCard" list, which log-in returns), with the part-time "partners" and their
+ * "partnerOrders" of TaskRoutes for the bonus. An order's commission is delivered once the
+ * order is accepted (status 2) or finished (3), and settled once it is finished. Shares and visits come
+ * from "shareRecords" {userId, actionTo, objId, objTitle, objUrl, objLogo, createAt} and "visits"
+ * {userId, objId, visitor, createAt}, points rules from "integralRules" {id, name, typeName,
+ * params[{paramName, weight}]} (seed-income.json). A negative seeded createAt means that many seconds
+ * before the stand-in started, so the seed always holds shares and visits of today.
  */
 package stub.backend;
 
@@ -37,6 +40,8 @@ public class IncomeRoutes {
 
     /** Share of a partner's order commission paid to the partner's boss as bonus. */
     static final double PARTNER_BONUS_RATE = 0.1;
+    /** Bonus for each partner who joins. */
+    static final double PARTNER_JOIN_BONUS = 10;
     /** Order states that count as sold: all but waiting for payment (0), closed (4) and refunded (6). */
     static final List<Integer> UNSOLD = Arrays.asList(0, 4, 6);
 
@@ -49,12 +54,10 @@ public class IncomeRoutes {
         this.stub = stub;
         stub.seed("/seed-income.json");
         long now = System.currentTimeMillis() / 1000;
-        for (String table : new String[]{"orders", "shareRecords", "visits"}) {
+        for (String table : new String[]{"shareRecords", "visits"}) {
             for (Object row : stub.table(table)) {
-                for (String key : new String[]{"createAt", "sendTime"}) {
-                    if (((JSONObject) row).getLongValue(key) < 0) {
-                        ((JSONObject) row).put(key, now + ((JSONObject) row).getLongValue(key));
-                    }
+                if (((JSONObject) row).getLongValue("createAt") < 0) {
+                    ((JSONObject) row).put("createAt", now + ((JSONObject) row).getLongValue("createAt"));
                 }
             }
         }
@@ -249,7 +252,7 @@ public class IncomeRoutes {
         return BackendStub.ok(records(monthOrders(call)));
     }
 
-    /** The settlement of the month's delivered orders: status 1 settled, 0 not yet. */
+    /** The settlement of the month's delivered orders: status 1 settled (the order is finished), 0 not yet. */
     private Object settlementRecords(BackendStub.Call call) {
         List<JSONObject> delivered = new ArrayList<>();
         for (JSONObject order : monthOrders(call)) {
@@ -269,7 +272,7 @@ public class IncomeRoutes {
             record.put("businessOrderNo", order.getString("sn"));
             record.put("commission", order.getDoubleValue("sumCommission"));
             record.put("createAt", order.getLongValue("createAt"));
-            record.put("status", order.getIntValue("settleStatus"));
+            record.put("status", order.getIntValue("status") == 3 ? 1 : 0);
             record.put("delivered", delivered(order));
             list.add(record);
             commission += order.getDoubleValue("sumCommission");
@@ -284,35 +287,45 @@ public class IncomeRoutes {
 
     // ---- bonus ----
 
-    /** A boss earns PARTNER_BONUS_RATE of the commission of each sold order of the second-level users of the company. */
+    /**
+     * A user's bonus comes from the user's part-time partners (TaskRoutes' "partners" {id, bossId, name,
+     * phone, createAt} and "partnerOrders" {partnerId, sn, sumCommission, createAt or placedToday}):
+     * PARTNER_JOIN_BONUS for each partner who joined in the month (type 0, source the phone) and
+     * PARTNER_BONUS_RATE of the commission of each partner order of the month (type 1, source the sn).
+     */
     private Object bonus(BackendStub.Call call) {
-        JSONObject me = stub.user(call);
-        Map<String, String> partners = new LinkedHashMap<>();
-        if (!me.getBooleanValue("levelSecond")) {
-            for (Object row : stub.table("users")) {
-                JSONObject user = (JSONObject) row;
-                if (user.getBooleanValue("levelSecond") && me.getString("companyId").equals(user.getString("companyId"))) {
-                    partners.put(user.getString("userid"), user.getString("name"));
-                }
+        String me = stub.user(call).getString("userid");
+        String ym = call.body.getString("ym");
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, JSONObject> partners = new LinkedHashMap<>();
+        List<JSONObject> events = new ArrayList<>();
+        for (Object row : stub.table("partners")) {
+            JSONObject partner = (JSONObject) row;
+            if (me.equals(partner.getString("bossId"))) {
+                partners.put(partner.getString("id"), partner);
+                events.add(bonus(0, "伙伴加入奖金", partner.getString("name"), partner.getString("phone"),
+                        partner.getLongValue("createAt"), PARTNER_JOIN_BONUS));
             }
         }
-        String ym = call.body.getString("ym");
+        for (Object row : stub.table("partnerOrders")) {
+            JSONObject order = (JSONObject) row;
+            JSONObject partner = partners.get(order.getString("partnerId"));
+            if (partner != null) {
+                events.add(bonus(1, "伙伴订单奖金", partner.getString("name"), order.getString("sn"),
+                        order.getBooleanValue("placedToday") ? now : order.getLongValue("createAt"),
+                        order.getDoubleValue("sumCommission") * PARTNER_BONUS_RATE));
+            }
+        }
+        events.sort(Comparator.comparingLong((JSONObject e) -> e.getLongValue("createAt")).reversed());
         Set<String> months = new TreeSet<>();
         JSONArray bonuses = new JSONArray();
         double sum = 0;
-        for (JSONObject order : orders(o -> partners.containsKey(o.getString("userId")) && sold(o))) {
-            String month = month(order.getLongValue("createAt"));
+        for (JSONObject event : events) {
+            String month = month(event.getLongValue("createAt") / 1000);
             months.add(month);
             if (month.equals(ym)) {
-                JSONObject bonus = new JSONObject();
-                bonus.put("name", "伙伴订单奖金");
-                bonus.put("fromUserName", partners.get(order.getString("userId")));
-                bonus.put("type", 1);
-                bonus.put("sourceId", order.getString("sn"));
-                bonus.put("createAt", order.getLongValue("createAt") * 1000);
-                bonus.put("money", round(order.getDoubleValue("sumCommission") * PARTNER_BONUS_RATE));
-                bonuses.add(bonus);
-                sum += bonus.getDoubleValue("money");
+                bonuses.add(event);
+                sum += event.getDoubleValue("money");
             }
         }
         months.add(ym);
@@ -321,6 +334,18 @@ public class IncomeRoutes {
         result.put("monthBonus", round(sum));
         result.put("bonuses", bonuses);
         return BackendStub.ok(result);
+    }
+
+    /** A BonusModel.BonusesBean; createAt in milliseconds, as the bonus list shows it. */
+    private static JSONObject bonus(int type, String name, String from, String sourceId, long seconds, double money) {
+        JSONObject bonus = new JSONObject();
+        bonus.put("name", name);
+        bonus.put("fromUserName", from);
+        bonus.put("type", type);
+        bonus.put("sourceId", sourceId);
+        bonus.put("createAt", seconds * 1000);
+        bonus.put("money", round(money));
+        return bonus;
     }
 
     // ---- points ----
@@ -455,10 +480,8 @@ public class IncomeRoutes {
                 datas.put("companyName", user.getString("companyName"));
             }
         }
-        for (Object row : stub.table("users")) {
-            JSONObject user = (JSONObject) row;
-            if (user.getBooleanValue("levelSecond") && companies.contains(user.getString("companyId"))
-                    && (company || !sellers.contains(user.getString("userid")))) {
+        for (Object row : stub.table("partners")) {
+            if (sellers.contains(((JSONObject) row).getString("bossId"))) {
                 partners++;
             }
         }
@@ -528,7 +551,8 @@ public class IncomeRoutes {
             }
         }
         for (JSONObject order : orders(of(userId).and(IncomeRoutes::sold).and(between(from, to)))) {
-            for (Object p : order.getJSONArray("products")) {
+            JSONArray products = order.getJSONArray("products");
+            for (Object p : products == null ? new JSONArray() : products) {
                 JSONObject data = byProduct.get(((JSONObject) p).getString("productId"));
                 if (data != null) {
                     data.put("orders", data.getIntValue("orders") + 1);

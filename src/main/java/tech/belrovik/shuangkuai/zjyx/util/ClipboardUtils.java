@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import tech.belrovik.shuangkuai.zjyx.R;
+import tech.belrovik.shuangkuai.zjyx.SKApplication;
 import tech.belrovik.shuangkuai.zjyx.api.shorturl.ShortUrl;
 import tech.belrovik.shuangkuai.zjyx.model.ShortUrlModel;
 import tech.belrovik.shuangkuai.zjyx.network.NetManager;
@@ -84,8 +85,24 @@ public class ClipboardUtils {
     }
 
 
-    public static void tryToGetShortUrl(String coupon, String shopTo, Type type) {
+    /**
+     * Shortens the link and copies it behind the type's key (e.g. "活动口令："), the form Type.parse
+     * reads back; when no short link can be made the link itself is copied.
+     */
+    public static void tryToGetShortUrl(String coupon, final String shopTo, final Type type) {
+        final Context context = SKApplication.getContext();
+        final String key = UIHelper.getString(type.getStrId());
+        ShortLinkUtils.genShortLink(context, shopTo, new ShortLinkUtils.OnGenListener() {
+            @Override
+            public void onSuccess(String url) {
+                UIHelper.copyText(context, key + url, "口令已复制");
+            }
 
+            @Override
+            public void onError() {
+                UIHelper.copyText(context, key + shopTo, "口令已复制");
+            }
+        });
     }
 
     public void parse(String mTarget) {

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.Build;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.Stack;
 
 /**
@@ -49,13 +47,15 @@ public class TaskManager {
     }
 
     /**
-     * 结束栈中属于这些类的所有 Activity
+     * 结束栈中属于这些类（含子类，如 VideoActivity 的各个视频页）的所有 Activity
      */
     public void close(Class<?>... classes) {
-        List<Class<?>> targets = Arrays.asList(classes);
         for (Activity activity : new ArrayList<>(activityStack)) {
-            if (targets.contains(activity.getClass())) {
-                finishActivity(activity);
+            for (Class<?> target : classes) {
+                if (target.isInstance(activity)) {
+                    finishActivity(activity);
+                    break;
+                }
             }
         }
     }

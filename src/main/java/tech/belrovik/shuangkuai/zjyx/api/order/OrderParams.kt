@@ -149,8 +149,7 @@ class OrderParams {
         class InvoiceInfoBean constructor(var title: String?, var type: Int?)
     }
 
-    // The last two arguments are accepted but not stored
-    class ModifyNo constructor(var orderId: String?, var outOrderNo: String?, extra1: String?, extra2: String?)
+    class ModifyNo constructor(var orderId: String?, var outOrderNo: String?, var assetNo: String?, var outTranscationNo: String?)
 
     class Close constructor(var orderId: String?, var remark: String?)
 

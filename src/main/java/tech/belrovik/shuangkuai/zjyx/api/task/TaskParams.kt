@@ -22,9 +22,9 @@ class TaskParams {
     class MineData(var batchId: String?, var status: Int)
 
     /**
-     * index is the position of the feedback in the progress list.
+     * id is the id of the feedback entry in the progress list.
      */
-    class RemoveProgress(var index: Int)
+    class RemoveProgress(var id: Int)
 
     class Progress(var missionId: String?, var lastTimeStamp: Long?)
 

@@ -191,6 +191,7 @@ public class BindBankcardFragment extends BaseFragment implements BankcardView, 
 
     @Override
     public void showBankcards(List<BankcardModel> bankcards) {
+        this.bankcards = bankcards;
         adapter.setData(bankcards);
         // The add button is offered only while no card is bound.
         if (bankcards.size() == 0) {

@@ -60,6 +60,7 @@ public class CloudMallFragment extends BaseFragment implements CloudMallView,
         initBannerView();
         initCategoryView();
         initProductView();
+        setClickListenerByIds(this, new int[]{R.id.cloud_seckill, R.id.cloud_event_invitation, R.id.cloud_group_buy, R.id.cloud_award});
 
         if (presenter != null) {
             presenter.onStart();
@@ -126,7 +127,9 @@ public class CloudMallFragment extends BaseFragment implements CloudMallView,
         if (categories.size() <= 8) {
             categoryAdapter.setData(categories);
         } else {
-            List<ProductClassModel.ResultBean.ClassesBean> mData = categories.subList(0, 7);
+            // the first eight, then the "all categories" cell, which the adapter and the click
+            // listener look for at the last position, from 8 on
+            List<ProductClassModel.ResultBean.ClassesBean> mData = categories.subList(0, 8);
             mData.add(classesBean);
             categoryAdapter.setData(mData);
         }
@@ -150,6 +153,8 @@ public class CloudMallFragment extends BaseFragment implements CloudMallView,
     @Override
     public void appendProducts(List<ProductModel.ResultBeanX.ResultBean> products) {
         this.products.addAll(products);
+        // the adapter keeps its own copy of the list
+        adapter.getData().addAll(products);
         if (wrapper != null) {
             wrapper.notifyDataSetChanged();
         } else if (adapter != null) {

@@ -138,6 +138,8 @@ public class CloudMallDetailFragment extends BaseFragment
         // Adds in place and only notifies, which relies on the adapter holding this same list from
         // showProducts.
         products.addAll(result1);
+        // the adapter keeps its own copy of the list
+        adapter.getData().addAll(result1);
         adapter.notifyDataSetChanged();
     }
 

@@ -527,11 +527,11 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
     }
 
     /**
-     * Returns payType: -1 for none, 0 to 4 for the methods.
+     * Returns installmentNum, which is -1 until a term is chosen.
      */
     @Override
     public int getInvoiceType() {
-        return payType;
+        return installmentNum;
     }
 
     private void dismissPayDialog() {
@@ -549,11 +549,11 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
     }
 
     /**
-     * Returns installmentNum, which is -1 until a term is chosen.
+     * Returns payType: -1 for none, 0 to 4 for the methods.
      */
     @Override
     public int getPayMode() {
-        return installmentNum;
+        return payType;
     }
 
     @Override

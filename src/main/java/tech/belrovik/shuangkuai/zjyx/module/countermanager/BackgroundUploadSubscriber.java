@@ -23,12 +23,13 @@ class BackgroundUploadSubscriber extends RxSubscriber<PictureUploadModel> {
     @Override
     protected void _onNext(PictureUploadModel response) {
         if (response.getStatus() == 0) {
-            // type 2 goes to updateCounterDescription and 3 to updateCounterBackground. Any other
-            // type does nothing after a successful upload.
+            // type 2 (the background, cropped 3:1) goes to updateCounterBackground, which sends the
+            // token as imageToken; 3 (the logo, cropped square) to updateCounterDescription, which
+            // sends it as logoImageToken. Any other type does nothing after a successful upload.
             if (2 == type) {
-                owner.updateCounterDescription(owner.imageName, response.getResult().getToken());
-            } else if (3 == type) {
                 owner.updateCounterBackground(owner.imageName, response.getResult().getToken());
+            } else if (3 == type) {
+                owner.updateCounterDescription(owner.imageName, response.getResult().getToken());
             }
         } else {
             owner.view.showMessage("抱歉，图片上传失败，请稍后重试。");

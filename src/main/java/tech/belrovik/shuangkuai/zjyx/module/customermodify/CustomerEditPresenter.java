@@ -193,13 +193,13 @@ public class CustomerEditPresenter implements CustomerModifyPresenter, CommonToo
                     sb.append(resultBean.getName()).append(",");
                 }
                 sb.deleteCharAt(sb.length() - 1);
-                view.showLevel(sb.toString());
+                view.showTarget(sb.toString());
             } else {
-                view.showLevel("");
+                view.showTarget("");
             }
         } catch (Exception e) {
             LogUtils.e("Exception:%s", e);
-            view.showLevel(customer.getTarget());
+            view.showTarget(customer.getTarget());
         }
 
         String noteStr = "";
@@ -230,7 +230,7 @@ public class CustomerEditPresenter implements CustomerModifyPresenter, CommonToo
         view.showBuyRating(buyrating < 0 ? "尚未设置" : CustomerParams.CustomerBuyRating.values()[buyrating].getDesc());
 
         int level = customer.getLevel();
-        view.showTarget(level < 0 ? "尚未设置" : CustomerParams.CustomerLevel.values()[level].getDesc());
+        view.showLevel(level < 0 ? "尚未设置" : CustomerParams.CustomerLevel.values()[level].getDesc());
     }
 
     @Override

@@ -183,7 +183,8 @@ public class MallFragment extends BaseViewPagerFragment implements MallView,
 
     arrowIcon = (TextView) findView(R.id.tv_arrow);
     UIHelper.setFontType(arrowIcon, "fonts/iconfonts.ttf");
-    setClickListenerByIds(this, new int[]{R.id.iv_filter});
+    setClickListenerByIds(this, new int[]{R.id.iv_filter, R.id.v_entrance_group_buy, R.id.v_entrance_secrt_kill,
+        R.id.v_entrance_award, R.id.v_entrance_event_invitation, R.id.v_entrance_credit_buy});
   }
 
   /**

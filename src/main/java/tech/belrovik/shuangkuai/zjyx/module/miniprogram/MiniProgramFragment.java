@@ -29,6 +29,9 @@ public class MiniProgramFragment extends BaseFragment implements MiniProgramView
     @Override
     protected void initViews() {
         qrcodeView = findView(R.id.qrcode);
+        CompoundButton shareSwitch = findView(R.id.switch_share_mp);
+        shareSwitch.setChecked((Boolean) SPUtils.get("SHARE_TO_WX_MP", false));
+        shareSwitch.setOnCheckedChangeListener(this);
         // Unlike onPause, this call has no null check. A presenter must therefore be attached
         // before the view is built.
         presenter.onStart();

@@ -197,9 +197,9 @@ public class NetworkRegisterActivity2 extends BaseActivity {
     final void saveAndFinish() {
         paymentTempBean.setName(getNameEditText().getText().toString());
         paymentTempBean.setId(getIdEditText().getText().toString());
-        paymentTempBean.setFront(frontPath);
-        paymentTempBean.setReverse(reversePath);
-        paymentTempBean.setHand(handPath);
+        paymentTempBean.setFront(frontUrl);
+        paymentTempBean.setReverse(reverseUrl);
+        paymentTempBean.setHand(handUrl);
 
         // An empty message keeps whatever showMessage the bean already held.
         if (!TextUtils.isEmpty(showMessage)) {

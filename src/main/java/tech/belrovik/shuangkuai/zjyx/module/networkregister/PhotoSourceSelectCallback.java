@@ -17,6 +17,8 @@ class PhotoSourceSelectCallback implements MaterialDialog.ListCallback {
 
     @Override
     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+        // Set first: the camera writes to the file of photoIndex, and the result is read from it.
+        activity.photoIndex = index;
         // Position 0 goes through the camera permission check and position 1 opens the album. Any
         // other position does nothing here.
         switch (position) {
@@ -27,7 +29,5 @@ class PhotoSourceSelectCallback implements MaterialDialog.ListCallback {
                 activity.openAlbum();
                 break;
         }
-        // Set after the camera or album call, so those calls still see the previous photoIndex.
-        activity.photoIndex = index;
     }
 }

@@ -17,6 +17,9 @@ class PhotoSourceSelectCallbackV2 implements MaterialDialog.ListCallback {
 
     @Override
     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+        // Set first: the camera writes to the file of photoIndex, and CropResultCallbackV2 branches
+        // on this value once the crop finishes.
+        activity.photoIndex = index;
         // Position 1 asks for storage permission rather than opening the album directly.
         switch (position) {
             case 0:
@@ -26,7 +29,5 @@ class PhotoSourceSelectCallbackV2 implements MaterialDialog.ListCallback {
                 activity.checkStoragePermission();
                 break;
         }
-        // CropResultCallbackV2 branches on this value once the crop finishes.
-        activity.photoIndex = index;
     }
 }

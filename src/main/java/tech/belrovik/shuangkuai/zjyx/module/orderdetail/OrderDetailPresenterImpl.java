@@ -122,7 +122,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter, CommonToo
                                 OrderDetailMenuOption.Close, OrderDetailMenuOption.Share);
                         break;
                     }
-                    view.showMenuOptions(OrderDetailMenuOption.Home, OrderDetailMenuOption.Reload,
+                    view.showMenuOptions(OrderDetailMenuOption.Home, OrderDetailMenuOption.Reload, OrderDetailMenuOption.Change,
                             OrderDetailMenuOption.Close, OrderDetailMenuOption.Pay, OrderDetailMenuOption.Share);
                     break;
                 case WAIT_SEND:

@@ -143,17 +143,17 @@ public class PersonalCardActivity extends BaseActivity implements PersonalCardVi
 
         pagerAdapter = new CardPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        if (presenter != null) presenter.hideLoading2();
+        if (presenter != null) presenter.loadCardDetail();
         ProductPickerActivity.start(this, 3, "", 6, "");
     }
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // && binds tighter than ||. Request 10 therefore hides loading only on RESULT_OK, while
-        // request 11 hides it whatever the result code.
+        // && binds tighter than ||. Request 10 therefore reloads the card only on RESULT_OK, while
+        // request 11 reloads it whatever the result code.
         if (requestCode == 10 && resultCode == RESULT_OK || requestCode == 11) {
-            if (presenter != null) presenter.hideLoading2();
+            if (presenter != null) presenter.loadCardDetail();
         }
         if (requestCode == 21 && resultCode == RESULT_OK) {
             // On RESULT_OK, data is read without a null check.

@@ -59,11 +59,6 @@ public class PersonalCardPresenter implements PersonalCardPresenter2 {
     }
 
     @Override
-    public void hideLoading2() {
-        view.hideLoading();
-    }
-
-    @Override
     public void onStop() {
 
     }

@@ -11,6 +11,4 @@ public interface PersonalCardPresenter2 extends LifecycleCallback {
     void loadCardDetail();
 
     void showPhotos(List<String> urls);
-
-    void hideLoading2();
 }

@@ -69,9 +69,9 @@ public class ProductPickerPresenterImpl implements ProductPickerPresenter {
 
     @Override
     public void onStart() {
-        // On start, reloads the selected products' details and the first page, but not the
-        // classes.
-        loadData(true, false, true, 1);
+        // On start, loads the selected products' details, the classes (the category tabs) and the
+        // first page.
+        loadData(true, true, true, 1);
     }
 
     @Override

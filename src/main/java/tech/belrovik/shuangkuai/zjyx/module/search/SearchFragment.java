@@ -145,6 +145,7 @@ public class SearchFragment
     final void clearRecords() {
         // An empty string marks "no history", which loadRecords turns into an empty list.
         SPUtils.save("SEARCH_RECORD", "");
+        recordAdapter.setData(null);
         refreshClearVisibility();
     }
 

@@ -41,7 +41,7 @@ class ShareDataRunnable implements Runnable {
                     : Objects.equals("cooperationProduct", productType)
                     ? TextUtils.isEmpty(shareTitle) ? "购5G手机，到星海商城" : shareTitle
                     : "只需" + bean.getFinalPrice() + "元赶紧抢购吧！";
-            UIHelper.shareDialog(holder.fragment.activity, R.layout.layout_bottom_share_full, name, desc,
+            UIHelper.shareDialog(holder.fragment.activity, R.array.bottom_share_full, name, desc,
                     url, (String) imageList.get(0), new ShareAdapterListener(this, bean, imageList, productType, shareData));
         } else {
             switch (shareType) {

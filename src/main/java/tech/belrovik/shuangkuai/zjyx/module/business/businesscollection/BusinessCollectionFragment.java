@@ -72,6 +72,7 @@ public class BusinessCollectionFragment extends BaseFragment implements Business
         recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
         adapter = new BusinessCollectionAdapter();
         adapter.setOnShouLiListener(new FragmentAcceptListener(this));
+        adapter.setOnItemClickListener(new BusinessItemClickListener(this));
         recyclerView.setAdapter(adapter);
 
         // If onResult has not attached a presenter yet, no load starts here.

@@ -242,6 +242,16 @@ public class BusinessInfoFragment extends BaseFragment implements BusinessInfoVi
                     presenter.onStart();
                 }
                 break;
+            // The status choices open in a dialog built on the first tap.
+            case R.id.statusLayout:
+                if (dialog == null) {
+                    View statusView = View.inflate(activity, R.layout.dialog_business_status, null);
+                    setClickListenerViews(this, statusView.findViewById(R.id.complete), statusView.findViewById(R.id.userDelete), statusView.findViewById(R.id.userConfirm));
+                    dialog = new Dialog(activity, R.style.Dialog_Bottom);
+                    dialog.setContentView(statusView);
+                }
+                dialog.show();
+                break;
             // complete, userDelete and userConfirm set status 2, 0 and 1, the same codes
             // getStatusText maps, then close the dialog.
             case R.id.complete:

@@ -8,7 +8,6 @@ import tech.belrovik.shuangkuai.zjyx.network.NetManager;
 import tech.belrovik.shuangkuai.zjyx.network.OssManager;
 import tech.belrovik.shuangkuai.zjyx.rxjava.RxManager;
 import tech.belrovik.shuangkuai.zjyx.util.PhotoUtils;
-import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 
 /**
  * Creates a live room in two steps: upload a cover image, then call createLive.
@@ -35,11 +34,8 @@ public class CreateRoomPresenterImpl implements LiveCreatePresenter {
 
   @Override
   public void createLive(String imageUrl, String text, String liveInfo) {
-    // The start time is always "now", e.g. "2000-01-01 12:00:00" in the pattern below.
-    String startTime = UIHelper.formatDate(
-        "yyyy-MM-dd HH:mm:ss",
-        System.currentTimeMillis());
-    LiveParams.Create createLiveP = new LiveParams.Create(text, imageUrl, startTime);
+    // liveInfo is the end time the user picked (yyyy-MM-dd HH:mm:00), sent as the room's expireTime.
+    LiveParams.Create createLiveP = new LiveParams.Create(text, imageUrl, liveInfo);
     RxManager.getInstance().subscribe(view, NetManager.create(Live.class).createRoom(createLiveP), new CreateRoomSubscriber(this, true, false));
   }
 

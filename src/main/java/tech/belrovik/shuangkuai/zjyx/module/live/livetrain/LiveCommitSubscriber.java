@@ -26,11 +26,11 @@ class LiveCommitSubscriber extends RxSubscriber<LiveCommitModel> {
 
     @Override
     protected void hideLoading() {
-        this.presenter.view.showLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     protected void showLoading() {
-        this.presenter.view.hideLoading();
+        this.presenter.view.showLoading();
     }
 }

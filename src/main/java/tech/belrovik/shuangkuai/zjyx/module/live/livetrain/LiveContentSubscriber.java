@@ -59,11 +59,11 @@ class LiveContentSubscriber extends RxSubscriber<Object> {
 
     @Override
     protected void hideLoading() {
-        this.presenter.view.showLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     protected void showLoading() {
-        this.presenter.view.hideLoading();
+        this.presenter.view.showLoading();
     }
 }

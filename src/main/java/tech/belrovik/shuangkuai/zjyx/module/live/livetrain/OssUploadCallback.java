@@ -24,7 +24,7 @@ class OssUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObj
     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         // The URL is the fixed host plus objectKey. getStartTime() is divided by 1000 and
         // truncated, so 65400 becomes 65.
-        this.uploader.presenter.commitLive(false, "https://repository1.storage.example/" + this.objectKey, "voice", (int) (this.uploader.presenter.view.getStartTime() / 1000L));
+        this.uploader.presenter.commitLive(false, "https://repository1.cdn.example/" + this.objectKey, "voice", (int) (this.uploader.presenter.view.getStartTime() / 1000L));
         this.uploader.presenter.saveRecordAs(this.objectKey);
     }
 

@@ -21,12 +21,12 @@ class ResponseStatusSubscriber extends RxSubscriber<Response<String>> {
 
     @Override
     protected void hideLoading() {
-        this.presenter.view.showLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     protected void showLoading() {
-        this.presenter.view.hideLoading();
+        this.presenter.view.showLoading();
     }
 
     @Override

@@ -2,6 +2,7 @@ package tech.belrovik.shuangkuai.zjyx.module.task.taskadd;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 
 import tech.belrovik.shuangkuai.zjyx.R;
@@ -46,6 +47,14 @@ public class TaskAddActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is handed on. The fragment filters by the codes 1111, 1112 and 11.
         fragment.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The fragment asks for the camera and storage on this activity, so their results are
+        // handed on.
+        fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public static void startForResult(Fragment fragment, String id, String missionMasterId) {

@@ -81,10 +81,13 @@ public class TaskBatchFragment extends BaseViewPagerFragment implements TaskBatc
     }
 
     /**
-     * Opens the catalog filter dialog.
+     * Opens the catalog filter dialog, once the catalogs have loaded, since showFilterDialog
+     * iterates them.
      */
     public void dispatchVisible() {
-        showFilterDialog();
+        if (catalogs != null) {
+            showFilterDialog();
+        }
     }
 
     @Override
@@ -131,8 +134,7 @@ public class TaskBatchFragment extends BaseViewPagerFragment implements TaskBatc
 
     private void showFilterDialog() {
         // The dialog is built only once and then reused, so its entries reflect catalogs at first
-        // open. Later showCatalogs calls do not rebuild it, and catalogs must be non-null here or
-        // the loop throws.
+        // open. Later showCatalogs calls do not rebuild it.
         if (filterDialog == null) {
             filterDialog = new Dialog(activity, 2131755205);
             filterDialog.setCanceledOnTouchOutside(true);//设置点击Dialog外部任意区域关闭Dialog

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
@@ -53,8 +52,7 @@ public class TaskDataActivity extends BaseActivity {
     void showSortPopup(List<String> data) {
         RecyclerView rv = CommonsUtils.getDarkRecycler(TaskDataActivity.this, new TaskDataItemClickListener(this));
         ((CommonAdapter) rv.getAdapter()).setData(data);
-        // The popup shows the recycler's parent, so the recycler must already have one.
-        popupWindow = new PopupWindow(((View) rv.getParent()), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow = new PopupWindow(rv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         // On older platform versions a PopupWindow without a background does not close on an

@@ -1,0 +1,205 @@
+package tech.belrovik.shuangkuai.zjyx.module.checkout;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import tech.belrovik.shuangkuai.zjyx.constant.FilesPath;
+
+/** What the checkout tests do on screens as a person would: find texts, tap, wait, pick photos. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * Waits up to eight seconds for the condition, letting the main looper's clock run on so that
+     * drawing frames (list layouts) and delayed work come due as well as posted results.
+     */
+    static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Lets the main looper's clock run on by the given time. */
+    static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The first visible text view whose text is the given one, or null. */
+    static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return waitFor(() -> find(activity, text) != null);
+    }
+
+    /** Taps the view, or the nearest of its parents that takes taps. */
+    static void tap(View view) {
+        assertNotNull(view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Taps the text shown in the activity's window. */
+    static void tap(Activity activity, String text) {
+        assertTrue(text, shows(activity, text));
+        tap(find(activity, text));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Items of a list on screen, once it has laid them out. */
+    static int rows(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        waitFor(() -> list.getChildCount() > 0);
+        return list.getChildCount();
+    }
+
+    /** The newest dialog that is showing. */
+    static Dialog dialog() {
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the row with this text in the newest dialog. */
+    static void tapInDialog(String text) {
+        Dialog dialog = dialog();
+        assertTrue(text, waitFor(() -> find(dialog.getWindow().getDecorView(), text) != null));
+        tap(find(dialog.getWindow().getDecorView(), text));
+    }
+
+    /** The intent of the next screen the app starts (not started here). */
+    static Intent nextIntent() {
+        Intent[] started = new Intent[1];
+        assertTrue(waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && started[0].getComponent() != null));
+        return started[0];
+    }
+
+    /** The next request the activity started for a result (another app's screen: album, crop, camera). */
+    static ShadowActivity.IntentForResult nextRequest(Activity activity) {
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        assertTrue(waitFor(() -> (request[0] = shadowOf(activity).getNextStartedActivityForResult()) != null));
+        return request[0];
+    }
+
+    /** The screen started for a result finishes with RESULT_OK and this data, as it does when the user is done. */
+    static void answer(Activity caller, Intent request, Intent data) {
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, data);
+        later(20);
+    }
+
+    /** A callee screen of the app finished: its result goes back to the caller. */
+    static void returnTo(Activity caller, Intent request, Activity callee) {
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        later(20);
+    }
+
+    /**
+     * Mounts the device storage where the app keeps its files. The app fixes its files root
+     * (FilesPath) once per process, as on a device, while Robolectric gives every test new app
+     * directories; FileProvider likewise keeps the roots it found first. So the storage is mounted
+     * on the app's root and FileProvider reads its roots again.
+     */
+    static void mountStorage() throws Exception {
+        File root = new File(FilesPath.ROOT_DIR).getParentFile();
+        root.mkdirs();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((Map<?, ?>) cache.get(null)).clear();
+        }
+    }
+
+    /** A JPEG photo file, as the camera or the album leaves one. */
+    static File photo(String name, int color) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /**
+     * Picks the photo in the album the activity opened, then lets the crop screen it opens next
+     * write the crop to the file it asked for.
+     */
+    static void pickAndCrop(Activity activity, File photo, String cropPath) throws IOException {
+        ShadowActivity.IntentForResult album = nextRequest(activity);
+        assertTrue(Intent.ACTION_PICK.equals(album.intent.getAction()));
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult crop = nextRequest(activity);
+        assertTrue("com.android.camera.action.CROP".equals(crop.intent.getAction()));
+        Files.copy(photo.toPath(), new File(cropPath).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        later(20);
+    }
+}

@@ -1,0 +1,211 @@
+package tech.belrovik.shuangkuai.zjyx.module.task;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import tech.belrovik.shuangkuai.zjyx.AppDriver;
+import tech.belrovik.shuangkuai.zjyx.R;
+import tech.belrovik.shuangkuai.zjyx.constant.FilesPath;
+import tech.belrovik.shuangkuai.zjyx.module.main.MainActivity;
+import tech.belrovik.shuangkuai.zjyx.util.FileUtils;
+
+/**
+ * What the tests of tasks, missions and partners do on the screens: open a toolbox tile as the
+ * signed-in salesman, find and tap texts, and hand a finished screen's result back to its caller.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Signs in as 13800000001, opens the main screen's toolbox tab and taps the tile with this title. */
+    public static Activity openTile(AppDriver app, String title) {
+        app.signIn("13800000001", "sales2024");
+        Activity main = app.start(MainActivity.class);
+        main.findViewById(R.id.rb_main_toolbox).performClick();
+        assertTrue("tile " + title + " among " + texts(main.getWindow().getDecorView()), app.waitFor(() -> click(main, title), 5000));
+        Activity opened = app.next(5000);
+        assertNotNull("screen of tile " + title, opened);
+        return opened;
+    }
+
+    /**
+     * The app keeps its folders (FilesPath) in static finals, fixed by the first test that ran in
+     * this JVM, while each test has a data folder of its own. Links the fixed folder to this test's,
+     * so that the app's photos are found where Android's FileProvider looks, as on a device, and
+     * lets FileProvider look at this test's folders.
+     */
+    public static void linkAppFolder() throws IOException, ReflectiveOperationException {
+        clearFileProviderCache();
+        Path fixed = Paths.get(FilesPath.ROOT_DIR);
+        Path current = Paths.get(FileUtils.getSDPath(), "zjyx");
+        if (fixed.equals(current)) {
+            return;
+        }
+        Files.createDirectories(current);
+        if (Files.isSymbolicLink(fixed)) {
+            Files.delete(fixed);
+        } else if (Files.exists(fixed)) {
+            try (Stream<Path> paths = Files.walk(fixed)) {
+                paths.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
+        Files.createDirectories(fixed.getParent());
+        Files.createSymbolicLink(fixed, current);
+    }
+
+    /**
+     * FileProvider keeps the folders it serves (per authority) in a static cache, filled by the
+     * first test that used it in this JVM; clears it for this test's folders.
+     */
+    private static void clearFileProviderCache() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The visible texts under a view. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    public static boolean shows(View root, String text) {
+        return root != null && texts(root).contains(text);
+    }
+
+    /** Taps the clickable view that holds the visible text; false when no such view is there. */
+    public static boolean click(Activity activity, String text) {
+        return click(activity.getWindow().getDecorView(), text);
+    }
+
+    public static boolean click(Dialog dialog, String text) {
+        return click(dialog.getWindow().getDecorView(), text);
+    }
+
+    public static boolean click(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            return false;
+        }
+        view.performClick();
+        return true;
+    }
+
+    /** The row of a list that shows the text. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The next intent the activity started for a result with this action (other apps' screens), or null. */
+    public static Intent startedForResult(Activity activity, String action) {
+        for (ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult(); started != null;
+             started = shadowOf(activity).getNextStartedActivityForResult()) {
+            if (action.equals(started.intent.getAction())) {
+                return started.intent;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the text until a dialog shows (a menu may wait for its choices to load) and returns the
+     * dialog.
+     */
+    public static Dialog dialogOf(AppDriver app, Activity activity, String text) {
+        Dialog[] shown = new Dialog[1];
+        assertTrue("a dialog from " + text, app.waitFor(() -> {
+            click(activity, text);
+            app.idle();
+            shown[0] = ShadowDialog.getLatestDialog();
+            return shown[0] != null && shown[0].isShowing();
+        }, 5000));
+        return shown[0];
+    }
+
+    /** The dialog shown last, once it is showing. */
+    public static Dialog dialog(AppDriver app) {
+        assertTrue("a dialog", app.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Hands the result of a finished screen back to the screen that started it for a result, as
+     * Android does when the started screen closes.
+     */
+    public static void returnResult(AppDriver app, Activity caller, Activity finished) {
+        assertTrue("finished " + finished.getClass().getSimpleName(), finished.isFinishing());
+        Intent request = finished.getIntent();
+        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        app.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
