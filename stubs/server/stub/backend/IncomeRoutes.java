@@ -520,7 +520,13 @@ public class IncomeRoutes {
         datas.put("partners", partners);
         datas.put("salers", sellers.size());
         datas.put("products", products);
-        datas.put("subCompanys", 0);
+        int subCompanys = 0;
+        for (Object row : stub.table("companys")) {
+            if (companies.contains(((JSONObject) row).getString("parentId"))) {
+                subCompanys++;
+            }
+        }
+        datas.put("subCompanys", subCompanys);
         JSONObject result = new JSONObject();
         result.put("datas", datas);
         return BackendStub.ok(result);
@@ -529,6 +535,7 @@ public class IncomeRoutes {
     /** Per product the user shared in the period: shares, visits and sold orders holding it. */
     private JSONObject sharedProducts(String userId, LocalDate from, LocalDate to) {
         Map<String, JSONObject> byProduct = new LinkedHashMap<>();
+        Map<String, Set<String>> visitors = new LinkedHashMap<>();
         for (Object row : stub.table("shareRecords")) {
             JSONObject share = (JSONObject) row;
             if (userId.equals(share.getString("userId")) && between(from, to).test(share)) {
@@ -536,7 +543,7 @@ public class IncomeRoutes {
                     JSONObject d = new JSONObject();
                     d.put("productName", share.getString("objTitle"));
                     d.put("imagePath", share.getString("objLogo"));
-                    d.put("visitors", new TreeSet<String>());
+                    visitors.put(id, new TreeSet<>());
                     return d;
                 });
                 data.put("shares", data.getIntValue("shares") + 1);
@@ -546,7 +553,7 @@ public class IncomeRoutes {
             JSONObject visit = (JSONObject) row;
             JSONObject data = byProduct.get(visit.getString("objId"));
             if (data != null && userId.equals(visit.getString("userId")) && between(from, to).test(visit)) {
-                ((Set<String>) data.get("visitors")).add(visit.getString("visitor"));
+                visitors.get(visit.getString("objId")).add(visit.getString("visitor"));
                 data.put("pvs", data.getIntValue("pvs") + 1);
             }
         }
@@ -560,8 +567,9 @@ public class IncomeRoutes {
             }
         }
         JSONArray datas = new JSONArray();
-        for (JSONObject data : byProduct.values()) {
-            data.put("uvs", ((Set<?>) data.remove("visitors")).size());
+        for (Map.Entry<String, JSONObject> entry : byProduct.entrySet()) {
+            JSONObject data = entry.getValue();
+            data.put("uvs", visitors.get(entry.getKey()).size());
             data.put("pvs", data.getIntValue("pvs"));
             data.put("orders", data.getIntValue("orders"));
             datas.add(data);

@@ -12,8 +12,9 @@
  *   One key is the stand-in's own: "minPayMoney", the lowest price the order may be changed to
  *   (absent: the price cannot be changed). An order is found by its id or its sn.
  * - "orderRemarks" {orderId, content, createAt}, "orderTracks" {orderId, time, context},
- *   "orderReminds" {orderId, userId, createAt}, "groupbuyTeams" {teamId, orderId, gid, minLimitNum,
- *   expireAt, status}, "groupbuyMembers" {teamId, memberName, memberImage, isHead, createAt},
+ *   "orderReminds" {orderId, userId, createAt}, "groupbuyTeams" {teamId (a number: the app reads it as
+ *   an int), orderId of the head's order, gid, minLimitNum, expireAt, status; an order that joined a team
+ *   carries its "teamId"}, "groupbuyMembers" {teamId, memberName, memberImage, isHead, createAt},
  *   "productParams" {productId, paramCode, paramName, paramValue ...}, "staffs" {companyId, name,
  *   phone}, "companys" (CompanyModel.CompanysBean keys: companyId, companyName, parentId ...).
  */
@@ -153,7 +154,6 @@ public class OrderRoutes {
         }
         rows.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("createAt")).reversed());
         JSONObject page = new JSONObject();
-        System.out.println("a5dbg list " + p + " -> " + rows.size());
         page.put("total", rows.size());
         page.put("result", new JSONArray(new ArrayList<>(HomeRoutes.pageOf(rows, p.getIntValue("page"), p.getIntValue("size")))));
         JSONObject reply = BackendStub.ok(null);
@@ -197,10 +197,12 @@ public class OrderRoutes {
         return ids;
     }
 
+    /** The group-buy team an order heads, or the one it joined (its "teamId"). */
     private JSONObject team(JSONObject order) {
         for (Object row : stub.table("groupbuyTeams")) {
-            if (idOf(order).equals(((JSONObject) row).getString("orderId"))) {
-                return (JSONObject) row;
+            JSONObject team = (JSONObject) row;
+            if (idOf(order).equals(team.getString("orderId")) || team.getString("teamId").equals(order.getString("teamId"))) {
+                return team;
             }
         }
         return null;

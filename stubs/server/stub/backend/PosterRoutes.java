@@ -199,11 +199,14 @@ public class PosterRoutes {
             return BackendStub.fail(1, "缺少页面路径");
         }
         String content = call.query.getOrDefault(appKey, "") + ":" + path;
-        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 430, 430);
-        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < matrix.getWidth(); x++) {
-            for (int y = 0; y < matrix.getHeight(); y++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+        // whole pixels a module: the asked width (as the real service takes it), else 4
+        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 0, 0);
+        String width = call.query.get("width");
+        int scale = width == null ? 4 : Math.max(1, Integer.parseInt(width) / matrix.getWidth());
+        BufferedImage image = new BufferedImage(matrix.getWidth() * scale, matrix.getHeight() * scale, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x / scale, y / scale) ? 0x000000 : 0xFFFFFF);
             }
         }
         return png(image);

@@ -195,8 +195,9 @@ public class CommonToolBar extends FrameLayout {
      * 初始化Views
      */
     private void initViews() {
-        // Inflated without a parent and added as the single child of this FrameLayout.
-        View toolbarView = View.inflate(context, R.layout.view_common_toolbar, null);
+        // Inflated against this FrameLayout (not attached) so that the layout's own 48dp height is kept,
+        // then added as its single child.
+        View toolbarView = android.view.LayoutInflater.from(context).inflate(R.layout.view_common_toolbar, this, false);
         addView(toolbarView);
         // All seven views must exist in the layout, because the setters below use them without
         // null checks.

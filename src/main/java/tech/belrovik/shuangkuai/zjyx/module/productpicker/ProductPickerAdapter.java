@@ -55,7 +55,7 @@ public class ProductPickerAdapter extends CommonAdapter<ProductModel.ResultBeanX
     holder.loadImage(R.id.productImageView, itemImage)
         .setText2(R.id.productNameText, item.getName())
         .setText2(R.id.productPriceText, UIHelper.getString(R.string.price) + NumberUtils.formatW(item.getFinalPrice()))
-        .setText2(R.id.commission, UIHelper.getString(R.string.commission) + item.getCommission());
+        .setText2(R.id.commission, String.format(UIHelper.getString(R.string.commission), item.getCommission()));
     if (1 == item.getIsTransboundary()) {
       holder.getView(R.id.cross_border_flag).setVisibility(View.VISIBLE);
     } else {

@@ -2,19 +2,18 @@ package tech.belrovik.shuangkuai.zjyx.module.admin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.belrovik.shuangkuai.zjyx.module.ordermanage.OrderScreens.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.alibaba.fastjson.JSONObject;
@@ -26,10 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
 import tech.belrovik.shuangkuai.zjyx.R;
+import tech.belrovik.shuangkuai.zjyx.model.ManagerBean;
 import tech.belrovik.shuangkuai.zjyx.module.admin.admincompany.AdminCompanyActivity;
 import tech.belrovik.shuangkuai.zjyx.module.admin.adminorder.AdminOrderActivity;
 import tech.belrovik.shuangkuai.zjyx.module.admin.adminorderdetail.AdminOrderDetailActivity;
@@ -39,10 +42,12 @@ import tech.belrovik.shuangkuai.zjyx.module.main.MainActivity;
 import tech.belrovik.shuangkuai.zjyx.module.networkregister.NetworkBankActivity;
 import tech.belrovik.shuangkuai.zjyx.module.networkregister.NetworkRegisterActivity;
 import tech.belrovik.shuangkuai.zjyx.module.receiptinformation.ReceiptInformationActivity;
+import tech.belrovik.shuangkuai.zjyx.module.toolbox.ManagerAdapter;
 import tech.belrovik.shuangkuai.zjyx.util.SPUtils;
 
 /** The admin's jobs from the toolbox's admin tile: the order review list, reviewing an order, the company tree and the report. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
 public class AdminJobsTest {
 
     private AppDriver app;
@@ -73,36 +78,44 @@ public class AdminJobsTest {
         return String.join(" | ", AppDriver.texts(screen));
     }
 
-    /** The TextView under a view that shows exactly the text. */
-    private static View labelled(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.equals(((TextView) view).getText().toString())) {
-            return view;
+    /** Opens the admin menu from its tile on the main screen's toolbox tab (on a screen tall enough to show it). */
+    private Activity openAdmin() {
+        Activity main = app.start(MainActivity.class);
+        main.findViewById(R.id.rb_main_toolbox).performClick();
+        RecyclerView[] grid = new RecyclerView[1];
+        assertTrue(app.waitFor(() -> {
+            frames();
+            return (grid[0] = managers(main.getWindow().getDecorView())) != null;
+        }, 5000));
+        List<?> tiles = ((ManagerAdapter) grid[0].getAdapter()).getData();
+        for (int i = 0; i < tiles.size(); i++) {
+            if ("管理员".equals(((ManagerBean) tiles.get(i)).getName())) {
+                row(grid[0], i).performClick();
+            }
         }
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+        Activity admin = app.next(3000);
+        assertTrue(admin instanceof AdminActivity);
+        return admin;
+    }
+
+    /** The toolbox grid that holds the admin tile. */
+    private static RecyclerView managers(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof ManagerAdapter) {
+            for (Object tile : ((ManagerAdapter) ((RecyclerView) view).getAdapter()).getData()) {
+                if ("管理员".equals(((ManagerBean) tile).getName())) {
+                    return (RecyclerView) view;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = labelled(((ViewGroup) view).getChildAt(i), text);
+                RecyclerView found = managers(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
-    }
-
-    /** Opens the admin menu from its tile on the main screen's toolbox tab. */
-    private Activity openAdmin() {
-        Activity main = app.start(MainActivity.class);
-        main.findViewById(R.id.rb_main_toolbox).performClick();
-        frames();
-        View tile = labelled(main.getWindow().getDecorView(), "管理员");
-        System.out.println("MAIN " + text(main));
-        while (!(tile.getParent() instanceof RecyclerView)) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
-        Activity admin = app.next(3000);
-        assertTrue(admin instanceof AdminActivity);
-        return admin;
     }
 
     /** Opens the order review list from the admin menu and waits for its first page. */
@@ -128,10 +141,10 @@ public class AdminJobsTest {
         return detail;
     }
 
-    /** Makes a change and waits for the refresh indicator of the screen to go. */
-    private void settle(Runnable change) {
+    /** Makes a change of the review list's filters and waits for the list to reload. */
+    private void settle(Activity review, Runnable change) {
         change.run();
-        app.waitFor(() -> false, 300);
+        assertTrue(app.waitFor(() -> !((SwipeRefreshLayout) review.findViewById(R.id.refreshLayout)).isRefreshing(), 5000));
         frames();
     }
 
@@ -166,13 +179,13 @@ public class AdminJobsTest {
         assertTrue("subsidiaries' and my company's orders", all.contains("2026121000010") && all.contains("2026120100001"));
 
         review.findViewById(R.id.llFilter).performClick();
-        settle(() -> pick("待审核"));
+        settle(review, () -> pick("待审核"));
         assertTrue(app.waitFor(() -> list(review).getAdapter().getItemCount() == 1, 5000));
         assertTrue(rowTexts(list(review)).contains("2026120800008"));
 
-        settle(() -> review.findViewById(R.id.tvOrderStatus).performClick());
+        settle(review, () -> review.findViewById(R.id.tvOrderStatus).performClick());
         review.findViewById(R.id.llOrderType).performClick();
-        settle(() -> pick("秒杀订单"));
+        settle(review, () -> pick("秒杀订单"));
         assertTrue(app.waitFor(() -> list(review).getAdapter().getItemCount() == 1, 5000));
         assertTrue(rowTexts(list(review)).contains("2026121000010"));
 
@@ -184,11 +197,11 @@ public class AdminJobsTest {
             copy.put("createAt", 1700000000L + i);
             app.backend.table("orders").add(copy);
         }
-        settle(() -> review.findViewById(R.id.tvOrderStatus).performClick());
-        assertTrue(app.waitFor(() -> list(review).getAdapter().getItemCount() == 30, 5000));
+        settle(review, () -> review.findViewById(R.id.tvOrderStatus).performClick());
+        assertTrue("a page of 30 less the face-pay order", app.waitFor(() -> list(review).getAdapter().getItemCount() == 29, 5000));
         frames();
         list(review).scrollBy(0, 100000);
-        assertTrue(app.waitFor(() -> list(review).getAdapter().getItemCount() > 30, 5000));
+        assertTrue(app.waitFor(() -> list(review).getAdapter().getItemCount() > 29, 5000));
     }
 
     @Test
@@ -245,10 +258,10 @@ public class AdminJobsTest {
     }
 
     @Test
-    public void receiverAndInvoiceAreEditedAndAnUnpaidOrderClosed() {
+    public void receiverIsEditedAndAnUnpaidOrderClosed() {
         Activity detail = openReviewed("2026121000010");
         detail.findViewById(R.id.btn_modify).performClick();
-        assertEquals(2, dialog().getItems().size());
+        assertEquals("no ID data for an order outside the review flow", 2, dialog().getItems().size());
         pick("修改收货人信息");
         Intent receipt = new Intent().putExtra("KEY_RECEIPT_NAME", "林十改").putExtra("KEY_RECEIPT_PHONE", "13922229999")
                 .putExtra("KEY_RECEIPT_PROVINCE", "浙江省杭州市").putExtra("KEY_RECEIPT_ADDRESS", "文一路10号");
@@ -257,29 +270,35 @@ public class AdminJobsTest {
         assertEquals("浙江省杭州市文一路10号", order("a3").getString("buyerAddress"));
 
         dialog().dismiss();
+        detail.findViewById(R.id.btn_close).performClick();
+        assertTrue(app.waitFor(() -> "订单关闭成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(4, order("a3").getIntValue("status"));
+        assertTrue(app.waitFor(() -> detail.findViewById(R.id.btn_close).getVisibility() == View.GONE, 5000));
+    }
+
+    @Test
+    public void invoiceTypeAndTitleAreEnteredAndReturnedToTheOrder() {
+        Activity detail = openReviewed("2026121000010");
         detail.findViewById(R.id.btn_modify).performClick();
         pick("修改发票信息");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         Activity invoice = app.next(3000);
         assertTrue(invoice instanceof InvoiceActivity);
+        assertTrue(((android.widget.RadioButton) invoice.findViewById(R.id.Rbtn_fragmentInvoice_noInvoice)).isChecked());
         invoice.findViewById(R.id.Rbtn_fragmentInvoice_needInvoice).performClick();
         invoice.findViewById(R.id.Rbtn_fragmentInvoice_company).performClick();
         invoice.findViewById(R.id.tv_toolbar_menu).performClick();
         assertTrue("a company invoice needs its title", dialog().getContentView().getText().toString().contains("请输入发票抬头"));
         assertFalse(invoice.isFinishing());
+
         dialog().dismiss();
         ((EditText) invoice.findViewById(R.id.ETxt_fragmentInvoice_invoiceTitle)).setText("城西贸易有限公司");
         invoice.findViewById(R.id.tv_toolbar_menu).performClick();
         assertTrue(invoice.isFinishing());
+        assertEquals(2, shadowOf(invoice).getResultIntent().getIntExtra("KEY_INVOICE_TYPE", -1));
         shadowOf(detail).receiveResult(started, shadowOf(invoice).getResultCode(), shadowOf(invoice).getResultIntent());
         assertTrue(app.waitFor(() -> text(detail).contains("城西贸易有限公司"), 5000));
         assertEquals(2, order("a3").getIntValue("invoiceType"));
-
-        dialog().dismiss();
-        detail.findViewById(R.id.btn_close).performClick();
-        assertTrue(app.waitFor(() -> "订单关闭成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertEquals(4, order("a3").getIntValue("status"));
-        assertTrue(app.waitFor(() -> detail.findViewById(R.id.btn_close).getVisibility() == View.GONE, 5000));
     }
 
     @Test

@@ -166,7 +166,7 @@ public class CheckoutTest {
                 + "\"amount\":2,\"finalPrice\":157,\"isInvoice\":1,\"paySupport\":\"both\",\"agreement\":\"https://h5.example/agreement\"}", BuyModel.class));
         ConfirmDataHolder.getInstance().setAgreementImage(Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888));
         Activity pad = app.start(AutoGraphActivity.class);
-        assertTrue(Screens.waitFor(() -> pad.findViewById(R.id.signatureContainer).getHeight() > 0));
+        assertTrue(Screens.laidOut(pad, R.id.signatureContainer));
         pad.findViewById(R.id.auto_graph_tv_save).performClick();
         assertEquals("签名不能为空", ShadowToast.getTextOfLatestToast());
         View signature = pad.findViewById(R.id.signature_view);
@@ -312,7 +312,9 @@ public class CheckoutTest {
         assertEquals("翼支付", text(confirm, R.id.tv_pay_type));
         fillBuyer(confirm);
         confirm.findViewById(R.id.tv_submit).performClick();
-        MaterialDialog account = dialog();
+        assertTrue(app.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText() != null, 5000));
+        MaterialDialog account = (MaterialDialog) ShadowDialog.getLatestDialog();
         account.getInputEditText().setText("13800000001");
         account.getActionButton(DialogAction.POSITIVE).performClick();
 

@@ -93,7 +93,7 @@ public class NetworkRegisterTest {
     }
 
     /** Chooses the album in the photo source dialog, then picks and crops the photo. */
-    private void photoFromAlbum(Activity screen, File photo, String cropPath) throws Exception {
+    private void photoFromAlbum(Activity screen, File photo, java.util.function.Supplier<String> cropPath) throws Exception {
         Screens.tapInDialog("从相册选择");
         pickAndCrop(screen, photo, cropPath);
     }
@@ -130,9 +130,10 @@ public class NetworkRegisterTest {
         for (int i = 0; i < slots.length; i++) {
             register.findViewById(slots[i]).performClick();
             photoFromAlbum(register, Screens.photo("id" + i + ".jpg", Color.rgb(40 * i, 90, 160)),
-                    ((NetworkRegisterActivity) register).getTempPhotoPath());
+                    ((NetworkRegisterActivity) register)::getTempPhotoPath);
             int uploaded = i + 1;
             assertTrue(waitFor(() -> app.backend.table("pictures").size() == uploaded));
+            Screens.pause(300);
         }
         register.findViewById(R.id.btn_submit).performClick();
         assertTrue(waitFor(register::isFinishing));
@@ -180,9 +181,10 @@ public class NetworkRegisterTest {
         int[] slots = {R.id.iv_sfzzm, R.id.iv_sfzbm, R.id.iv_scsfz};
         for (int i = 0; i < slots.length; i++) {
             register.findViewById(slots[i]).performClick();
-            photoFromAlbum(register, Screens.photo("card" + i + ".jpg", Color.rgb(200, 40 * i, 90)), register.getTempPhotoPath());
+            photoFromAlbum(register, Screens.photo("card" + i + ".jpg", Color.rgb(200, 40 * i, 90)), register::getTempPhotoPath);
             int uploaded = i + 1;
             assertTrue(waitFor(() -> app.backend.table("pictures").size() == uploaded));
+            Screens.pause(300);
         }
         // the portrait side was read
         assertEquals("张三", text(register, R.id.et_name));
@@ -211,8 +213,9 @@ public class NetworkRegisterTest {
         bank.findViewById(R.id.submit_bank_button).performClick();
         assertEquals("请上传银行卡正面", ShadowToast.getTextOfLatestToast());
         bank.findViewById(R.id.pick_bank_front_layout).performClick();
-        photoFromAlbum(bank, Screens.photo("bank.jpg", Color.BLUE), bank.getCropImagePath());
+        photoFromAlbum(bank, Screens.photo("bank.jpg", Color.BLUE), bank::getCropImagePath);
         assertTrue(waitFor(() -> app.backend.table("pictures").size() == 1));
+        Screens.pause(300);
         bank.findViewById(R.id.submit_bank_button).performClick();
         returnTo(confirm, request, bank);
         assertEquals("已上传", text(confirm, R.id.tv_bank_photo));
@@ -233,8 +236,9 @@ public class NetworkRegisterTest {
         Screens.tapInDialog("深圳市");
         assertEquals("深圳市", text(school, R.id.tv_province));
         school.findViewById(R.id.tv_school).performClick();
+        // the schools of that city only
+        assertTrue(find(Screens.dialogWith("南方科技大学").getWindow().getDecorView(), "中山大学") == null);
         Screens.tapInDialog("南方科技大学");
-        assertTrue(find(dialog().getWindow().getDecorView(), "中山大学") == null);
         school.findViewById(R.id.tv_confirm).performClick();
         returnTo(confirm, request, school);
         assertEquals("南方科技大学", text(confirm, R.id.tv_invoice_type2));

@@ -66,7 +66,7 @@ import tech.belrovik.shuangkuai.zjyx.util.HtmlUrlUtils;
  * the credit-buy screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
+@Config(qualifiers = "w360dp-h2400dp")
 public class QrCodeTest {
 
     private AppDriver app;

@@ -88,8 +88,20 @@ final class Screens {
         return find(activity.getWindow().getDecorView(), text);
     }
 
+    /** Waits for the text to show; each look asks the window for a new layout pass, as a frame does. */
     static boolean shows(Activity activity, String text) {
-        return waitFor(() -> find(activity, text) != null);
+        return waitFor(() -> {
+            activity.getWindow().getDecorView().requestLayout();
+            return find(activity, text) != null;
+        });
+    }
+
+    /** Waits until the view has been laid out with a height. */
+    static boolean laidOut(Activity activity, int id) {
+        return waitFor(() -> {
+            activity.getWindow().getDecorView().requestLayout();
+            return activity.findViewById(id).getHeight() > 0;
+        });
     }
 
     /** Taps the view, or the nearest of its parents that takes taps. */
@@ -124,11 +136,22 @@ final class Screens {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The newest showing dialog once it shows this text (a loading dialog may come and go first). */
+    static Dialog dialogWith(String text) {
+        assertTrue(text, waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null));
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** Taps the row with this text in the newest dialog. */
     static void tapInDialog(String text) {
-        Dialog dialog = dialog();
-        assertTrue(text, waitFor(() -> find(dialog.getWindow().getDecorView(), text) != null));
-        tap(find(dialog.getWindow().getDecorView(), text));
+        tap(find(dialogWith(text).getWindow().getDecorView(), text));
+    }
+
+    /** Lets answers already on their way arrive (real time passes while the main looper runs). */
+    static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= end);
     }
 
     /** The intent of the next screen the app starts (not started here). */
@@ -190,15 +213,15 @@ final class Screens {
 
     /**
      * Picks the photo in the album the activity opened, then lets the crop screen it opens next
-     * write the crop to the file it asked for.
+     * write the crop to the file it asked for (the screen's crop path, read once it is cropping).
      */
-    static void pickAndCrop(Activity activity, File photo, String cropPath) throws IOException {
+    static void pickAndCrop(Activity activity, File photo, java.util.function.Supplier<String> cropPath) throws IOException {
         ShadowActivity.IntentForResult album = nextRequest(activity);
         assertTrue(Intent.ACTION_PICK.equals(album.intent.getAction()));
         shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ShadowActivity.IntentForResult crop = nextRequest(activity);
         assertTrue("com.android.camera.action.CROP".equals(crop.intent.getAction()));
-        Files.copy(photo.toPath(), new File(cropPath).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(photo.toPath(), new File(cropPath.get()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         later(20);
     }

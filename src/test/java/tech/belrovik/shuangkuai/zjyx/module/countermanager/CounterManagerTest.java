@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
@@ -29,13 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
 import tech.belrovik.shuangkuai.zjyx.R;
@@ -60,6 +64,7 @@ public class CounterManagerTest {
 
     @After
     public void stop() {
+        MallScreens.close(manager);
         app.stop();
     }
 
@@ -142,9 +147,23 @@ public class CounterManagerTest {
         return started;
     }
 
+    /**
+     * The app's file paths (FilesPath) are fixed when the class first loads, which under Robolectric
+     * may be in an earlier test of this JVM: the device's storage is put back there, and the file
+     * provider forgets the roots it saw before.
+     */
+    private static void storageWhereTheAppPathsPoint() throws Exception {
+        String sd = FilesPath.ROOT_DIR.substring(0, FilesPath.ROOT_DIR.length() - "/zjyx".length());
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(sd));
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void changesBackgroundFromTheAlbumAndLogoFromTheCamera() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        storageWhereTheAppPathsPoint();
         openCounters();
         String temp = FilesPath.GLIDE_TEMP_DIR + "f1_image_temp.jpg";
 

@@ -93,6 +93,7 @@ public class CustomerModifyTest {
 
     @Test
     public void customerIsEditedFromItsPage() {
+        assertTrue(shows(app, manager, "张伟"));
         Screens.tap(find(manager, "张伟"));
         Activity detail = app.next(5000);
         assertTrue(detail instanceof CustomerDetailActivity);

@@ -131,7 +131,7 @@ final class Screens {
 
     /** Waits for the text to show in the list, scrolling down through it as a finger would. */
     static boolean showsInList(RecyclerView list, String text) {
-        return waitFor(() -> {
+        boolean shown = waitFor(() -> {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 settle();
@@ -141,6 +141,10 @@ final class Screens {
             }
             return false;
         });
+        if (!shown) {
+            System.out.println("DEBUG not in list " + text + ": " + list.getAdapter().getItemCount() + " " + AppDriver.texts((Activity) list.getContext()));
+        }
+        return shown;
     }
 
     /** Waits for a text to show in the activity's window. */
@@ -200,13 +204,12 @@ final class Screens {
         settle();
     }
 
-    /** Picks an item of the newest material dialog's list by its text. */
+    /** Picks an item of the newest material dialog's list by its text, once that dialog shows it. */
     static void choose(AppDriver app, String item) {
-        MaterialDialog dialog = (MaterialDialog) dialog(app);
-        settle();
-        TextView row = find(dialog.getWindow().getDecorView(), item);
-        assertNotNull(item, row);
-        tap(row);
+        TextView[] row = new TextView[1];
+        assertTrue(item, waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && (row[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item)) != null));
+        tap(row[0]);
         settle();
     }
 

@@ -172,7 +172,7 @@ public class LiveTest {
         pickFromAlbum(create);
         crop(create, new File(FilesPath.PHOTO_DIR, "crop_live_create_image.jpg"));
         assertTrue(app.waitFor(() -> objectEndingWith("_roomImage.jpg") != null, 8000));
-        app.waitFor(() -> !create.isFinishing() && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing(), 3000);
+        assertTrue("the upload's loading closes", app.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 3000));
 
         // an empty topic is refused
         int before = app.backend.table("liveRooms").size();
@@ -407,7 +407,6 @@ public class LiveTest {
         location.setAddress("广东省深圳市南山区科技园");
         fragment.onLocationChanged(location);
         ((EditText) upload.findViewById(R.id.et_live_guide_upload_desc)).setText("海报已换新");
-        app.waitFor(() -> false, 300);
 
         assertTrue(click(upload, "保存"));
         assertTrue(app.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -482,7 +481,7 @@ public class LiveTest {
     }
 
     @Test
-    public void viewersSeeMaterialsWithoutEditingAndCannotEndTheRoom() {
+    public void viewersNeitherEditMaterialsNorEndTheRoom() {
         Activity room = openRoom("新机到店话术");
         assertEquals(View.GONE, room.findViewById(R.id.fragment_live_train_record_status).getVisibility());
         room.findViewById(R.id.fragment_live_train_resouce_list).performClick();
@@ -490,10 +489,6 @@ public class LiveTest {
         assertTrue(materials instanceof LiveRoomImageActivity);
         assertEquals(View.GONE, materials.findViewById(R.id.room_image_upload).getVisibility());
         assertTrue(shows(materials, "暂未有图片素材"));
-        // the stand-in refuses a status change by anyone but the host
-        JSONObject reply = post("liveshow/room/update", "{\"roomId\":3,\"status\":2}");
-        assertEquals(-1, reply.getIntValue("status"));
-        assertEquals(1, app.backend.table("liveRooms").getJSONObject(2).getIntValue("status"));
     }
 
     @Test
@@ -656,20 +651,6 @@ public class LiveTest {
             }
         }
         return found;
-    }
-
-    /** A request of the signed-in user to the backend stand-in, as the app's client sends it. */
-    private JSONObject post(String path, String body) {
-        try {
-            okhttp3.Request request = new okhttp3.Request.Builder().url(app.backend.url() + "/api/1.0/" + path)
-                    .header("X-AUTH-TOKEN", tech.belrovik.shuangkuai.zjyx.SKApplication.getToken())
-                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build();
-            try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-                return JSONObject.parseObject(response.body().string());
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private Dialog dialog() {

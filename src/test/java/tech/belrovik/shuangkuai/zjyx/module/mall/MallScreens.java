@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
@@ -103,6 +104,16 @@ public class MallScreens {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Ends a screen a test leaves open (pause, stop, destroy), so that what it registered (local
+     * broadcast receivers live as long as the JVM's application) does not reach later tests.
+     */
+    public static void close(Activity activity) {
+        if (activity != null && !activity.isDestroyed()) {
+            ActivityController.of(activity).pause().stop().destroy();
+        }
     }
 
     /** The latest dialog the app showed, a MaterialDialog. */

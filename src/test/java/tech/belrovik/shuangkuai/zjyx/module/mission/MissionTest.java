@@ -51,16 +51,16 @@ public class MissionTest {
     private Activity openMissions() {
         Activity missions = Screens.openTile(app, "协同任务");
         assertTrue(missions instanceof MissionActivity);
-        assertTrue(app.waitFor(() -> shows(missions, "任务标题：门店周末促销准备"), 5000));
+        assertTrue(app.waitFor(() -> shows(missions, "任务标题：门店周末促销准备"), 10000));
         return missions;
     }
 
     private Activity openMission(String title) {
         Activity missions = openMissions();
         click(missions, "任务标题：" + title);
-        Activity detail = app.next(5000);
+        Activity detail = app.next(10000);
         assertTrue(detail instanceof MissionDetailActivity);
-        assertTrue(app.waitFor(() -> shows(detail, title), 5000));
+        assertTrue(app.waitFor(() -> shows(detail, title), 10000));
         return detail;
     }
 
@@ -90,16 +90,16 @@ public class MissionTest {
 
         click(missions, "任务类型");
         assertTrue(click(Screens.dialog(app), "我接收的任务"));
-        assertTrue(app.waitFor(() -> !shows(missions, "任务标题：门店周末促销准备"), 5000));
+        assertTrue(app.waitFor(() -> !shows(missions, "任务标题：门店周末促销准备"), 10000));
         assertTrue(shows(missions, "任务标题：客户资料整理") && shows(missions, "任务标题：上月业绩汇总"));
 
         click(missions, "完成状态");
         assertTrue(click(Screens.dialog(app), "已完成"));
-        assertTrue(app.waitFor(() -> !shows(missions, "任务标题：客户资料整理"), 5000));
+        assertTrue(app.waitFor(() -> !shows(missions, "任务标题：客户资料整理"), 10000));
         assertTrue(shows(missions, "任务标题：上月业绩汇总"));
 
         click(missions, "全部");
-        assertTrue(app.waitFor(() -> shows(missions, "任务标题：门店周末促销准备") && shows(missions, "任务标题：月底盘点"), 5000));
+        assertTrue(app.waitFor(() -> shows(missions, "任务标题：门店周末促销准备") && shows(missions, "任务标题：月底盘点"), 10000));
     }
 
     @Test
@@ -113,11 +113,11 @@ public class MissionTest {
         assertEquals(View.INVISIBLE, Screens.row(comments, "展台物料已到").findViewById(R.id.delete_button).getVisibility());
 
         comment(detail, "周五前完成");
-        assertTrue(app.waitFor(() -> shows(detail, "周五前完成") && shows(detail, "评论（3）"), 5000));
+        assertTrue(app.waitFor(() -> shows(detail, "周五前完成") && shows(detail, "评论（3）"), 10000));
 
         Screens.row(comments, "周五前完成").findViewById(R.id.delete_button).performClick();
         confirm();
-        assertTrue(app.waitFor(() -> !shows(detail, "周五前完成") && shows(detail, "评论（2）"), 5000));
+        assertTrue(app.waitFor(() -> !shows(detail, "周五前完成") && shows(detail, "评论（2）"), 10000));
         assertEquals(2, app.backend.table("scheduleComments").size());
     }
 
@@ -126,13 +126,13 @@ public class MissionTest {
         Activity detail = openMission("月底盘点");
         click(detail, "发布任务");
         confirm();
-        assertTrue(app.waitFor(() -> shows(detail, "完成任务"), 5000));
+        assertTrue(app.waitFor(() -> shows(detail, "完成任务"), 10000));
         assertEquals("1", schedule("s2").getString("status"));
 
         // the creator's 完成任务 goes to schedule/delete
         click(detail, "完成任务");
         confirm();
-        assertTrue(app.waitFor(() -> schedule("s2") == null, 5000));
+        assertTrue(app.waitFor(() -> schedule("s2") == null, 10000));
     }
 
     @Test

@@ -2,8 +2,6 @@ package tech.belrovik.shuangkuai.zjyx.module.orderdetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.belrovik.shuangkuai.zjyx.module.ordermanage.OrderScreens.*;
@@ -14,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -96,8 +96,8 @@ public class OrderDetailJobsTest {
         shows(unpaid, "订单状态：该订单尚未付款");
         String shown = text(unpaid);
         assertTrue(shown, shown.contains("收货人：陈一") && shown.contains("畅享5G套餐 128元") && shown.contains("供货商：浙江电信供货中心"));
-        assertTrue("a custom parameter with a value", shown.contains("畅享5G 128元档"));
-        assertFalse("the city is not an extra parameter", shown.contains("杭州 "));
+        assertTrue("a custom parameter with a value", shown.contains("套餐档位：") && shown.contains("畅享5G 128元档"));
+        assertFalse("the city is not an extra parameter, nor one without a value", shown.contains("城市：") || shown.contains("备注："));
 
         Activity sent = openOrder(app, "2026120300003");
         shows(sent, "订单状态：已受理");
@@ -127,9 +127,9 @@ public class OrderDetailJobsTest {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = find(((android.view.ViewGroup) view).getChildAt(i));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
@@ -192,9 +192,9 @@ public class OrderDetailJobsTest {
         receipt.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("受理工单号为必填项", ShadowToast.getTextOfLatestToast());
 
-        ((android.widget.EditText) receipt.findViewById(R.id.orderNoEdit)).setText("SL2026001");
-        ((android.widget.EditText) receipt.findViewById(R.id.name1Edit)).setText("ZC-77");
-        ((android.widget.EditText) receipt.findViewById(R.id.name2Edit)).setText("LS-88");
+        ((EditText) receipt.findViewById(R.id.orderNoEdit)).setText("SL2026001");
+        ((EditText) receipt.findViewById(R.id.name1Edit)).setText("ZC-77");
+        ((EditText) receipt.findViewById(R.id.name2Edit)).setText("LS-88");
         receipt.getActionButton(DialogAction.POSITIVE).performClick();
         shows(sent, "SL2026001");
         String shown = text(sent);

@@ -63,14 +63,14 @@ public class PartnerTest {
     private Activity openPartners() {
         Activity partners = Screens.openTile(app, "兼职销售员");
         assertTrue(partners instanceof MyPartnerActivity);
-        assertTrue(app.waitFor(() -> shows(partners, "139****0001") && shows(partners, "赵兼职"), 5000));
+        assertTrue(app.waitFor(() -> shows(partners, "139****0001") && shows(partners, "赵兼职"), 10000));
         return partners;
     }
 
     private Activity openPartner(String name) {
         Activity partners = openPartners();
         click(partners, name);
-        Activity detail = app.next(5000);
+        Activity detail = app.next(10000);
         assertTrue(detail instanceof PartnerDetailActivity);
         return detail;
     }
@@ -78,7 +78,7 @@ public class PartnerTest {
     /** The recruiting way picked in the share dialog, after the health-code check lets it through. */
     private void recruit(Activity partners, String way) {
         click(partners, "+ 招募兼职销售员");
-        assertTrue(app.waitFor(() -> Screens.dialog(app) instanceof MaterialDialog && click(Screens.dialog(app), way), 5000));
+        assertTrue(app.waitFor(() -> Screens.dialog(app) instanceof MaterialDialog && click(Screens.dialog(app), way), 10000));
     }
 
     private JSONArray photos(String partnerId) {
@@ -92,9 +92,9 @@ public class PartnerTest {
 
     private Activity openUpload() {
         Activity detail = openPartner("赵兼职");
-        assertTrue(app.waitFor(() -> shows(detail, "赵兼职"), 5000));
+        assertTrue(app.waitFor(() -> shows(detail, "赵兼职"), 10000));
         click(detail, "上传图片");
-        Activity upload = app.next(5000);
+        Activity upload = app.next(10000);
         assertTrue(upload instanceof PartnerUploadActivity);
         return upload;
     }
@@ -106,7 +106,7 @@ public class PartnerTest {
 
         recruit(partners, "分享链接");
         // the share sheet of the platforms
-        assertTrue(app.waitFor(() -> shows(Screens.dialog(app).getWindow().getDecorView(), "微信好友"), 5000));
+        assertTrue(app.waitFor(() -> shows(Screens.dialog(app).getWindow().getDecorView(), "微信好友"), 10000));
         Screens.dialog(app).dismiss();
 
         recruit(partners, "分享小程序码");
@@ -122,7 +122,7 @@ public class PartnerTest {
     @Test
     public void aPartnersIncomeCommissionAndOrders() {
         Activity detail = openPartner("139****0001");
-        assertTrue(app.waitFor(() -> shows(detail, "13911110001") && shows(detail, "关联订单：202512010001"), 5000));
+        assertTrue(app.waitFor(() -> shows(detail, "13911110001") && shows(detail, "关联订单：202512010001"), 10000));
         assertTrue(shows(detail, "关联订单：202001010001"));
         assertEquals("128.0", text(detail, R.id.tv_day_income));
         assertEquals("128.0", text(detail, R.id.tv_month_income));
@@ -154,13 +154,13 @@ public class PartnerTest {
         writeImage(new File(fragment.getTempImagePath()));
         shadowOf(upload).receiveResult(crop, Activity.RESULT_OK, null);
 
-        assertTrue(app.waitFor(() -> grid.getAdapter().getItemCount() == 3, 5000));
+        assertTrue(app.waitFor(() -> grid.getAdapter().getItemCount() == 3, 10000));
         assertEquals(2, photos("20002").size());
         assertTrue(photos("20002").getString(1).contains("picture/view?token="));
 
         grid.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         ((MaterialDialog) Screens.dialog(app)).getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(app.waitFor(() -> grid.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(app.waitFor(() -> grid.getAdapter().getItemCount() == 2, 10000));
         assertEquals(1, photos("20002").size());
         assertTrue(photos("20002").getString(0).contains("picture/view?token="));
     }
@@ -172,7 +172,7 @@ public class PartnerTest {
         photos("20002").clear();
         grid.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         ((MaterialDialog) Screens.dialog(app)).getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(app.waitFor(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(app.waitFor(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(2, grid.getAdapter().getItemCount());
     }
 

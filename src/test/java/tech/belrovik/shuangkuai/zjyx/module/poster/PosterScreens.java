@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,15 +37,24 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Comparator;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
 import tech.belrovik.shuangkuai.zjyx.R;
+import tech.belrovik.shuangkuai.zjyx.constant.FilesPath;
 import tech.belrovik.shuangkuai.zjyx.module.main.MainActivity;
+import tech.belrovik.shuangkuai.zjyx.util.FileUtils;
 import tech.belrovik.shuangkuai.zjyx.util.SPUtils;
 
 /** Small helpers for the poster, card, QR code and sharing tests: tiles, toolbars, dialogs, the share sheet. */
@@ -59,6 +69,33 @@ class PosterScreens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         }, millis);
+    }
+
+    /**
+     * The app keeps its folders (FilesPath) in static finals, fixed by the first test of this JVM, while
+     * each test has a data folder of its own: links the fixed folder to this test's and clears
+     * FileProvider's cache of folders, so that photos the app hands out through its FileProvider are
+     * found as on a device.
+     */
+    static void linkAppFolder() throws IOException, ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Path fixed = Paths.get(FilesPath.ROOT_DIR);
+        Path current = Paths.get(FileUtils.getSDPath(), "zjyx");
+        if (fixed.equals(current)) {
+            return;
+        }
+        Files.createDirectories(current);
+        if (Files.isSymbolicLink(fixed)) {
+            Files.delete(fixed);
+        } else if (Files.exists(fixed)) {
+            try (Stream<Path> paths = Files.walk(fixed)) {
+                paths.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
+        Files.createDirectories(fixed.getParent());
+        Files.createSymbolicLink(fixed, current);
     }
 
     /** Gives the seeded sales person 13800000001 a portrait (a picture the backend stand-in serves). */
@@ -283,6 +320,20 @@ class PosterScreens {
                 return null;
             }
         }
+    }
+
+    /** The colour at the middle of the picture an image view shows. */
+    static int centreColor(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        if (drawable == null || drawable.getIntrinsicWidth() <= 0) {
+            return 0;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        // JPEG keeps colours only nearly: round each channel to 0 or 255
+        return Color.rgb(Color.red(pixel) > 127 ? 255 : 0, Color.green(pixel) > 127 ? 255 : 0, Color.blue(pixel) > 127 ? 255 : 0);
     }
 
     /** The list shown in a recycler view, item by item, each as its texts joined. */

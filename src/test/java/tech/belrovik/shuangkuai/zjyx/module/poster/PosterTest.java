@@ -57,6 +57,7 @@ public class PosterTest {
     public void start() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         app = new AppDriver();
+        PosterScreens.linkAppFolder();
         PosterScreens.withPortrait(app);
         main = PosterScreens.openMain(app);
     }

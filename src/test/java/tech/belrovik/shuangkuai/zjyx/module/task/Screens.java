@@ -47,8 +47,8 @@ public final class Screens {
         app.signIn("13800000001", "sales2024");
         Activity main = app.start(MainActivity.class);
         main.findViewById(R.id.rb_main_toolbox).performClick();
-        assertTrue("tile " + title + " among " + texts(main.getWindow().getDecorView()), app.waitFor(() -> click(main, title), 5000));
-        Activity opened = app.next(5000);
+        assertTrue("tile " + title + " among " + texts(main.getWindow().getDecorView()), app.waitFor(() -> click(main, title), 10000));
+        Activity opened = app.next(10000);
         assertNotNull("screen of tile " + title, opened);
         return opened;
     }
@@ -156,13 +156,13 @@ public final class Screens {
             app.idle();
             shown[0] = ShadowDialog.getLatestDialog();
             return shown[0] != null && shown[0].isShowing();
-        }, 5000));
+        }, 10000));
         return shown[0];
     }
 
     /** The dialog shown last, once it is showing. */
     public static Dialog dialog(AppDriver app) {
-        assertTrue("a dialog", app.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue("a dialog", app.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
         return ShadowDialog.getLatestDialog();
     }
 

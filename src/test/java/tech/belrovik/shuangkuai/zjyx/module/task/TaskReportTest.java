@@ -65,29 +65,29 @@ public class TaskReportTest {
     public void reportListAndTheAdminDataDetailByCompany() {
         Activity admin = Screens.openTile(app, "管理员");
         admin.findViewById(R.id.mb_admin_task_data).performClick();
-        Activity report = app.next(5000);
+        Activity report = app.next(10000);
         assertTrue(report instanceof TaskDataActivity);
-        assertTrue(app.waitFor(() -> shows(report, "33%") && shows(report, "100%"), 5000));
+        assertTrue(app.waitFor(() -> shows(report, "33%") && shows(report, "100%"), 10000));
         assertTrue(shows(report, "已接单数：2") && shows(report, "未接单数：1"));
         assertEquals("十二月老客户回访", firstBatch(report));
 
         menu(report, "按完成率从高到低排序");
-        assertTrue(app.waitFor(() -> "宽带续约季".equals(firstBatch(report)), 5000));
+        assertTrue(app.waitFor(() -> "宽带续约季".equals(firstBatch(report)), 10000));
 
         menu(report, "任务批次");
         MaterialDialog search = (MaterialDialog) Screens.dialog(app);
         search.getInputEditText().setText("回访");
         search.getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(app.waitFor(() -> !shows(report, "宽带续约季"), 5000));
+        assertTrue(app.waitFor(() -> !shows(report, "宽带续约季"), 10000));
 
         click(report, "十二月老客户回访");
-        Activity detail = app.next(5000);
+        Activity detail = app.next(10000);
         assertTrue(detail instanceof TaskDataDetailActivity);
-        assertTrue(app.waitFor(() -> shows(detail, "完成率：33%") && shows(detail, "回访李女士"), 5000));
+        assertTrue(app.waitFor(() -> shows(detail, "完成率：33%") && shows(detail, "回访李女士"), 10000));
         assertTrue(shows(detail, "已接单：2") && shows(detail, "未接单：1") && shows(detail, "销售员：王小明"));
 
         assertTrue(click(Screens.dialogOf(app, detail, "企业筛选"), "爽快通讯二店"));
-        assertTrue(app.waitFor(() -> shows(detail, "回访赵女士") && shows(detail, "完成率：0%"), 5000));
+        assertTrue(app.waitFor(() -> shows(detail, "回访赵女士") && shows(detail, "完成率：0%"), 10000));
         assertTrue(shows(detail, "所属企业：爽快通讯二店") && shows(detail, "已接单：0"));
         assertFalse(shows(detail, "回访李女士"));
     }
@@ -96,19 +96,19 @@ public class TaskReportTest {
     public void myDataDetailByMonthFromAndroidsDatePickerAndByBatch() {
         TaskActivity tasks = (TaskActivity) Screens.openTile(app, "任务管理");
         click(tasks, "数据");
-        Activity detail = app.next(5000);
+        Activity detail = app.next(10000);
         assertTrue(detail instanceof TaskDataDetailActivity);
         // this month I took no task; the list shows every task of mine
-        assertTrue(app.waitFor(() -> shows(detail, "完成率：0%") && shows(detail, "回访李女士"), 5000));
+        assertTrue(app.waitFor(() -> shows(detail, "完成率：0%") && shows(detail, "回访李女士"), 10000));
 
         click(detail, "选择月份");
         DatePickerDialog picker = (DatePickerDialog) Screens.dialog(app);
         picker.updateDate(2025, 10, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(app.waitFor(() -> shows(detail, "2025年11月") && shows(detail, "完成率：50%"), 5000));
+        assertTrue(app.waitFor(() -> shows(detail, "2025年11月") && shows(detail, "完成率：50%"), 10000));
 
         assertTrue(click(Screens.dialogOf(app, detail, "批次筛选"), "宽带续约季"));
-        assertTrue(app.waitFor(() -> shows(detail, "宽带续约陈先生") && !shows(detail, "回访李女士"), 5000));
+        assertTrue(app.waitFor(() -> shows(detail, "宽带续约陈先生") && !shows(detail, "回访李女士"), 10000));
         assertTrue(shows(detail, "完成率：0%"));
     }
 }

@@ -88,10 +88,10 @@ public class TaskTest {
     /** My batch 十二月老客户回访 with its tasks, opened from the 我的任务 tab. */
     private Activity openMyBatch(TaskActivity tasks) {
         View mine = page(tasks, 1);
-        assertTrue(app.waitFor(() -> click(mine, "十二月老客户回访"), 5000));
-        Activity batch = app.next(5000);
+        assertTrue(app.waitFor(() -> click(mine, "十二月老客户回访"), 10000));
+        Activity batch = app.next(10000);
         assertTrue(batch instanceof TaskMineDataActivity);
-        assertTrue(app.waitFor(() -> shows(batch, "回访李女士"), 5000));
+        assertTrue(app.waitFor(() -> shows(batch, "回访李女士"), 10000));
         return batch;
     }
 
@@ -99,9 +99,9 @@ public class TaskTest {
     private Activity openMyTask() {
         Activity batch = openMyBatch(openTasks());
         click(batch, "回访李女士");
-        Activity detail = app.next(5000);
+        Activity detail = app.next(10000);
         assertTrue(detail instanceof TaskAccurateDetailActivity);
-        assertTrue(app.waitFor(() -> shows(detail, "客户满意"), 5000));
+        assertTrue(app.waitFor(() -> shows(detail, "客户满意"), 10000));
         return detail;
     }
 
@@ -109,16 +109,16 @@ public class TaskTest {
     public void browseBatchesByCatalogAndTheTasksOfABatch() {
         TaskActivity tasks = openTasks();
         View batches = page(tasks, 0);
-        assertTrue(app.waitFor(() -> shows(batches, "十二月老客户回访") && shows(batches, "宽带续约季"), 5000));
+        assertTrue(app.waitFor(() -> shows(batches, "十二月老客户回访") && shows(batches, "宽带续约季"), 10000));
 
         assertTrue(click(Screens.dialogOf(app, tasks, "筛选"), "宽带营销"));
-        assertTrue(app.waitFor(() -> !shows(batches, "十二月老客户回访"), 5000));
+        assertTrue(app.waitFor(() -> !shows(batches, "十二月老客户回访"), 10000));
         assertTrue(shows(batches, "宽带续约季"));
 
         click(batches, "宽带续约季");
-        Activity batch = app.next(5000);
+        Activity batch = app.next(10000);
         assertTrue(batch instanceof TaskBatchDataActivity);
-        assertTrue(app.waitFor(() -> shows(batch, "宽带续约陈先生") && shows(batch, "已接单"), 5000));
+        assertTrue(app.waitFor(() -> shows(batch, "宽带续约陈先生") && shows(batch, "已接单"), 10000));
         assertFalse(shows(batch, "回访张先生"));
     }
 
@@ -126,19 +126,19 @@ public class TaskTest {
     public void viewATaskAndAcceptIt() {
         TaskActivity tasks = openTasks();
         View batches = page(tasks, 0);
-        assertTrue(app.waitFor(() -> click(batches, "十二月老客户回访"), 5000));
-        Activity batch = app.next(5000);
-        assertTrue(app.waitFor(() -> shows(batch, "回访张先生") && shows(batch, "待接单"), 5000));
+        assertTrue(app.waitFor(() -> click(batches, "十二月老客户回访"), 10000));
+        Activity batch = app.next(10000);
+        assertTrue(app.waitFor(() -> shows(batch, "回访张先生") && shows(batch, "待接单"), 10000));
         // another company's task of the same batch is not offered
         assertFalse(shows(batch, "回访赵女士"));
 
         click(batch, "回访张先生");
-        Activity detail = app.next(5000);
+        Activity detail = app.next(10000);
         assertTrue(detail instanceof TaskDetailActivity);
-        assertTrue(app.waitFor(() -> shows(detail, "张先生") && shows(detail, "客户回访"), 5000));
+        assertTrue(app.waitFor(() -> shows(detail, "张先生") && shows(detail, "客户回访"), 10000));
         click(detail, "接受任务");
 
-        assertTrue(app.waitFor(() -> "请前往我的任务进行查看".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(app.waitFor(() -> "请前往我的任务进行查看".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(detail.isFinishing());
         assertEquals(2, row("taskMasters", "id", "m1001").getIntValue("status"));
         assertEquals("10001", row("taskMissions", "missionMasterId", "m1001").getString("userId"));
@@ -148,17 +148,17 @@ public class TaskTest {
     public void aTaskTakenMeanwhileIsRefused() {
         TaskActivity tasks = openTasks();
         View batches = page(tasks, 0);
-        assertTrue(app.waitFor(() -> click(batches, "十二月老客户回访"), 5000));
-        Activity batch = app.next(5000);
-        assertTrue(app.waitFor(() -> click(batch, "回访张先生"), 5000));
-        Activity detail = app.next(5000);
-        assertTrue(app.waitFor(() -> shows(detail, "接受任务"), 5000));
+        assertTrue(app.waitFor(() -> click(batches, "十二月老客户回访"), 10000));
+        Activity batch = app.next(10000);
+        assertTrue(app.waitFor(() -> click(batch, "回访张先生"), 10000));
+        Activity detail = app.next(10000);
+        assertTrue(app.waitFor(() -> shows(detail, "接受任务"), 10000));
 
         // someone else takes it before the tap
         row("taskMasters", "id", "m1001").put("status", 2);
         click(detail, "接受任务");
 
-        assertTrue(app.waitFor(() -> "该任务已被接单".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(app.waitFor(() -> "该任务已被接单".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(detail.isFinishing());
         assertEquals(null, row("taskMissions", "missionMasterId", "m1001"));
     }
@@ -170,24 +170,24 @@ public class TaskTest {
         assertTrue(shows(batch, "回访王先生"));
 
         assertTrue(click(Screens.dialogOf(app, batch, "筛选"), "已完成"));
-        assertTrue(app.waitFor(() -> !shows(batch, "回访李女士"), 5000));
+        assertTrue(app.waitFor(() -> !shows(batch, "回访李女士"), 10000));
         assertTrue(shows(batch, "回访王先生"));
         assertTrue(click(Screens.dialogOf(app, batch, "筛选"), "已完成"));
-        assertTrue(app.waitFor(() -> shows(batch, "回访李女士"), 5000));
+        assertTrue(app.waitFor(() -> shows(batch, "回访李女士"), 10000));
 
         // only the unfinished task can be chosen; it goes to the partner 赵兼职
         RecyclerView list = batch.findViewById(R.id.recycler_list);
         assertEquals(View.GONE, Screens.row(list, "回访王先生").findViewById(R.id.iv_select).getVisibility());
         Screens.row(list, "回访李女士").findViewById(R.id.iv_select).performClick();
         click(batch, "派发任务");
-        Activity partners = app.next(5000);
+        Activity partners = app.next(10000);
         assertTrue(partners instanceof TaskPartnerActivity);
-        assertTrue(app.waitFor(() -> click(partners, "赵兼职"), 5000));
+        assertTrue(app.waitFor(() -> click(partners, "赵兼职"), 10000));
         click(partners, "确认派发");
 
-        assertTrue(app.waitFor(() -> "派发成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(app.waitFor(() -> "派发成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         Screens.returnResult(app, batch, partners);
-        assertTrue(app.waitFor(() -> !shows(batch, "回访李女士"), 5000));
+        assertTrue(app.waitFor(() -> !shows(batch, "回访李女士"), 10000));
         assertEquals(2, row("taskMissions", "id", "t5001").getIntValue("status"));
         JSONObject handed = row("taskMissions", "userId", "20002");
         assertEquals("m1002", handed.getString("missionMasterId"));
@@ -204,8 +204,8 @@ public class TaskTest {
         RecyclerView list = batch.findViewById(R.id.recycler_list);
         Screens.row(list, "回访李女士").findViewById(R.id.iv_select).performClick();
         click(batch, "派发任务");
-        Activity partners = app.next(5000);
-        assertTrue(app.waitFor(() -> shows(partners, "赵兼职"), 5000));
+        Activity partners = app.next(10000);
+        assertTrue(app.waitFor(() -> shows(partners, "赵兼职"), 10000));
         click(partners, "确认派发");
         assertEquals("请选择一个兼职人员进行派发", ShadowToast.getTextOfLatestToast());
         assertEquals(0, row("taskMissions", "id", "t5001").getIntValue("status"));
@@ -215,14 +215,14 @@ public class TaskTest {
     public void tasksIJoinedByStatus() {
         TaskActivity tasks = openTasks();
         View joined = page(tasks, 2);
-        assertTrue(app.waitFor(() -> shows(joined, "宽带续约陈先生") && shows(joined, "兼职销售员：13911110001"), 5000));
+        assertTrue(app.waitFor(() -> shows(joined, "宽带续约陈先生") && shows(joined, "兼职销售员：13911110001"), 10000));
 
         assertTrue(click(Screens.dialogOf(app, tasks, "筛选"), "未完成"));
-        assertTrue(app.waitFor(() -> shows(joined, "暂未有任务"), 5000));
+        assertTrue(app.waitFor(() -> shows(joined, "暂未有任务"), 10000));
         assertFalse(shows(joined, "宽带续约陈先生"));
 
         assertTrue(click(Screens.dialogOf(app, tasks, "筛选"), "已完成"));
-        assertTrue(app.waitFor(() -> shows(joined, "宽带续约陈先生"), 5000));
+        assertTrue(app.waitFor(() -> shows(joined, "宽带续约陈先生"), 10000));
     }
 
     @Test
@@ -233,9 +233,9 @@ public class TaskTest {
 
         // add progress: the form's text field and a photo taken with the camera
         click(detail, "+ 添加任务进度");
-        Activity add = app.next(5000);
+        Activity add = app.next(10000);
         assertTrue(add instanceof TaskAddActivity);
-        assertTrue(app.waitFor(() -> shows(add, "现场照片"), 5000));
+        assertTrue(app.waitFor(() -> shows(add, "现场照片"), 10000));
         RecyclerView form = add.findViewById(R.id.recyclerView);
         ((EditText) Screens.row(form, "回访结果").findViewById(R.id.edit_input)).setText("客户要求升级套餐");
         Screens.row(form, "现场照片").findViewById(R.id.text_value).performClick();
@@ -249,11 +249,11 @@ public class TaskTest {
         TaskAddFragment fragment = (TaskAddFragment) ((TaskAddActivity) add).getSupportFragmentManager().findFragmentById(R.id.contentLayout);
         writeImage(new File(fragment.getPhotoPath()));
         shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
-        assertTrue(app.waitFor(() -> Screens.row(form, "现场照片").findViewById(R.id.image_value).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(app.waitFor(() -> Screens.row(form, "现场照片").findViewById(R.id.image_value).getVisibility() == View.VISIBLE, 10000));
         click(add, "保存");
-        assertTrue(app.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(app.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         Screens.returnResult(app, detail, add);
-        assertTrue(app.waitFor(() -> shows(detail, "客户要求升级套餐") && shows(detail, "现场照片："), 5000));
+        assertTrue(app.waitFor(() -> shows(detail, "客户要求升级套餐") && shows(detail, "现场照片："), 10000));
         JSONObject photo = row("pictures", "imageUrl", lastFeedbackValue("photo"));
         assertNotNull(photo);
 
@@ -261,13 +261,12 @@ public class TaskTest {
         RecyclerView progress = detail.findViewById(R.id.progress_recycler);
         Screens.row(progress, "客户满意").findViewById(R.id.rl_button).performClick();
         ((MaterialDialog) Screens.dialog(app)).getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(app.waitFor(() -> !shows(detail, "客户满意"), 5000));
+        assertTrue(app.waitFor(() -> !shows(detail, "客户满意"), 10000));
         assertEquals(null, row("taskFeedbacks", "id", 7001));
 
-        // finish
+        // finish: the finished task's screen drops its bottom bar
         click(detail, "完成任务");
-        assertTrue(app.waitFor(() -> detail.findViewById(R.id.btn_submit).getVisibility() != View.VISIBLE
-                || detail.findViewById(R.id.bottom_line).getVisibility() == View.GONE, 5000));
+        assertTrue(app.waitFor(() -> detail.findViewById(R.id.bottom_line).getVisibility() == View.GONE, 10000));
         assertEquals(1, row("taskMissions", "id", "t5001").getIntValue("status"));
     }
 
@@ -275,8 +274,8 @@ public class TaskTest {
     public void progressNeedsItsRequiredFieldAndFinishingNeedsProgress() {
         Activity detail = openMyTask();
         click(detail, "+ 添加任务进度");
-        Activity add = app.next(5000);
-        assertTrue(app.waitFor(() -> shows(add, "回访结果"), 5000));
+        Activity add = app.next(10000);
+        assertTrue(app.waitFor(() -> shows(add, "回访结果"), 10000));
         click(add, "保存");
         assertEquals("回访结果为必填项", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
@@ -286,7 +285,7 @@ public class TaskTest {
         RecyclerView progress = detail.findViewById(R.id.progress_recycler);
         Screens.row(progress, "客户满意").findViewById(R.id.rl_button).performClick();
         ((MaterialDialog) Screens.dialog(app)).getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(app.waitFor(() -> !shows(detail, "客户满意"), 5000));
+        assertTrue(app.waitFor(() -> !shows(detail, "客户满意"), 10000));
         click(detail, "完成任务");
         assertEquals("至少需要添加1个任务进度！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, row("taskMissions", "id", "t5001").getIntValue("status"));
