@@ -1,8 +1,10 @@
 /*
  * Stand-in backend routes for customers (list, detail, add, modify, delete, notes, targets, orders,
- * intention products), contacts (buddies, team) and business leads. Part of the backend stand-in
- * (see BackendStub); state lives in the tables of stubs/data/seed-customers.json, each row owned by
- * a user ("userid", for the team "leaderId"); the intention products come from the "products" table.
+ * intention products), the buddies of the contacts screen and business leads. Part of the backend
+ * stand-in (see BackendStub); state lives in the tables of stubs/data/seed-customers.json, each row
+ * owned by a user ("userid"). A customer's orders are the rows of the shared "orders" table that the
+ * user took for the customer's phone; the intention products come from the "products" table. (The
+ * team list of the contacts screen, doTeam/list, is TaskRoutes' partner list.)
  */
 package stub.backend;
 
@@ -37,7 +39,6 @@ public class CustomerRoutes {
         stub.route("customer/target/delete", this::deleteTarget);
         stub.route("follow/product/query", this::intentionProducts);
         stub.route("buddy/list", this::buddies);
-        stub.route("doTeam/list", this::team);
         stub.route("business/list", this::leads);
         stub.route("business/update", this::updateLead);
     }
@@ -70,13 +71,7 @@ public class CustomerRoutes {
     private JSONObject customerView(JSONObject customer) {
         JSONObject view = new JSONObject(new LinkedHashMap<>(customer));
         view.remove("userid");
-        int orders = 0;
-        for (JSONObject order : owned("customerOrders", "userid", customer.getString("userid"))) {
-            if (order.getString("phone").equals(customer.getString("phone"))) {
-                orders++;
-            }
-        }
-        view.put("sumOrder", orders);
+        view.put("sumOrder", ordersOf(customer.getString("userid"), customer.getString("phone")).size());
         return view;
     }
 
@@ -184,18 +179,21 @@ public class CustomerRoutes {
         return BackendStub.ok("");
     }
 
-    private Object orders(BackendStub.Call call) {
-        String userid = stub.user(call).getString("userid");
+    /** The orders the user took for this phone, newest first. */
+    private List<JSONObject> ordersOf(String userid, String phone) {
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject order : owned("customerOrders", "userid", userid)) {
-            if (order.getString("phone").equals(call.body.getString("phone"))) {
-                JSONObject view = new JSONObject(new LinkedHashMap<>(order));
-                view.remove("userid");
-                rows.add(view);
+        for (JSONObject order : owned("orders", "userId", userid)) {
+            if (phone != null && phone.equals(order.getString("buyerPhone"))) {
+                rows.add(order);
             }
         }
-        rows.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("sn")).reversed());
-        return BackendStub.ok(new JSONArray(new ArrayList<>(rows)));
+        rows.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("createAt")).reversed());
+        return rows;
+    }
+
+    private Object orders(BackendStub.Call call) {
+        String userid = stub.user(call).getString("userid");
+        return BackendStub.ok(new JSONArray(new ArrayList<>(ordersOf(userid, call.body.getString("phone")))));
     }
 
     private Object addNote(BackendStub.Call call) {
@@ -294,17 +292,6 @@ public class CustomerRoutes {
                 view.put("portrait", buddy.getString("portrait"));
                 rows.add(view);
             }
-        }
-        return BackendStub.ok(rows);
-    }
-
-    private Object team(BackendStub.Call call) {
-        String userid = stub.user(call).getString("userid");
-        JSONArray rows = new JSONArray();
-        for (JSONObject member : owned("team", "leaderId", userid)) {
-            JSONObject view = new JSONObject(new LinkedHashMap<>(member));
-            view.remove("leaderId");
-            rows.add(view);
         }
         return BackendStub.ok(rows);
     }

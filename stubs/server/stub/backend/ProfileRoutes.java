@@ -1,6 +1,6 @@
 /*
  * Stand-in backend routes for the account screens: sign-up, WeChat binding, profile editing and
- * portraits, industry tags, feedback, health codes, push devices and friend confirmations.
+ * portraits, industry tags, feedback, push devices and friend confirmations.
  * Part of the backend stand-in (see BackendStub); users live in the "users" table of backend-seed.json,
  * the rest in the tables of seed-profile.json.
  */
@@ -35,7 +35,6 @@ public class ProfileRoutes {
         stub.route("files/portrait", call -> new BackendStub.Reply(200, "image/png", portraits.get(call.query.get("id"))));
         stub.route("common/indutags", call -> BackendStub.ok(JSON.toJSONString(stub.table("indutags"))));
         stub.route("my/addFeedback", this::feedback);
-        stub.route("my/healthcode/query", this::healthCode);
         stub.route("my/addDevice", call -> device(call, true));
         stub.route("message/offline/list", call -> device(call, false));
         stub.route("message/findMessage", call -> BackendStub.ok(""));
@@ -115,22 +114,6 @@ public class ProfileRoutes {
         row.put("platform", call.body.getString("platform"));
         stub.table("feedback").add(row);
         return BackendStub.ok("");
-    }
-
-    private Object healthCode(BackendStub.Call call) {
-        String userid = stub.user(call).getString("userid");
-        for (Object row : stub.table("healthcodes")) {
-            if (userid.equals(((JSONObject) row).getString("userId"))) {
-                JSONObject code = new JSONObject(new HashMap<>((JSONObject) row));
-                if (call.body.getBooleanValue("refresh")) {
-                    code.put("lastUpdate", System.currentTimeMillis());
-                }
-                return BackendStub.ok(code);
-            }
-        }
-        JSONObject none = new JSONObject();
-        none.put("queryStatus", "NONE");
-        return BackendStub.ok(none);
     }
 
     private Object device(BackendStub.Call call, boolean bind) {

@@ -103,8 +103,10 @@ public class CheckoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private MaterialDialog dialog() {
-        assertTrue(app.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
+    /** The newest showing dialog with this title (a loading dialog may come and go first). */
+    private MaterialDialog dialog(String title) {
+        assertTrue(title, app.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                && title.equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString()), 5000));
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -152,7 +154,7 @@ public class CheckoutTest {
         assertEquals("当前商品无法享用该优惠", ShadowToast.getTextOfLatestToast());
 
         confirm.findViewById(R.id.ll_installment).performClick();
-        MaterialDialog terms = dialog();
+        MaterialDialog terms = dialog("请选择分期");
         assertEquals(3, terms.getRecyclerView().getAdapter().getItemCount());
         terms.getActionButton(DialogAction.POSITIVE).performClick();
         // 3 terms of 1009 with 2.3% fee: 336.33 + 7.74 each
@@ -289,13 +291,12 @@ public class CheckoutTest {
         confirm.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择花呗分期", ShadowToast.getTextOfLatestToast());
         confirm.findViewById(R.id.ll_installment).performClick();
-        MaterialDialog terms = dialog();
+        MaterialDialog terms = dialog("请选择分期");
         terms.getRecyclerView().getAdapter();
         terms.getActionButton(DialogAction.POSITIVE).performClick();
         confirm.findViewById(R.id.tv_submit).performClick();
 
-        MaterialDialog code = dialog();
-        assertEquals("请打开支付宝扫描", code.getTitleView().getText().toString());
+        MaterialDialog code = dialog("请打开支付宝扫描");
         assertNotNull(((BitmapDrawable) ((ImageView) code.getCustomView()).getDrawable()).getBitmap());
         JSONObject order = lastOrder();
         assertEquals(3, order.getIntValue("installmentNum"));
@@ -312,9 +313,7 @@ public class CheckoutTest {
         assertEquals("翼支付", text(confirm, R.id.tv_pay_type));
         fillBuyer(confirm);
         confirm.findViewById(R.id.tv_submit).performClick();
-        assertTrue(app.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText() != null, 5000));
-        MaterialDialog account = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog account = dialog("翼支付账号");
         account.getInputEditText().setText("13800000001");
         account.getActionButton(DialogAction.POSITIVE).performClick();
 

@@ -66,7 +66,7 @@ import tech.belrovik.shuangkuai.zjyx.util.HtmlUrlUtils;
  * the credit-buy screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
+@Config(qualifiers = "w360dp-h1280dp")
 public class QrCodeTest {
 
     private AppDriver app;
@@ -174,6 +174,7 @@ public class QrCodeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2400dp")
     public void showsTheFaceVerificationCodeFromTheToolbox() throws Exception {
         Activity main = app.start(MainActivity.class);
         main.findViewById(R.id.rb_main_toolbox).performClick();

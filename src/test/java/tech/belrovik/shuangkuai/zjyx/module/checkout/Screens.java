@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
@@ -20,12 +19,13 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
@@ -183,22 +183,31 @@ final class Screens {
     }
 
     /**
-     * Mounts the device storage where the app keeps its files. The app fixes its files root
-     * (FilesPath) once per process, as on a device, while Robolectric gives every test new app
-     * directories; FileProvider likewise keeps the roots it found first. So the storage is mounted
-     * on the app's root and FileProvider reads its roots again.
+     * Points the app's FileProvider at the app's files root. The app fixes that root (FilesPath)
+     * once per process, as on a device, while Robolectric gives every test new app directories, and
+     * FileProvider keeps the roots it found on its first use in the process; so its roots are set
+     * to the app's root here, as they are on a device.
      */
     static void mountStorage() throws Exception {
         File root = new File(FilesPath.ROOT_DIR).getParentFile();
         root.mkdirs();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        Class<?> strategyType = Class.forName("android.support.v4.content.FileProvider$SimplePathStrategy");
+        Constructor<?> create = strategyType.getDeclaredConstructor(String.class);
+        create.setAccessible(true);
+        Object strategy = create.newInstance(AUTHORITY);
+        Method addRoot = strategyType.getDeclaredMethod("addRoot", String.class, File.class);
+        addRoot.setAccessible(true);
+        addRoot.invoke(strategy, "external", root);
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         synchronized (cache.get(null)) {
-            ((Map<?, ?>) cache.get(null)).clear();
+            @SuppressWarnings("unchecked")
+            Map<String, Object> strategies = (Map<String, Object>) cache.get(null);
+            strategies.put(AUTHORITY, strategy);
         }
     }
+
+    private static final String AUTHORITY = "tech.belrovik.shuangkuai.zjyx.fileprovider";
 
     /** A JPEG photo file, as the camera or the album leaves one. */
     static File photo(String name, int color) throws IOException {

@@ -94,7 +94,7 @@ public class CounterManagerTest {
     private void menu(String entry) {
         page().findViewById(R.id.btn_action_0).performClick();
         app.idle();
-        MallScreens.chooseItem(app, MallScreens.latestDialog(), entry);
+        MallScreens.chooseItem(app, entry);
     }
 
     private void input(String text) {
@@ -168,7 +168,7 @@ public class CounterManagerTest {
         String temp = FilesPath.GLIDE_TEMP_DIR + "f1_image_temp.jpg";
 
         menu("修改柜台背景");
-        MallScreens.chooseItem(app, MallScreens.latestDialog(), "从相册选择");
+        MallScreens.chooseItem(app, "从相册选择");
         File chosen = picture(RuntimeEnvironment.getApplication().getCacheDir() + "/chosen.jpg");
         assertEquals(Intent.ACTION_PICK, answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen))).intent.getAction());
         picture(temp);
@@ -179,7 +179,7 @@ public class CounterManagerTest {
         assertEquals("", counter("f1").getString("logoImage"));
 
         menu("修改柜台logo");
-        MallScreens.chooseItem(app, MallScreens.latestDialog(), "拍照");
+        MallScreens.chooseItem(app, "拍照");
         picture(FilesPath.GLIDE_TEMP_DIR + "f1_image.jpg");
         answer(Activity.RESULT_OK, null);
         picture(temp);
@@ -194,7 +194,7 @@ public class CounterManagerTest {
         manager.onMenuClick(null);
         assertTrue(MallScreens.waitFor(app, () -> MallScreens.latestDialog() != null
                 && "分享方式".equals(MallScreens.latestDialog().getTitleView().getText().toString()), 5000));
-        MallScreens.chooseItem(app, MallScreens.latestDialog(), "生成海报");
+        MallScreens.chooseItem(app, "生成海报");
         Activity poster = app.next(3000);
         assertTrue(poster instanceof PosterActivity);
         poster.finish();

@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
 import tech.belrovik.shuangkuai.zjyx.R;
 import tech.belrovik.shuangkuai.zjyx.module.contacts.ContactsActivity;
+import tech.belrovik.shuangkuai.zjyx.util.MyTextUtils;
 
 /** The contacts (toolbox tile 伙伴连线): partners and team members, each with its letter side bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,9 +78,14 @@ public class ContactsTest {
         assertTrue(Screens.waitFor(() -> find(partners, "137****5678") != null));
         assertTrue(Screens.showsInList((RecyclerView) partners.findViewById(R.id.contacts_recycler_view), "未命名"));
 
+        // The team: the user's part-time salesmen.
         ((ViewPager) contacts.findViewById(R.id.contacts_pager)).setCurrentItem(1);
-        assertTrue(shows(app, contacts, "吴磊"));
-        assertTrue(shows(app, contacts, "孙丽"));
-        assertTrue(shows(app, contacts, "周杰"));
+        View team = page(contacts, 1);
+        for (Object row : app.backend.table("partners")) {
+            JSONObject partner = (JSONObject) row;
+            if ("10001".equals(partner.getString("bossId"))) {
+                assertTrue(Screens.showsInList((RecyclerView) team.findViewById(R.id.contacts_recycler_view), MyTextUtils.phoneToText(partner.getString("name"))));
+            }
+        }
     }
 }

@@ -61,8 +61,8 @@ public class CustomerDetailTest {
 
     @Test
     public void notesShowAndOneIsAddedAndOneDeleted() {
-        Activity detail = openCustomer("张伟");
-        assertTrue(shows(app, detail, "13900000001"));
+        Activity detail = openCustomer("陈三");
+        assertTrue(shows(app, detail, "13911110003"));
         assertTrue(shows(app, detail, "老客户"));
         RecyclerView list = (RecyclerView) detail.findViewById(R.id.rv_customer_detail);
         assertTrue(Screens.showsInList(list, "约周六到店办理"));
@@ -84,7 +84,7 @@ public class CustomerDetailTest {
 
     @Test
     public void emptyNoteIsRefusedWithoutRequest() {
-        Activity detail = openCustomer("张伟");
+        Activity detail = openCustomer("陈三");
         assertTrue(shows(app, detail, "约周六到店办理"));
         detail.findViewById(R.id.btn_customer_add_remark).performClick();
         assertEquals("输入的备注不能为空！", Screens.dialogText(app));
@@ -93,7 +93,7 @@ public class CustomerDetailTest {
 
     @Test
     public void intentionProductsAndOrdersOfTheCustomer() {
-        Activity detail = openCustomer("张伟");
+        Activity detail = openCustomer("陈三");
         assertTrue(shows(app, detail, "约周六到店办理"));
 
         Screens.tap(find(detail, "查看意向商品"));
@@ -107,8 +107,8 @@ public class CustomerDetailTest {
         Screens.tap(find(detail, "查看成交订单"));
         Activity orders = app.next(5000);
         assertTrue(orders instanceof CustomerOrderListActivity);
-        assertTrue(shows(app, orders, "订单号：202412050002"));
+        assertTrue(shows(app, orders, "订单号：2026120300003"));
         assertTrue(shows(app, orders, "千元5G手机"));
-        assertTrue(Screens.showsInList((RecyclerView) orders.findViewById(R.id.rv), "订单号：202412010001"));
+        assertTrue(shows(app, orders, "下单人：陈三"));
     }
 }

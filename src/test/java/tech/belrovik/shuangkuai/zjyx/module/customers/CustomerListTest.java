@@ -49,16 +49,16 @@ public class CustomerListTest {
         Activity manager = Screens.openTile(app, "客户管理");
         assertTrue(manager instanceof CustomerManagerActivity);
         // Deal customers: those with orders, most recently updated first, with their order counts.
-        assertTrue(shows(app, manager, "张伟"));
-        assertTrue(shows(app, manager, "李娜"));
-        assertTrue(shows(app, manager, "成交订单数：2"));
+        assertTrue(shows(app, manager, "陈三"));
+        assertTrue(shows(app, manager, "陈二"));
+        assertTrue(shows(app, manager, "成交订单数：1"));
         assertNull(find(manager.findViewById(R.id.recycler_view), "王芳"));
 
-        Screens.longPress(find(manager, "李娜"));
+        Screens.longPress(find(manager, "陈二"));
         assertEquals("确认删除该客户？", Screens.dialogText(app));
         Screens.positive(app);
-        assertTrue(Screens.waitFor(() -> find(manager, "李娜") == null));
-        assertTrue(find(manager, "张伟") != null);
+        assertTrue(Screens.waitFor(() -> find(manager, "陈二") == null));
+        assertTrue(find(manager, "陈三") != null);
         assertTrue(!stored("c2"));
     }
 
@@ -70,7 +70,7 @@ public class CustomerListTest {
         View list = manager.findViewById(R.id.id_recyclerView);
         assertTrue(Screens.waitFor(() -> find(list, "刘洋") != null));
         assertTrue(find(list, "王芳") != null && find(list, "陈静") != null);
-        assertNull(find(list, "张伟"));
+        assertNull(find(list, "陈三"));
 
         manager.findViewById(R.id.id_intention_level).performClick();
         Screens.choose(app, "B级");

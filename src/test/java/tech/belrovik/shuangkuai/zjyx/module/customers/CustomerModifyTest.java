@@ -93,28 +93,28 @@ public class CustomerModifyTest {
 
     @Test
     public void customerIsEditedFromItsPage() {
-        assertTrue(shows(app, manager, "张伟"));
-        Screens.tap(find(manager, "张伟"));
+        assertTrue(shows(app, manager, "陈三"));
+        Screens.tap(find(manager, "陈三"));
         Activity detail = app.next(5000);
         assertTrue(detail instanceof CustomerDetailActivity);
-        assertTrue(shows(app, detail, "13900000001"));
+        assertTrue(shows(app, detail, "13911110003"));
         detail.findViewById(R.id.tv_toolbar_menu).performClick();
         Activity modify = app.next(5000);
         assertTrue(modify instanceof CustomerModifyActivity);
-        assertEquals("张伟", shown(modify, R.id.tv_name));
+        assertEquals("陈三", shown(modify, R.id.tv_name));
         assertEquals("老客户", shown(modify, R.id.tv_target));
         assertEquals("中型客户", shown(modify, R.id.tv_level));
 
         // Each change of a saved customer is sent at once.
         modify.findViewById(R.id.ll_level).performClick();
         Screens.choose(app, "VIP客户");
-        assertTrue(Screens.waitFor(() -> customerWithPhone("13900000001").getIntValue("level") == 3));
-        assertEquals("VIP客户", shown(modify, R.id.tv_level));
+        assertTrue(Screens.waitFor(() -> customerWithPhone("13911110003").getIntValue("level") == 3));
+        assertTrue(Screens.waitFor(() -> "VIP客户".equals(shown(modify, R.id.tv_level))));
 
         modify.findViewById(R.id.ll_save).performClick();
         Screens.choose(app, "宽带意向");
         Screens.positive(app);
-        assertTrue(Screens.waitFor(() -> "宽带意向".equals(customerWithPhone("13900000001").getString("target"))));
+        assertTrue(Screens.waitFor(() -> "宽带意向".equals(customerWithPhone("13911110003").getString("target"))));
 
         // The phone of a saved customer stays as it is.
         modify.findViewById(R.id.ll_phone).performClick();
@@ -129,7 +129,7 @@ public class CustomerModifyTest {
     public void missingRequiredFieldOrKnownPhoneIsRefused() {
         Activity modify = openNew();
         enter(modify, R.id.ll_name, "周敏");
-        enter(modify, R.id.ll_phone, "13900000001");
+        enter(modify, R.id.ll_phone, "13911110003");
         modify.findViewById(R.id.tv_toolbar_menu).performClick();
         assertEquals("客户姓名，联系电话，联系地址是必填的。", Screens.dialogText(app));
         assertFalse(modify.isFinishing());
@@ -140,6 +140,6 @@ public class CustomerModifyTest {
         modify.findViewById(R.id.tv_toolbar_menu).performClick();
         assertTrue(Screens.dialogShows("该联系电话的客户已存在"));
         assertFalse(modify.isFinishing());
-        assertEquals("张伟", customerWithPhone("13900000001").getString("name"));
+        assertEquals("陈三", customerWithPhone("13911110003").getString("name"));
     }
 }

@@ -16,10 +16,8 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,9 +36,13 @@ final class Screens {
     private Screens() {
     }
 
-    /** Signs in and opens a toolbox tile from the main screen, returning the screen it opens. */
+    /** Signs in as 13800000001 and opens a toolbox tile from the main screen, returning the screen it opens. */
     static Activity openTile(AppDriver app, String title) {
-        app.signIn("13800000001", "sales2024");
+        return openTile(app, title, "13800000001", "sales2024");
+    }
+
+    static Activity openTile(AppDriver app, String title, String phone, String password) {
+        app.signIn(phone, password);
         Activity main = app.start(MainActivity.class);
         main.findViewById(R.id.rb_main_toolbox).performClick();
         View[] tile = new View[1];
@@ -142,7 +144,7 @@ final class Screens {
             return false;
         });
         if (!shown) {
-            System.out.println("DEBUG not in list " + text + ": " + list.getAdapter().getItemCount() + " " + AppDriver.texts((Activity) list.getContext()));
+            System.out.println("not in the list: " + text + ": " + list.getAdapter().getItemCount() + " " + AppDriver.texts((Activity) list.getContext()));
         }
         return shown;
     }
@@ -151,15 +153,12 @@ final class Screens {
     static boolean shows(AppDriver app, Activity activity, String text) {
         boolean shown = waitFor(() -> find(activity, text) != null);
         if (!shown) {
-            System.out.println("DEBUG not shown " + text + " in " + AppDriver.texts(activity) + " last " + (app.backend.lastCall == null ? null : app.backend.lastCall.path + " " + app.backend.lastCall.body));
+            System.out.println("not shown: " + text + " in " + AppDriver.texts(activity) + " last " + (app.backend.lastCall == null ? null : app.backend.lastCall.path + " " + app.backend.lastCall.body));
         }
         return shown;
     }
 
-    /**
-     * Waits up to five seconds for the condition, letting the main looper's clock run on so that
-     * drawing frames (list layouts) come due as well as the posted results.
-     */
+    /** Waits up to five seconds for the condition, running what the io threads post to the main looper. */
     static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
@@ -228,9 +227,5 @@ final class Screens {
         shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), data);
         app.current = caller;
         settle();
-    }
-
-    static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

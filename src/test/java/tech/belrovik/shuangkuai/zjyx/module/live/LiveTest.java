@@ -307,6 +307,8 @@ public class LiveTest {
         assertEquals(13, app.backend.table("examCourses").getJSONObject(0).getIntValue("studyNum"));
 
         course.findViewById(R.id.btn_view_comments).performClick();
+        // the comment sheet opens once the comments are in (the loading dialog shows before)
+        assertTrue(app.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_comment_inner) != null, 5000));
         Dialog comments = dialog();
         assertTrue(shows(comments, "讲得很清楚"));
         EditText text = comments.findViewById(R.id.et_comment_inner);

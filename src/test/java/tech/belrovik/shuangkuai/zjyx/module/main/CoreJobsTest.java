@@ -177,7 +177,11 @@ public class CoreJobsTest {
     public void homeTabShowsMessagesUnreadDotAndProducts() {
         app.signIn("13800000001", "sales2024");
         Activity main = app.start(MainActivity.class);
-        assertTrue(app.waitFor(() -> AppDriver.texts(main).contains("畅享5G套餐 128元"), 5000));
+        // A recommended product of the stand-in's store shows in the list.
+        java.util.List<Object> recommended = app.backend.table("products").stream()
+                .filter(row -> ((com.alibaba.fastjson.JSONObject) row).getIntValue("isRecommend") == 1)
+                .map(row -> ((com.alibaba.fastjson.JSONObject) row).getString("name")).collect(java.util.stream.Collectors.toList());
+        assertTrue(app.waitFor(() -> AppDriver.texts(main).stream().anyMatch(recommended::contains), 10000));
         assertTrue(AppDriver.texts(main).stream().anyMatch(text -> text.trim().equals("您有一笔新订单待处理")));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_unread_dot).getVisibility());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,7 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.android.controller.ActivityController;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
@@ -112,13 +114,36 @@ public class MallScreens {
      */
     public static void close(Activity activity) {
         if (activity != null && !activity.isDestroyed()) {
-            ActivityController.of(activity).pause().stop().destroy();
+            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+            instrumentation.callActivityOnPause(activity);
+            instrumentation.callActivityOnStop(activity);
+            instrumentation.callActivityOnDestroy(activity);
         }
     }
 
     /** The latest dialog the app showed, a MaterialDialog. */
     public static MaterialDialog latestDialog() {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the list item showing this text in the showing MaterialDialog that lists it. */
+    public static void chooseItem(AppDriver app, String text) {
+        MaterialDialog[] found = new MaterialDialog[1];
+        assertTrue(text, waitFor(app, () -> (found[0] = dialogListing(text)) != null, 3000));
+        chooseItem(app, found[0], text);
+    }
+
+    private static MaterialDialog dialogListing(String text) {
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof MaterialDialog && shown.get(i).isShowing()) {
+                RecyclerView list = ((MaterialDialog) shown.get(i)).getRecyclerView();
+                if (list != null && findText(list, text) != null) {
+                    return (MaterialDialog) shown.get(i);
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the list item showing this text in a MaterialDialog. */

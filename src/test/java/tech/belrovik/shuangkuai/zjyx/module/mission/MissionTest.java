@@ -13,8 +13,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
@@ -79,22 +77,16 @@ public class MissionTest {
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
-    private void confirm() {
-        ((MaterialDialog) Screens.dialog(app)).getActionButton(DialogAction.POSITIVE).performClick();
-    }
-
     @Test
     public void listMissionsByTypeAndStatus() {
         Activity missions = openMissions();
         assertTrue(shows(missions, "任务标题：月底盘点") && shows(missions, "任务标题：客户资料整理") && shows(missions, "任务标题：上月业绩汇总"));
 
-        click(missions, "任务类型");
-        assertTrue(click(Screens.dialog(app), "我接收的任务"));
+        assertTrue(Screens.choose(app, missions, "任务类型", "我接收的任务"));
         assertTrue(app.waitFor(() -> !shows(missions, "任务标题：门店周末促销准备"), 10000));
         assertTrue(shows(missions, "任务标题：客户资料整理") && shows(missions, "任务标题：上月业绩汇总"));
 
-        click(missions, "完成状态");
-        assertTrue(click(Screens.dialog(app), "已完成"));
+        assertTrue(Screens.choose(app, missions, "完成状态", "已完成"));
         assertTrue(app.waitFor(() -> !shows(missions, "任务标题：客户资料整理"), 10000));
         assertTrue(shows(missions, "任务标题：上月业绩汇总"));
 
@@ -116,7 +108,7 @@ public class MissionTest {
         assertTrue(app.waitFor(() -> shows(detail, "周五前完成") && shows(detail, "评论（3）"), 10000));
 
         Screens.row(comments, "周五前完成").findViewById(R.id.delete_button).performClick();
-        confirm();
+        Screens.confirm(app, "确认删除该评论？");
         assertTrue(app.waitFor(() -> !shows(detail, "周五前完成") && shows(detail, "评论（2）"), 10000));
         assertEquals(2, app.backend.table("scheduleComments").size());
     }
@@ -125,13 +117,13 @@ public class MissionTest {
     public void publishThenCompleteMyMission() {
         Activity detail = openMission("月底盘点");
         click(detail, "发布任务");
-        confirm();
+        Screens.confirm(app, "确认发布该任务？");
         assertTrue(app.waitFor(() -> shows(detail, "完成任务"), 10000));
         assertEquals("1", schedule("s2").getString("status"));
 
         // the creator's 完成任务 goes to schedule/delete
         click(detail, "完成任务");
-        confirm();
+        Screens.confirm(app, "确认完成该任务？");
         assertTrue(app.waitFor(() -> schedule("s2") == null, 10000));
     }
 

@@ -14,8 +14,6 @@ import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -78,7 +76,7 @@ public class PartnerTest {
     /** The recruiting way picked in the share dialog, after the health-code check lets it through. */
     private void recruit(Activity partners, String way) {
         click(partners, "+ 招募兼职销售员");
-        assertTrue(app.waitFor(() -> Screens.dialog(app) instanceof MaterialDialog && click(Screens.dialog(app), way), 10000));
+        assertTrue(click(Screens.showing(app, way), way));
     }
 
     private JSONArray photos(String partnerId) {
@@ -106,8 +104,7 @@ public class PartnerTest {
 
         recruit(partners, "分享链接");
         // the share sheet of the platforms
-        assertTrue(app.waitFor(() -> shows(Screens.dialog(app).getWindow().getDecorView(), "微信好友"), 10000));
-        Screens.dialog(app).dismiss();
+        Screens.showing(app, "微信好友").dismiss();
 
         recruit(partners, "分享小程序码");
         Intent code = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -138,7 +135,7 @@ public class PartnerTest {
         assertEquals(2, grid.getAdapter().getItemCount());
 
         grid.getChildAt(1).performClick();
-        assertTrue(click(Screens.dialog(app), "拍照"));
+        assertTrue(click(Screens.showing(app, "拍照"), "拍照"));
         assertEquals(1, shadowOf(upload).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         upload.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
@@ -159,7 +156,7 @@ public class PartnerTest {
         assertTrue(photos("20002").getString(1).contains("picture/view?token="));
 
         grid.getChildAt(0).findViewById(R.id.iv_delete).performClick();
-        ((MaterialDialog) Screens.dialog(app)).getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.confirm(app, "确定删除这张图片？");
         assertTrue(app.waitFor(() -> grid.getAdapter().getItemCount() == 2, 10000));
         assertEquals(1, photos("20002").size());
         assertTrue(photos("20002").getString(0).contains("picture/view?token="));
@@ -171,7 +168,7 @@ public class PartnerTest {
         RecyclerView grid = upload.findViewById(R.id.rv_pic);
         photos("20002").clear();
         grid.getChildAt(0).findViewById(R.id.iv_delete).performClick();
-        ((MaterialDialog) Screens.dialog(app)).getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.confirm(app, "确定删除这张图片？");
         assertTrue(app.waitFor(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(2, grid.getAdapter().getItemCount());
     }

@@ -24,12 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.util.Arrays;
+import java.util.List;
 
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
 import tech.belrovik.shuangkuai.zjyx.R;
@@ -38,6 +41,7 @@ import tech.belrovik.shuangkuai.zjyx.module.poster.poster_mp.PosterMPActivity;
 import tech.belrovik.shuangkuai.zjyx.module.poster.poster_mp.PosterMPFragment;
 import tech.belrovik.shuangkuai.zjyx.module.poster.poster_product_v2.PosterProductActivity;
 import tech.belrovik.shuangkuai.zjyx.module.poster.poster_product_v2.PosterProductFragment;
+import tech.belrovik.shuangkuai.zjyx.module.productpicker.ProductPickerActivity;
 import tech.belrovik.shuangkuai.zjyx.module.webcompatibility.WebCompatibilityActivity;
 import tech.belrovik.shuangkuai.zjyx.util.HtmlUrlUtils;
 import tech.belrovik.shuangkuai.zjyx.util.RuntimeEnvironmentUtils;
@@ -55,7 +59,6 @@ public class PosterTest {
 
     @Before
     public void start() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         app = new AppDriver();
         PosterScreens.linkAppFolder();
         PosterScreens.withPortrait(app);
@@ -91,7 +94,6 @@ public class PosterTest {
 
     @Test
     public void productPosterIsSavedToTheAlbumAndShared() throws Exception {
-        System.out.println("T0 " + System.currentTimeMillis());
         String image = app.backend.url() + "/api/1.0/ad/image/ad5.png";
         String url = HtmlUrlUtils.getURL_Site() + "zjyx/product/dianxin.html?pid=p1&user=10001";
         JSONObject share = new JSONObject();
@@ -101,14 +103,12 @@ public class PosterTest {
         share.put("shareType", "poster");
         Activity poster = sharePosterFromPage(url, share);
         assertTrue(poster instanceof PosterActivity);
-        System.out.println("T1 " + System.currentTimeMillis());
 
         // both pages carry the product image; its link becomes the QR code (the full link, as no short link comes)
         assertTrue(app.waitFor(() -> pageView(poster, 0, R.id.qr_code).getDrawable() != null, 8000));
         assertEquals(Arrays.asList(image), ((PosterActivity) poster).chooseAdapter.getData());
 
         // the second toolbar button asks, then saves the page into the album
-        System.out.println("T2 " + System.currentTimeMillis());
         PosterScreens.toolbar(app, poster, R.id.iv_toolbar_action);
         PosterScreens.confirm(app);
         assertEquals("保存海报成功", ShadowToast.getTextOfLatestToast());
@@ -237,5 +237,97 @@ public class PosterTest {
         assertEquals("QQ", record.getString("actionTo"));
         assertEquals("宽带融合套餐 199元", record.getString("objTitle"));
         assertEquals("p2", record.getString("objId"));
+    }
+
+    @Test
+    public void cardPosterOfPickedProductsShowsMyCard() {
+        // the poster's own start without share data: the business-card poster (personal-card mode)
+        PosterProductActivity.start(main, null);
+        Activity poster = app.next(3000);
+        assertTrue(poster instanceof PosterProductActivity);
+        ShadowActivity.IntentForResult picker = shadowOf(poster).getNextStartedActivityForResult();
+        assertEquals(ProductPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        String image = app.backend.url() + "/api/1.0/ad/image/ad5.png";
+        shadowOf(poster).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("selected_id_json", JSON.toJSONString(Arrays.asList("p1", "p3")))
+                .putExtra("selected_image_list_json", JSON.toJSONString(Arrays.asList(image))));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        String cardUrl = HtmlUrlUtils.getURL_Personal_Card_Multi(true, "3001");
+        List<PosterProductFragment> pages = PosterScreens.fragments(poster, PosterProductFragment.class);
+        assertEquals(5, pages.size());
+        assertTrue(app.waitFor(() -> cardUrl.equals(PosterScreens.qrText(pages.get(0).getView().findViewById(R.id.image_view_qr_code))), 8000));
+
+        // the last template is the card: the sales person's fields from the card, with the same code
+        ((ViewPager) poster.findViewById(R.id.view_pager)).setCurrentItem(4);
+        View cardPage = pages.get(4).getView();
+        assertTrue(app.waitFor(() -> PosterScreens.texts(cardPage).contains("王小明")
+                && cardUrl.equals(PosterScreens.qrText(cardPage.findViewById(R.id.image_view_qr_code))), 8000));
+        assertEquals(Arrays.asList("长按识别二维码", "王小明", "电话：13800000001"), PosterScreens.texts(cardPage));
+
+        menu(poster, "预览");
+        Activity preview = app.next(3000);
+        assertTrue(preview.getIntent().getStringExtra("KEY_WEB_URL").startsWith(HtmlUrlUtils.getURL_Personal_Card_Multi(false, "3001")));
+        menu(poster, "分享");
+        PosterScreens.confirm(app);
+        assertTrue(app.waitFor(() -> "保存海报成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(1, PosterScreens.albumFiles().size());
+    }
+
+    @Test
+    public void productPosterIsNeitherSavedNorSharedWhileTheHealthCodeForbids() throws Exception {
+        // a red code (points under 60) allows nothing
+        ((JSONObject) app.backend.table("healthCodes").get(0)).put("points", 40);
+        String url = HtmlUrlUtils.getURL_Site() + "zjyx/product/xiaobai.html?pid=p2&user=10001";
+        JSONObject share = new JSONObject();
+        share.put("name", "宽带融合套餐 199元");
+        share.put("url", url);
+        share.put("imageList", Arrays.asList(app.backend.url() + "/api/1.0/ad/image/ad5.png"));
+        share.put("shareType", "poster");
+        share.put("productType", "xiaobai");
+        Activity poster = sharePosterFromPage(url, share);
+        int shares = app.backend.table("shareRecords").size();
+        for (int button : new int[]{R.id.tv_toolbar_menu, R.id.iv_toolbar_action}) {
+            PosterScreens.toolbar(app, poster, button);
+            assertTrue(app.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog
+                    && ShadowDialog.getLatestDialog().isShowing()
+                    && PosterScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("健康码提醒"), 5000));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        assertEquals(0, PosterScreens.albumFiles().size());
+        assertEquals(shares, app.backend.table("shareRecords").size());
+    }
+
+    @Test
+    public void ownPhotoJoinsThePosterPicturesAndCanBeRemoved() throws Exception {
+        String image = app.backend.url() + "/api/1.0/ad/image/ad1.png";
+        PosterActivity.start(main, -1, JSON.toJSONString(Arrays.asList(image)), "畅享5G套餐 128元",
+                HtmlUrlUtils.getURL_Site() + "zjyx/product/dianxin.html?pid=p1", "");
+        PosterActivity poster = (PosterActivity) app.next(3000);
+        poster.findViewById(R.id.iv_right).performClick();
+        PosterScreens.choose(app, "拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(poster).getNextStartedActivityForResult();
+        PersonalCardTest.picture(new File(FilesPath.USER_DIR, "poster_image.jpg"), android.graphics.Color.BLUE);
+        shadowOf(poster).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        ShadowActivity.IntentForResult crop = shadowOf(poster).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        String cropped = new File(FilesPath.USER_DIR, "poster_temp_image.jpg").getAbsolutePath();
+        PersonalCardTest.picture(new File(cropped), android.graphics.Color.GREEN);
+        shadowOf(poster).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        app.idle();
+
+        // the photo comes first among the pictures, with a delete button, and shows on both pages
+        assertEquals(Arrays.asList(cropped, image), poster.chooseAdapter.getData());
+        for (int page = 0; page < 2; page++) {
+            ImageView picture = pageView(poster, page, R.id.poster_image);
+            assertTrue(PosterScreens.waitFor(app, () -> PosterScreens.centreColor(picture) == android.graphics.Color.GREEN, 5000));
+        }
+        android.support.v7.widget.RecyclerView strip = poster.findViewById(R.id.pre_view_group);
+        PosterScreens.waitFor(app, () -> strip.findViewHolderForAdapterPosition(1) != null, 3000);
+        System.out.println("DBG " + strip.getWidth() + "x" + strip.getHeight() + " c=" + strip.getChildCount() + " n=" + strip.getAdapter().getItemCount() + " shown=" + strip.isShown() + " root=" + poster.getWindow().getDecorView().getHeight());
+        assertEquals(View.VISIBLE, strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_iv).getVisibility());
+        assertEquals(View.GONE, strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_iv).getVisibility());
+        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_iv).performClick();
+        PosterScreens.confirm(app);
+        assertEquals(Arrays.asList(image), poster.chooseAdapter.getData());
     }
 }

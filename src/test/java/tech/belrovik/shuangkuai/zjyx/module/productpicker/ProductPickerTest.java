@@ -66,7 +66,7 @@ public class ProductPickerTest {
         View page = ((CounterManagerPageFragment) manager.getCurrentPageFragment()).getView();
         page.findViewById(R.id.btn_action_0).performClick();
         app.idle();
-        MallScreens.chooseItem(app, MallScreens.latestDialog(), "添加或删除商品");
+        MallScreens.chooseItem(app, "添加或删除商品");
         Activity picker = app.next(3000);
         assertTrue(picker instanceof ProductPickerActivity);
         return (ProductPickerActivity) picker;

@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -146,24 +149,55 @@ public final class Screens {
     }
 
     /**
-     * Taps the text until a dialog shows (a menu may wait for its choices to load) and returns the
-     * dialog.
+     * Taps the menu text until a dialog offering the choice shows (a menu may wait for its choices
+     * to load), then taps the choice.
      */
-    public static Dialog dialogOf(AppDriver app, Activity activity, String text) {
-        Dialog[] shown = new Dialog[1];
-        assertTrue("a dialog from " + text, app.waitFor(() -> {
-            click(activity, text);
-            app.idle();
-            shown[0] = ShadowDialog.getLatestDialog();
-            return shown[0] != null && shown[0].isShowing();
-        }, 10000));
-        return shown[0];
+    public static boolean choose(AppDriver app, Activity activity, String menu, String choice) {
+        return app.waitFor(() -> {
+            if (find(choice) == null) {
+                click(activity, menu);
+                app.idle();
+            }
+            Dialog dialog = find(choice);
+            return dialog != null && click(dialog, choice);
+        }, 10000);
     }
 
-    /** The dialog shown last, once it is showing. */
-    public static Dialog dialog(AppDriver app) {
-        assertTrue("a dialog", app.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        return ShadowDialog.getLatestDialog();
+    /** The showing dialog that shows the text, once there is one. */
+    public static Dialog showing(AppDriver app, String text) {
+        Dialog[] found = new Dialog[1];
+        assertTrue("a dialog with " + text, app.waitFor(() -> (found[0] = find(text)) != null, 10000));
+        return found[0];
+    }
+
+    /** The showing dialog of the type, once there is one. */
+    public static <T extends Dialog> T showing(AppDriver app, Class<T> type) {
+        Dialog[] found = new Dialog[1];
+        assertTrue("a " + type.getSimpleName(), app.waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(dialog) && dialog.isShowing()) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        }, 10000));
+        return type.cast(found[0]);
+    }
+
+    /** Confirms the dialog that asks the question. */
+    public static void confirm(AppDriver app, String question) {
+        ((MaterialDialog) showing(app, question)).getActionButton(DialogAction.POSITIVE).performClick();
+        app.idle();
+    }
+
+    private static Dialog find(String text) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) {
+                found = dialog;
+            }
+        }
+        return found;
     }
 
     /**

@@ -75,7 +75,7 @@ public class TaskReportTest {
         assertTrue(app.waitFor(() -> "宽带续约季".equals(firstBatch(report)), 10000));
 
         menu(report, "任务批次");
-        MaterialDialog search = (MaterialDialog) Screens.dialog(app);
+        MaterialDialog search = (MaterialDialog) Screens.showing(app, "批次搜索");
         search.getInputEditText().setText("回访");
         search.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(app.waitFor(() -> !shows(report, "宽带续约季"), 10000));
@@ -86,7 +86,7 @@ public class TaskReportTest {
         assertTrue(app.waitFor(() -> shows(detail, "完成率：33%") && shows(detail, "回访李女士"), 10000));
         assertTrue(shows(detail, "已接单：2") && shows(detail, "未接单：1") && shows(detail, "销售员：王小明"));
 
-        assertTrue(click(Screens.dialogOf(app, detail, "企业筛选"), "爽快通讯二店"));
+        assertTrue(Screens.choose(app, detail, "企业筛选", "爽快通讯二店"));
         assertTrue(app.waitFor(() -> shows(detail, "回访赵女士") && shows(detail, "完成率：0%"), 10000));
         assertTrue(shows(detail, "所属企业：爽快通讯二店") && shows(detail, "已接单：0"));
         assertFalse(shows(detail, "回访李女士"));
@@ -102,12 +102,12 @@ public class TaskReportTest {
         assertTrue(app.waitFor(() -> shows(detail, "完成率：0%") && shows(detail, "回访李女士"), 10000));
 
         click(detail, "选择月份");
-        DatePickerDialog picker = (DatePickerDialog) Screens.dialog(app);
+        DatePickerDialog picker = Screens.showing(app, DatePickerDialog.class);
         picker.updateDate(2025, 10, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(app.waitFor(() -> shows(detail, "2025年11月") && shows(detail, "完成率：50%"), 10000));
 
-        assertTrue(click(Screens.dialogOf(app, detail, "批次筛选"), "宽带续约季"));
+        assertTrue(Screens.choose(app, detail, "批次筛选", "宽带续约季"));
         assertTrue(app.waitFor(() -> shows(detail, "宽带续约陈先生") && !shows(detail, "回访李女士"), 10000));
         assertTrue(shows(detail, "完成率：0%"));
     }

@@ -17,8 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
@@ -111,7 +109,7 @@ public class TaskTest {
         View batches = page(tasks, 0);
         assertTrue(app.waitFor(() -> shows(batches, "十二月老客户回访") && shows(batches, "宽带续约季"), 10000));
 
-        assertTrue(click(Screens.dialogOf(app, tasks, "筛选"), "宽带营销"));
+        assertTrue(Screens.choose(app, tasks, "筛选", "宽带营销"));
         assertTrue(app.waitFor(() -> !shows(batches, "十二月老客户回访"), 10000));
         assertTrue(shows(batches, "宽带续约季"));
 
@@ -169,10 +167,10 @@ public class TaskTest {
         Activity batch = openMyBatch(tasks);
         assertTrue(shows(batch, "回访王先生"));
 
-        assertTrue(click(Screens.dialogOf(app, batch, "筛选"), "已完成"));
+        assertTrue(Screens.choose(app, batch, "筛选", "已完成"));
         assertTrue(app.waitFor(() -> !shows(batch, "回访李女士"), 10000));
         assertTrue(shows(batch, "回访王先生"));
-        assertTrue(click(Screens.dialogOf(app, batch, "筛选"), "已完成"));
+        assertTrue(Screens.choose(app, batch, "筛选", "已完成"));
         assertTrue(app.waitFor(() -> shows(batch, "回访李女士"), 10000));
 
         // only the unfinished task can be chosen; it goes to the partner 赵兼职
@@ -217,11 +215,11 @@ public class TaskTest {
         View joined = page(tasks, 2);
         assertTrue(app.waitFor(() -> shows(joined, "宽带续约陈先生") && shows(joined, "兼职销售员：13911110001"), 10000));
 
-        assertTrue(click(Screens.dialogOf(app, tasks, "筛选"), "未完成"));
+        assertTrue(Screens.choose(app, tasks, "筛选", "未完成"));
         assertTrue(app.waitFor(() -> shows(joined, "暂未有任务"), 10000));
         assertFalse(shows(joined, "宽带续约陈先生"));
 
-        assertTrue(click(Screens.dialogOf(app, tasks, "筛选"), "已完成"));
+        assertTrue(Screens.choose(app, tasks, "筛选", "已完成"));
         assertTrue(app.waitFor(() -> shows(joined, "宽带续约陈先生"), 10000));
     }
 
@@ -239,7 +237,7 @@ public class TaskTest {
         RecyclerView form = add.findViewById(R.id.recyclerView);
         ((EditText) Screens.row(form, "回访结果").findViewById(R.id.edit_input)).setText("客户要求升级套餐");
         Screens.row(form, "现场照片").findViewById(R.id.text_value).performClick();
-        assertTrue(click(Screens.dialog(app), "拍照"));
+        assertTrue(click(Screens.showing(app, "拍照"), "拍照"));
         // Android asks for the camera first
         assertEquals(1, shadowOf(add).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -260,7 +258,7 @@ public class TaskTest {
         // remove the first entry
         RecyclerView progress = detail.findViewById(R.id.progress_recycler);
         Screens.row(progress, "客户满意").findViewById(R.id.rl_button).performClick();
-        ((MaterialDialog) Screens.dialog(app)).getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.confirm(app, "删除该任务进度？");
         assertTrue(app.waitFor(() -> !shows(detail, "客户满意"), 10000));
         assertEquals(null, row("taskFeedbacks", "id", 7001));
 
@@ -284,7 +282,7 @@ public class TaskTest {
         // with its only progress entry removed, the task can't be finished
         RecyclerView progress = detail.findViewById(R.id.progress_recycler);
         Screens.row(progress, "客户满意").findViewById(R.id.rl_button).performClick();
-        ((MaterialDialog) Screens.dialog(app)).getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.confirm(app, "删除该任务进度？");
         assertTrue(app.waitFor(() -> !shows(detail, "客户满意"), 10000));
         click(detail, "完成任务");
         assertEquals("至少需要添加1个任务进度！", ShadowToast.getTextOfLatestToast());

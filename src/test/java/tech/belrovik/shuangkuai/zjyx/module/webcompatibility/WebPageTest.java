@@ -156,7 +156,7 @@ public class WebPageTest {
 
             bridge.toShare(arg(share + "}"));
             app.idle();
-            MallScreens.chooseItem(app, MallScreens.latestDialog(), "复制短链");
+            MallScreens.chooseItem(app, "复制短链");
             ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
             assertTrue(MallScreens.waitFor(app, () -> clipboard.getPrimaryClip() != null
                     && clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("http://v7.ink/"), 5000));
