@@ -34,10 +34,6 @@ public class AppDriver {
     public Activity current;
 
     public AppDriver() throws Exception {
-        // FileProvider keeps the paths of the first test's data folder in a static cache; each test has its own.
-        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
         backend = new BackendStub().start(0);
         // What the log-in screen's test-environment dialog writes, then applies.
         SPUtils.save("RUNTIME_TEST", true);

@@ -200,8 +200,7 @@ public class QrCodeTest {
     public void healthCodeOfAUserWithoutOneFailsToLoad() {
         app.signIn("13800000002", "123456");
         app.start(HealthCodeActivity.class);
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "健康码数据加载失败，请稍后重试。") != null);
+        Screens.dialogWith("健康码数据加载失败，请稍后重试。");
     }
 
     @Test

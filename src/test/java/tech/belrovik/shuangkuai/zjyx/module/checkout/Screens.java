@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,15 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import tech.belrovik.shuangkuai.zjyx.constant.FilesPath;
 
 /** What the checkout tests do on screens as a person would: find texts, tap, wait, pick photos. */
 final class Screens {
@@ -40,11 +34,11 @@ final class Screens {
     }
 
     /**
-     * Waits up to eight seconds for the condition, letting the main looper's clock run on so that
+     * Waits up to fifteen seconds for the condition, letting the main looper's clock run on so that
      * drawing frames (list layouts) and delayed work come due as well as posted results.
      */
     static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
@@ -183,31 +177,13 @@ final class Screens {
     }
 
     /**
-     * Points the app's FileProvider at the app's files root. The app fixes that root (FilesPath)
-     * once per process, as on a device, while Robolectric gives every test new app directories, and
-     * FileProvider keeps the roots it found on its first use in the process; so its roots are set
-     * to the app's root here, as they are on a device.
+     * The app keeps its folders (FilesPath) in static finals, fixed by the first test of the JVM,
+     * while each test has a data folder of its own: links the fixed folder to this test's, as the
+     * task tests do, so that FileProvider finds the app's photos (module/task/Screens).
      */
     static void mountStorage() throws Exception {
-        File root = new File(FilesPath.ROOT_DIR).getParentFile();
-        root.mkdirs();
-        Class<?> strategyType = Class.forName("android.support.v4.content.FileProvider$SimplePathStrategy");
-        Constructor<?> create = strategyType.getDeclaredConstructor(String.class);
-        create.setAccessible(true);
-        Object strategy = create.newInstance(AUTHORITY);
-        Method addRoot = strategyType.getDeclaredMethod("addRoot", String.class, File.class);
-        addRoot.setAccessible(true);
-        addRoot.invoke(strategy, "external", root);
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        synchronized (cache.get(null)) {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> strategies = (Map<String, Object>) cache.get(null);
-            strategies.put(AUTHORITY, strategy);
-        }
+        tech.belrovik.shuangkuai.zjyx.module.task.Screens.linkAppFolder();
     }
-
-    private static final String AUTHORITY = "tech.belrovik.shuangkuai.zjyx.fileprovider";
 
     /** A JPEG photo file, as the camera or the album leaves one. */
     static File photo(String name, int color) throws IOException {

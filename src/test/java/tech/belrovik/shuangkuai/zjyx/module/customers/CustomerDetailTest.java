@@ -7,6 +7,7 @@ import static tech.belrovik.shuangkuai.zjyx.module.customers.Screens.find;
 import static tech.belrovik.shuangkuai.zjyx.module.customers.Screens.shows;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -110,5 +111,26 @@ public class CustomerDetailTest {
         assertTrue(shows(app, orders, "订单号：2026120300003"));
         assertTrue(shows(app, orders, "千元5G手机"));
         assertTrue(shows(app, orders, "下单人：陈三"));
+    }
+
+    @Test
+    public void customerWithoutOrdersOrProducts() {
+        app.signIn("13800000001", "sales2024");
+        Activity manager = app.start(CustomerManagerActivity.class);
+        ((ViewPager) manager.findViewById(R.id.vp_content)).setCurrentItem(1);
+        assertTrue(shows(app, manager, "王芳"));
+        Screens.tap(find(manager, "王芳"));
+        Activity detail = app.next(5000);
+        assertTrue(shows(app, detail, "13900000003"));
+
+        Screens.tap(find(detail, "查看成交订单"));
+        assertEquals("暂无关联订单", ShadowToast.getTextOfLatestToast());
+        assertNull(app.next(500));
+
+        // With no intention products the product list closes at once.
+        Screens.tap(find(detail, "查看意向商品"));
+        Activity products = app.next(5000);
+        assertTrue(products instanceof CustomerIntentionListActivity);
+        assertTrue(products.isFinishing());
     }
 }

@@ -10,13 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -47,12 +44,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
+import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
@@ -74,6 +73,7 @@ import tech.belrovik.shuangkuai.zjyx.module.live.liveroom.LiveRoomActivity;
 import tech.belrovik.shuangkuai.zjyx.module.live.livetrain.LiveRoomImageActivity;
 import tech.belrovik.shuangkuai.zjyx.module.live.livetrain.LiveTrainActivity;
 import tech.belrovik.shuangkuai.zjyx.module.main.MainActivity;
+import tech.belrovik.shuangkuai.zjyx.util.FileUtils;
 
 /**
  * Live training, courses, exams and store guides, from the main screen's live tab and the toolbox
@@ -97,22 +97,26 @@ public class LiveTest {
     }
 
     /**
-     * FilesPath is fixed when its class first loads (in the first test of this JVM) and FileProvider
-     * keeps the roots it read at its first use: give FileProvider the files dir that FilesPath is
-     * under, as on a device, where both come from the same one.
+     * FilesPath is fixed when its class first loads (in the first test of this JVM), while each test
+     * has a data folder of its own, which FileProvider serves: links the fixed folder to this test's,
+     * so that the app's photos lie where FileProvider looks, as on a device.
      */
     private static void alignFileProvider() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-        File filesDir = new File(FilesPath.ROOT_DIR).getParentFile();
-        Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public File getFilesDir() {
-                return filesDir;
+        Path fixed = Paths.get(FilesPath.ROOT_DIR);
+        Path current = Paths.get(FileUtils.getSDPath(), "zjyx");
+        if (fixed.equals(current)) {
+            return;
+        }
+        Files.createDirectories(current);
+        if (Files.isSymbolicLink(fixed)) {
+            Files.delete(fixed);
+        } else if (Files.exists(fixed)) {
+            try (Stream<Path> paths = Files.walk(fixed)) {
+                paths.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
             }
-        };
-        FileProvider.getUriForFile(context, "tech.belrovik.shuangkuai.zjyx.fileprovider", new File(FilesPath.PHOTO_DIR, "probe.jpg"));
+        }
+        Files.createDirectories(fixed.getParent());
+        Files.createSymbolicLink(fixed, current);
     }
 
     @After

@@ -54,8 +54,9 @@ public class PartnerTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         app.stop();
+        Screens.unlinkAppFolder();
     }
 
     private Activity openPartners() {

@@ -322,8 +322,7 @@ public class PosterTest {
             assertTrue(PosterScreens.waitFor(app, () -> PosterScreens.centreColor(picture) == android.graphics.Color.GREEN, 5000));
         }
         android.support.v7.widget.RecyclerView strip = poster.findViewById(R.id.pre_view_group);
-        PosterScreens.waitFor(app, () -> strip.findViewHolderForAdapterPosition(1) != null, 3000);
-        System.out.println("DBG " + strip.getWidth() + "x" + strip.getHeight() + " c=" + strip.getChildCount() + " n=" + strip.getAdapter().getItemCount() + " shown=" + strip.isShown() + " root=" + poster.getWindow().getDecorView().getHeight());
+        assertTrue(PosterScreens.waitFor(app, () -> strip.findViewHolderForAdapterPosition(1) != null, 3000));
         assertEquals(View.VISIBLE, strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_iv).getVisibility());
         assertEquals(View.GONE, strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_iv).getVisibility());
         strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_iv).performClick();

@@ -81,6 +81,15 @@ public final class Screens {
         Files.createSymbolicLink(fixed, current);
     }
 
+    /** Undoes linkAppFolder once the test is over: its data folder goes away with it. */
+    public static void unlinkAppFolder() throws IOException, ReflectiveOperationException {
+        Path fixed = Paths.get(FilesPath.ROOT_DIR);
+        if (Files.isSymbolicLink(fixed)) {
+            Files.delete(fixed);
+            clearFileProviderCache();
+        }
+    }
+
     /**
      * FileProvider keeps the folders it serves (per authority) in a static cache, filled by the
      * first test that used it in this JVM; clears it for this test's folders.

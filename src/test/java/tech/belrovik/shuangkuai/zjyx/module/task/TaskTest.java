@@ -57,8 +57,9 @@ public class TaskTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         app.stop();
+        Screens.unlinkAppFolder();
     }
 
     private TaskActivity openTasks() {
