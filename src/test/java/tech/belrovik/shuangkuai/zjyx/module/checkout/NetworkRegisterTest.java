@@ -67,7 +67,6 @@ public class NetworkRegisterTest {
         app.signIn("13800000001", "sales2024");
         ConfirmDataHolder.clear();
         ConfirmPaymentBean.clear();
-        Screens.mountStorage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         idAuth = new IdAuthStandIn("张三", "440305199003071236");
         hosts = new OutsideHosts().host(IdAuthStandIn.HOST, idAuth).start();

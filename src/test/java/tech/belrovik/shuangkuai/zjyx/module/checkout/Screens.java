@@ -176,14 +176,6 @@ final class Screens {
         later(20);
     }
 
-    /**
-     * The app keeps its folders (FilesPath) in static finals, fixed by the first test of the JVM,
-     * while each test has a data folder of its own: links the fixed folder to this test's, as the
-     * task tests do, so that FileProvider finds the app's photos (module/task/Screens).
-     */
-    static void mountStorage() throws Exception {
-        tech.belrovik.shuangkuai.zjyx.module.task.Screens.linkAppFolder();
-    }
 
     /** A JPEG photo file, as the camera or the album leaves one. */
     static File photo(String name, int color) throws IOException {

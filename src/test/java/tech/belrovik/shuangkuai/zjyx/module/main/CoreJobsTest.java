@@ -135,7 +135,8 @@ public class CoreJobsTest {
         type(login, R.id.username_input, "13800000002");
         type(login, R.id.password_input, "123456");
         login.findViewById(R.id.login).performClick();
-        assertTrue(app.waitFor(() -> latestDialog() != null && latestDialog().isShowing(), 5000));
+        assertTrue(app.waitFor(() -> latestDialog() != null && latestDialog().isShowing()
+                && String.valueOf(latestDialog().getContentView().getText()).contains("密码过于简单"), 5000));
         latestDialog().getActionButton(DialogAction.NEGATIVE).performClick();
 
         Activity modify = app.next(2000);

@@ -54,9 +54,8 @@ public class PartnerTest {
     }
 
     @After
-    public void stop() throws Exception {
+    public void stop() {
         app.stop();
-        Screens.unlinkAppFolder();
     }
 
     private Activity openPartners() {
@@ -130,7 +129,6 @@ public class PartnerTest {
 
     @Test
     public void uploadAPhotoTakenWithTheCameraAndDeleteOne() throws Exception {
-        Screens.linkAppFolder();
         Activity upload = openUpload();
         RecyclerView grid = upload.findViewById(R.id.rv_pic);
         assertEquals(2, grid.getAdapter().getItemCount());

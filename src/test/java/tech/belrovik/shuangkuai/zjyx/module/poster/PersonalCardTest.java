@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -231,6 +232,8 @@ public class PersonalCardTest {
         PosterScreens.choose(app, "拍照");
         takePhoto(edit, FilesPath.USER_DIR + "personal_card_image_portrait.jpg", Color.GREEN);
         assertTrue(app.waitFor(() -> !app.backend.table("pictures").isEmpty(), 5000));
+        // the upload's answer reaches the screen when its waiting dialog closes
+        assertTrue(app.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
         String uploaded = app.backend.table("pictures").getJSONObject(0).getString("imageUrl");
 
         PosterScreens.toolbar(app, edit, R.id.tv_toolbar_menu);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,22 +18,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
-import java.util.stream.Stream;
 
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
 import tech.belrovik.shuangkuai.zjyx.R;
-import tech.belrovik.shuangkuai.zjyx.constant.FilesPath;
 import tech.belrovik.shuangkuai.zjyx.module.main.MainActivity;
-import tech.belrovik.shuangkuai.zjyx.util.FileUtils;
 
 /**
  * What the tests of tasks, missions and partners do on the screens: open a toolbox tile as the
@@ -54,50 +43,6 @@ public final class Screens {
         Activity opened = app.next(10000);
         assertNotNull("screen of tile " + title, opened);
         return opened;
-    }
-
-    /**
-     * The app keeps its folders (FilesPath) in static finals, fixed by the first test that ran in
-     * this JVM, while each test has a data folder of its own. Links the fixed folder to this test's,
-     * so that the app's photos are found where Android's FileProvider looks, as on a device, and
-     * lets FileProvider look at this test's folders.
-     */
-    public static void linkAppFolder() throws IOException, ReflectiveOperationException {
-        clearFileProviderCache();
-        Path fixed = Paths.get(FilesPath.ROOT_DIR);
-        Path current = Paths.get(FileUtils.getSDPath(), "zjyx");
-        if (fixed.equals(current)) {
-            return;
-        }
-        Files.createDirectories(current);
-        if (Files.isSymbolicLink(fixed)) {
-            Files.delete(fixed);
-        } else if (Files.exists(fixed)) {
-            try (Stream<Path> paths = Files.walk(fixed)) {
-                paths.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
-            }
-        }
-        Files.createDirectories(fixed.getParent());
-        Files.createSymbolicLink(fixed, current);
-    }
-
-    /** Undoes linkAppFolder once the test is over: its data folder goes away with it. */
-    public static void unlinkAppFolder() throws IOException, ReflectiveOperationException {
-        Path fixed = Paths.get(FilesPath.ROOT_DIR);
-        if (Files.isSymbolicLink(fixed)) {
-            Files.delete(fixed);
-            clearFileProviderCache();
-        }
-    }
-
-    /**
-     * FileProvider keeps the folders it serves (per authority) in a static cache, filled by the
-     * first test that used it in this JVM; clears it for this test's folders.
-     */
-    private static void clearFileProviderCache() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** The visible texts under a view. */

@@ -57,9 +57,8 @@ public class TaskTest {
     }
 
     @After
-    public void stop() throws Exception {
+    public void stop() {
         app.stop();
-        Screens.unlinkAppFolder();
     }
 
     private TaskActivity openTasks() {
@@ -226,7 +225,6 @@ public class TaskTest {
 
     @Test
     public void myTaskWithItsProgressAddedRemovedAndFinished() throws Exception {
-        Screens.linkAppFolder();
         Activity detail = openMyTask();
         assertTrue(shows(detail, "批次：十二月老客户回访"));
 
