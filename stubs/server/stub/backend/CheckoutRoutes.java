@@ -764,6 +764,13 @@ public class CheckoutRoutes {
     private Object healthCode(BackendStub.Call call) {
         JSONObject user = stub.user(call);
         JSONObject code = find("healthCodes", "userId", call.body.getString("userId"));
+        if (code == null && !call.body.getBooleanValue("refresh") && user.getString("userid").equals(call.body.getString("userId"))) {
+            // a user without a health code: the plain query answers NONE (the profile hides the row, checks let the action on)
+            JSONObject none = new JSONObject();
+            none.put("queryStatus", "NONE");
+            none.put("queryMsg", "暂无健康码数据");
+            return BackendStub.ok(none);
+        }
         if (code == null || !user.getString("userid").equals(call.body.getString("userId"))) {
             return BackendStub.fail(-1, "暂无健康码数据");
         }

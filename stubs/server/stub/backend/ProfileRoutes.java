@@ -37,7 +37,7 @@ public class ProfileRoutes {
         stub.route("my/addFeedback", this::feedback);
         stub.route("my/addDevice", call -> device(call, true));
         stub.route("message/offline/list", call -> device(call, false));
-        stub.route("message/findMessage", call -> BackendStub.ok(""));
+        stub.route("message/findMessage", this::clearPushes);
         stub.route("my/add/userRelation", this::confirmFriend);
     }
 
@@ -45,6 +45,10 @@ public class ProfileRoutes {
         String phone = call.body.getString("phone");
         if (stub.accounts.findUser("phone", phone) != null) {
             return BackendStub.fail(-1, "该手机号已注册");
+        }
+        String password = call.body.getString("password");
+        if (password == null || password.length() < 6 || password.length() > 20) {
+            return BackendStub.fail(-1, "请输入6到20位的登陆密码");
         }
         if (!stub.accounts.takeCode(phone, call.body.getString("verifyCode"))) {
             return BackendStub.fail(-2, "验证码错误");
@@ -124,6 +128,15 @@ public class ProfileRoutes {
         } else {
             user.remove("deviceId");
         }
+        return BackendStub.ok("");
+    }
+
+    /** Push.feedback: the pushed messages the app has handled, one row per request, no longer to be pushed. */
+    private Object clearPushes(BackendStub.Call call) {
+        JSONObject row = new JSONObject();
+        row.put("userid", stub.user(call).getString("userid"));
+        row.put("messageId", call.body.getJSONArray("messageId"));
+        stub.table("clearedPushes").add(row);
         return BackendStub.ok("");
     }
 

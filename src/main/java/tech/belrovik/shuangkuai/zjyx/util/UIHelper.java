@@ -425,7 +425,7 @@ public class UIHelper {
     public static String formatPrice(double value) {
         // The same format string receives a double here and a String in the other overload, so its
         // placeholder must accept both.
-        return String.format(getString(R.string.rmb), value);
+        return String.format(getString(R.string.rmb_format), value);
     }
 
     public static <T> T get(View font, @IdRes int id) {
@@ -1025,7 +1025,7 @@ public class UIHelper {
     }
 
     public static String formatPrice(String value) {
-        return String.format(getString(R.string.rmb), value);
+        return String.format(getString(R.string.rmb_format), value);
     }
 
     public static String getString(TextView font) {

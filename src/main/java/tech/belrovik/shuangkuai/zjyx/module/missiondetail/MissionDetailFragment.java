@@ -171,7 +171,7 @@ public class MissionDetailFragment extends BaseFragment implements MissionDetail
         // status must be a numeric string, or parseInt throws. Status 2 uses the success colour
         // and hides the button; all other values use the unpublished colour.
         status = Integer.parseInt(schedule.getStatus());
-        statusText.setText(String.format(UIHelper.getString(R.string.mission_status), MissionParams.Status.Companion.parse(status).getDesc()));
+        statusText.setText(String.format(UIHelper.getString(R.string.mission_status_format), MissionParams.Status.Companion.parse(status).getDesc()));
         if (status == 2){
             statusText.setTextColor(UIHelper.getColor(R.color.text_success));
             statusBar.setBackgroundColor(UIHelper.getColor(R.color.text_success));

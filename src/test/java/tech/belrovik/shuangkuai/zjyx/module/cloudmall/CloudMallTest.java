@@ -63,6 +63,30 @@ public class CloudMallTest {
     }
 
     @Test
+    public void showsCategoriesRecommendationsAndPagesOfOtherCompaniesProducts() {
+        Activity cloudMall = openCloudMall();
+        RecyclerView products = cloudMall.findViewById(R.id.product);
+        // two header rows (categories, banner), a footer row, then the products; the categories come
+        // by a request of their own, which may answer after the products, so the wait is for both laid out
+        List<String> firstScreen = Arrays.asList("套餐", "手机", "配件", "平板", "智能穿戴", "家电", "宽带设备", "流量卡", "云商流量卡", "云商路由器");
+        assertTrue(MallScreens.waitFor(app, () -> products.getAdapter().getItemCount() == 3 + 30
+                && MallScreens.texts(products).containsAll(firstScreen), 5000));
+        List<String> shown = MallScreens.texts(products);
+        // eight categories, then the cell that leads to all of them
+        assertFalse(shown.contains("生活服务"));
+        // newest first: the cloud products (created after the company's own), none of the company's
+        assertTrue(shown.indexOf("云商流量卡") < shown.indexOf("云商路由器"));
+        assertFalse(shown.contains("星耀5G手机"));
+
+        products.scrollBy(0, 100000);
+        assertTrue(MallScreens.waitFor(app, () -> products.getAdapter().getItemCount() == 3 + 34, 5000));
+        MallScreens.waitFor(app, () -> false, 1200);
+        products.scrollBy(0, 100000);
+        assertTrue(MallScreens.waitFor(app, () -> "已经没有更多数据".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(MallScreens.texts(products).contains("云商手环1号"));
+    }
+
+    @Test
     public void categoryOpensItsProductsAndAllCategoriesOpenEveryOne() {
         Activity cloudMall = openCloudMall();
         RecyclerView products = cloudMall.findViewById(R.id.product);
