@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,6 +49,7 @@ import tech.belrovik.shuangkuai.zjyx.module.networkregister.NetworkBankActivity;
 import tech.belrovik.shuangkuai.zjyx.module.networkregister.NetworkRegisterActivity;
 import tech.belrovik.shuangkuai.zjyx.module.networkregister.NetworkRegisterActivity2;
 import tech.belrovik.shuangkuai.zjyx.module.networkregister.RelatedSchoolActivity;
+import tech.belrovik.shuangkuai.zjyx.network.OkHttpUtils;
 
 /**
  * Network-access registration from the confirm screen: ID details and photos (v1), real-name
@@ -95,6 +97,11 @@ public class NetworkRegisterTest {
     private void photoFromAlbum(Activity screen, File photo, java.util.function.Supplier<String> cropPath) throws Exception {
         Screens.tapInDialog("从相册选择");
         pickAndCrop(screen, photo, cropPath);
+    }
+
+    /** No request of the app is still waiting for its answer. */
+    private static boolean answered() {
+        return OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0;
     }
 
     private JSONObject submitCod(Activity confirm) {
@@ -173,7 +180,8 @@ public class NetworkRegisterTest {
         Intent request = nextIntent();
         assertEquals(NetworkRegisterActivity2.class.getName(), request.getComponent().getClassName());
         NetworkRegisterActivity2 register = (NetworkRegisterActivity2) app.start(request);
-        assertTrue(waitFor(() -> idAuth.applications.size() == 2));
+        // the stand-ins store before they answer: wait for the answers too (the loading dialog closes with the first)
+        assertTrue(waitFor(() -> idAuth.applications.size() == 2 && !ShadowDialog.getLatestDialog().isShowing() && answered()));
 
         register.findViewById(R.id.iv_scsfz).performClick();
         assertEquals("请先上传身份证人像面", ShadowToast.getTextOfLatestToast());
@@ -182,7 +190,7 @@ public class NetworkRegisterTest {
             register.findViewById(slots[i]).performClick();
             photoFromAlbum(register, Screens.photo("card" + i + ".jpg", Color.rgb(200, 40 * i, 90)), register::getTempPhotoPath);
             int uploaded = i + 1;
-            assertTrue(waitFor(() -> app.backend.table("pictures").size() == uploaded));
+            assertTrue(waitFor(() -> app.backend.table("pictures").size() == uploaded && answered()));
             Screens.pause(300);
         }
         // the portrait side was read

@@ -406,7 +406,10 @@ public class LiveTest {
             shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, null);
             crop(upload, new File(fragment.getCropPath()));
             int uploaded = slot + 1;
-            assertTrue(app.waitFor(() -> oss.objects.size() == uploaded, 8000));
+            int row = slot;
+            // the stand-in stores the photo before it answers: wait for the answer to show the photo in its slot
+            assertTrue(app.waitFor(() -> oss.objects.size() == uploaded
+                    && slots.getChildAt(row).findViewById(R.id.img_guide_upload).getVisibility() == View.VISIBLE, 8000));
         }
         AMapLocation location = new AMapLocation("");
         location.setErrorCode(0);

@@ -161,6 +161,8 @@ public class PersonalCardTest {
         // the second page shows the card's fields and codes the card of the picked products
         View second = page(1).getView();
         assertTrue(app.waitFor(() -> cardUrl.equals(PosterScreens.qrText(second.findViewById(R.id.card_image_view))), 8000));
+        // the fields come with the card's detail, a request that runs beside the pick
+        assertTrue(app.waitFor(() -> !PosterScreens.texts(second).isEmpty(), 10000));
         assertEquals(Arrays.asList("王小明", "电话：13800000001"), PosterScreens.texts(second));
 
         // the background strip: eight built-in ones, then the stand-in's card backgrounds, newest first

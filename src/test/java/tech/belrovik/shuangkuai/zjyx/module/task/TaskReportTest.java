@@ -10,6 +10,7 @@ import static tech.belrovik.shuangkuai.zjyx.module.task.Screens.shows;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 
@@ -105,7 +106,9 @@ public class TaskReportTest {
         DatePickerDialog picker = Screens.showing(app, DatePickerDialog.class);
         picker.updateDate(2025, 10, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(app.waitFor(() -> shows(detail, "2025年11月") && shows(detail, "完成率：50%"), 10000));
+        // and the reload is done: its list comes after the rate and could land after the batch filter's list
+        SwipeRefreshLayout loading = detail.findViewById(R.id.srl_refresh_layout);
+        assertTrue(app.waitFor(() -> shows(detail, "2025年11月") && shows(detail, "完成率：50%") && !loading.isRefreshing(), 10000));
 
         assertTrue(Screens.choose(app, detail, "批次筛选", "宽带续约季"));
         assertTrue(app.waitFor(() -> shows(detail, "宽带续约陈先生") && !shows(detail, "回访李女士"), 10000));
