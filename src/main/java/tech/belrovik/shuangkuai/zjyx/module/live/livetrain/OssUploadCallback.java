@@ -23,8 +23,15 @@ class OssUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObj
     @Override
     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         // The URL is the fixed host plus objectKey. getStartTime() is divided by 1000 and
-        // truncated, so 65400 becomes 65.
-        this.uploader.presenter.commitLive(false, "https://repository1.cdn.example/" + this.objectKey, "voice", (int) (this.uploader.presenter.view.getStartTime() / 1000L));
+        // truncated, so 65400 becomes 65. This runs on OSS's own thread, and the commit shows the
+        // loading dialog, so it is handed to the main thread.
+        final LiveRecordPresenter presenter = this.uploader.presenter;
+        presenter.view.runOnView(new Runnable() {
+            @Override
+            public void run() {
+                presenter.commitLive(false, "https://repository1.cdn.example/" + objectKey, "voice", (int) (presenter.view.getStartTime() / 1000L));
+            }
+        });
         this.uploader.presenter.saveRecordAs(this.objectKey);
     }
 
