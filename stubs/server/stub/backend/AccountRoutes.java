@@ -38,13 +38,7 @@ public class AccountRoutes {
     }
 
     JSONObject findUser(String key, Object value) {
-        for (Object row : stub.table("users")) {
-            JSONObject user = (JSONObject) row;
-            if (value != null && value.toString().equals(user.getString(key))) {
-                return user;
-            }
-        }
-        return null;
+        return stub.find("users", key, value);
     }
 
     static JSONObject publicUser(JSONObject user) {

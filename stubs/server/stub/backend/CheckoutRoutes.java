@@ -804,13 +804,7 @@ public class CheckoutRoutes {
     // ---- helpers ----
 
     JSONObject find(String table, String key, Object value) {
-        for (Object row : stub.table(table)) {
-            JSONObject object = (JSONObject) row;
-            if (value != null && value.toString().equals(object.getString(key))) {
-                return object;
-            }
-        }
-        return null;
+        return stub.find(table, key, value);
     }
 
     static String first(JSONArray values) {

@@ -76,12 +76,7 @@ public class LiveRoutes {
     }
 
     JSONObject find(String table, String key, Object value) {
-        for (Object row : stub.table(table)) {
-            if (String.valueOf(value).equals(((JSONObject) row).getString(key))) {
-                return (JSONObject) row;
-            }
-        }
-        return null;
+        return stub.find(table, key, value);
     }
 
     int nextId(String table) {

@@ -324,11 +324,6 @@ public class ProductRoutes {
     }
 
     private JSONObject find(String table, String key, String value) {
-        for (Object row : stub.table(table)) {
-            if (value != null && value.equals(((JSONObject) row).getString(key))) {
-                return (JSONObject) row;
-            }
-        }
-        return null;
+        return stub.find(table, key, value);
     }
 }

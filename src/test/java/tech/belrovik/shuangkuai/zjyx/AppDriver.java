@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,14 +13,24 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import stub.backend.BackendStub;
 import tech.belrovik.shuangkuai.zjyx.api.login.Login;
 import tech.belrovik.shuangkuai.zjyx.api.login.LoginParams;
 import tech.belrovik.shuangkuai.zjyx.network.NetManager;
+import tech.belrovik.shuangkuai.zjyx.util.FileUtils;
+import tech.belrovik.shuangkuai.zjyx.constant.FilesPath;
 import tech.belrovik.shuangkuai.zjyx.util.RuntimeEnvironmentUtils;
 import tech.belrovik.shuangkuai.zjyx.util.SPUtils;
 
@@ -141,5 +152,32 @@ public class AppDriver {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * The app keeps its folders (FilesPath) in static finals, fixed by the first test of this JVM, while
+     * each test has a data folder of its own: links the fixed folder to this test's and clears
+     * FileProvider's cache of folders, so that photos the app hands out through its FileProvider are
+     * found as on a device.
+     */
+    public static void linkAppFolder() throws IOException, ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Path fixed = Paths.get(FilesPath.ROOT_DIR);
+        Path current = Paths.get(FileUtils.getSDPath(), "zjyx");
+        if (fixed.equals(current)) {
+            return;
+        }
+        Files.createDirectories(current);
+        if (Files.isSymbolicLink(fixed)) {
+            Files.delete(fixed);
+        } else if (Files.exists(fixed)) {
+            try (Stream<Path> paths = Files.walk(fixed)) {
+                paths.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
+        Files.createDirectories(fixed.getParent());
+        Files.createSymbolicLink(fixed, current);
     }
 }

@@ -65,12 +65,7 @@ public class AdminJobsTest {
     }
 
     private JSONObject order(String id) {
-        for (Object row : app.backend.table("orders")) {
-            if (id.equals(((JSONObject) row).getString("id"))) {
-                return (JSONObject) row;
-            }
-        }
-        return null;
+        return app.backend.find("orders", "id", id);
     }
 
     private static String text(Activity screen) {

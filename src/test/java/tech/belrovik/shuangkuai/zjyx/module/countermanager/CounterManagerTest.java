@@ -36,13 +36,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Comparator;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Stream;
 
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
 import tech.belrovik.shuangkuai.zjyx.R;
@@ -51,7 +48,6 @@ import tech.belrovik.shuangkuai.zjyx.module.countermanager.counterproductdrag.Co
 import tech.belrovik.shuangkuai.zjyx.module.counterqrcode.CounterQrcodeActivity;
 import tech.belrovik.shuangkuai.zjyx.module.mall.MallScreens;
 import tech.belrovik.shuangkuai.zjyx.module.poster.PosterActivity;
-import tech.belrovik.shuangkuai.zjyx.util.FileUtils;
 
 /** My counters (tool-box tile 我的柜台): list, rename, describe, background / logo, share, salespeople, ordering. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,30 +148,6 @@ public class CounterManagerTest {
         return started;
     }
 
-    /**
-     * The app's file paths (FilesPath) are fixed when the class first loads, which under Robolectric
-     * may be in an earlier test of this JVM: that folder is linked to this test's app folder, where
-     * the file provider looks, and the provider forgets the folders it saw before.
-     */
-    private static void linkAppFolder() throws Exception {
-        clearFileProviderCache();
-        Path fixed = Paths.get(FilesPath.ROOT_DIR);
-        Path current = Paths.get(FileUtils.getSDPath(), "zjyx");
-        if (fixed.equals(current)) {
-            return;
-        }
-        Files.createDirectories(current);
-        if (Files.isSymbolicLink(fixed)) {
-            Files.delete(fixed);
-        } else if (Files.exists(fixed)) {
-            try (Stream<Path> paths = Files.walk(fixed)) {
-                paths.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
-            }
-        }
-        Files.createDirectories(fixed.getParent());
-        Files.createSymbolicLink(fixed, current);
-    }
-
     private static void unlinkAppFolder() throws Exception {
         if (Files.isSymbolicLink(Paths.get(FilesPath.ROOT_DIR))) {
             Files.delete(Paths.get(FilesPath.ROOT_DIR));
@@ -192,7 +164,7 @@ public class CounterManagerTest {
     @Test
     public void changesBackgroundFromTheAlbumAndLogoFromTheCamera() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        linkAppFolder();
+        AppDriver.linkAppFolder();
         openCounters();
         String temp = FilesPath.GLIDE_TEMP_DIR + "f1_image_temp.jpg";
 

@@ -45,13 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
@@ -73,7 +69,6 @@ import tech.belrovik.shuangkuai.zjyx.module.live.liveroom.LiveRoomActivity;
 import tech.belrovik.shuangkuai.zjyx.module.live.livetrain.LiveRoomImageActivity;
 import tech.belrovik.shuangkuai.zjyx.module.live.livetrain.LiveTrainActivity;
 import tech.belrovik.shuangkuai.zjyx.module.main.MainActivity;
-import tech.belrovik.shuangkuai.zjyx.util.FileUtils;
 
 /**
  * Live training, courses, exams and store guides, from the main screen's live tab and the toolbox
@@ -93,30 +88,7 @@ public class LiveTest {
         app.signIn("13800000001", "sales2024");
         oss = new OssStandIn();
         hosts = new OutsideHosts().host(OssStandIn.HOST, oss).start();
-        alignFileProvider();
-    }
-
-    /**
-     * FilesPath is fixed when its class first loads (in the first test of this JVM), while each test
-     * has a data folder of its own, which FileProvider serves: links the fixed folder to this test's,
-     * so that the app's photos lie where FileProvider looks, as on a device.
-     */
-    private static void alignFileProvider() throws Exception {
-        Path fixed = Paths.get(FilesPath.ROOT_DIR);
-        Path current = Paths.get(FileUtils.getSDPath(), "zjyx");
-        if (fixed.equals(current)) {
-            return;
-        }
-        Files.createDirectories(current);
-        if (Files.isSymbolicLink(fixed)) {
-            Files.delete(fixed);
-        } else if (Files.exists(fixed)) {
-            try (Stream<Path> paths = Files.walk(fixed)) {
-                paths.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
-            }
-        }
-        Files.createDirectories(fixed.getParent());
-        Files.createSymbolicLink(fixed, current);
+        AppDriver.linkAppFolder();
     }
 
     @After

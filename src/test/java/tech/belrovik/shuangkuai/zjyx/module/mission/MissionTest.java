@@ -63,12 +63,7 @@ public class MissionTest {
     }
 
     private JSONObject schedule(String id) {
-        for (Object row : app.backend.table("schedules")) {
-            if (id.equals(((JSONObject) row).getString("id"))) {
-                return (JSONObject) row;
-            }
-        }
-        return null;
+        return app.backend.find("schedules", "id", id);
     }
 
     private void comment(Activity detail, String text) {

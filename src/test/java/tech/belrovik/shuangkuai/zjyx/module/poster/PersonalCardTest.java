@@ -69,7 +69,7 @@ public class PersonalCardTest {
     @Before
     public void start() throws Exception {
         app = new AppDriver();
-        PosterScreens.linkAppFolder();
+        AppDriver.linkAppFolder();
         PosterScreens.withPortrait(app);
         card = PosterScreens.openTile(app, PosterScreens.openMain(app), "一人一码");
         assertTrue(card instanceof PersonalCardActivity);

@@ -14,7 +14,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,24 +36,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.Comparator;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-import java.util.stream.Stream;
 
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
 import tech.belrovik.shuangkuai.zjyx.R;
-import tech.belrovik.shuangkuai.zjyx.constant.FilesPath;
 import tech.belrovik.shuangkuai.zjyx.module.main.MainActivity;
-import tech.belrovik.shuangkuai.zjyx.util.FileUtils;
 import tech.belrovik.shuangkuai.zjyx.util.SPUtils;
 
 /** Small helpers for the poster, card, QR code and sharing tests: tiles, toolbars, dialogs, the share sheet. */
@@ -69,33 +59,6 @@ class PosterScreens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         }, millis);
-    }
-
-    /**
-     * The app keeps its folders (FilesPath) in static finals, fixed by the first test of this JVM, while
-     * each test has a data folder of its own: links the fixed folder to this test's and clears
-     * FileProvider's cache of folders, so that photos the app hands out through its FileProvider are
-     * found as on a device.
-     */
-    static void linkAppFolder() throws IOException, ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-        Path fixed = Paths.get(FilesPath.ROOT_DIR);
-        Path current = Paths.get(FileUtils.getSDPath(), "zjyx");
-        if (fixed.equals(current)) {
-            return;
-        }
-        Files.createDirectories(current);
-        if (Files.isSymbolicLink(fixed)) {
-            Files.delete(fixed);
-        } else if (Files.exists(fixed)) {
-            try (Stream<Path> paths = Files.walk(fixed)) {
-                paths.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
-            }
-        }
-        Files.createDirectories(fixed.getParent());
-        Files.createSymbolicLink(fixed, current);
     }
 
     /** Gives the seeded sales person 13800000001 a portrait (a picture the backend stand-in serves). */

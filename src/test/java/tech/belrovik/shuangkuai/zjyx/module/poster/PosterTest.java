@@ -60,7 +60,7 @@ public class PosterTest {
     @Before
     public void start() throws Exception {
         app = new AppDriver();
-        PosterScreens.linkAppFolder();
+        AppDriver.linkAppFolder();
         PosterScreens.withPortrait(app);
         main = PosterScreens.openMain(app);
     }

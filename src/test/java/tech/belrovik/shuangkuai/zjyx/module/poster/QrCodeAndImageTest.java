@@ -53,7 +53,7 @@ public class QrCodeAndImageTest {
     @Before
     public void start() throws Exception {
         app = new AppDriver();
-        PosterScreens.linkAppFolder();
+        AppDriver.linkAppFolder();
         PosterScreens.withPortrait(app);
         main = PosterScreens.openMain(app);
     }

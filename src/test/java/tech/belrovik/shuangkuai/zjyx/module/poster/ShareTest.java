@@ -43,7 +43,7 @@ public class ShareTest {
     @Before
     public void start() throws Exception {
         app = new AppDriver();
-        PosterScreens.linkAppFolder();
+        AppDriver.linkAppFolder();
         Activity main = PosterScreens.openMain(app);
         page = app.start(new Intent(main, WebCompatibilityActivity.class).putExtra("KEY_WEB_URL", url() + "&isHideCommission=1"));
     }

@@ -67,12 +67,7 @@ public class RegisterTest {
     }
 
     private JSONObject storedUser(String phone) {
-        for (Object row : app.backend.table("users")) {
-            if (phone.equals(((JSONObject) row).getString("phone"))) {
-                return (JSONObject) row;
-            }
-        }
-        return null;
+        return app.backend.find("users", "phone", phone);
     }
 
     @Test

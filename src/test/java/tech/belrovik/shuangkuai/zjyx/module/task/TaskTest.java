@@ -75,12 +75,7 @@ public class TaskTest {
     }
 
     private JSONObject row(String table, String key, Object value) {
-        for (Object row : app.backend.table(table)) {
-            if (String.valueOf(value).equals(((JSONObject) row).getString(key))) {
-                return (JSONObject) row;
-            }
-        }
-        return null;
+        return app.backend.find(table, key, value);
     }
 
     /** My batch 十二月老客户回访 with its tasks, opened from the 我的任务 tab. */
