@@ -308,6 +308,7 @@ public class AdminJobsTest {
         assertTrue(app.waitFor(() -> "林久".equals(order("a2").getJSONObject("extraInfo").getString("buyerRealName")), 5000));
         assertEquals("330106199003030098", order("a2").getJSONObject("extraInfo").getString("idCard"));
 
+        assertTrue(app.waitFor(() -> dialog() != null && dialog().getContentView().getText().toString().contains("资料修改成功"), 5000));
         dialog().dismiss();
         detail.findViewById(R.id.btn_modify).performClick();
         pick("修改银行卡资料");
