@@ -883,8 +883,7 @@ public class TaskRoutes {
     }
 
     private JSONObject find(String table, String key, Object value) {
-        List<JSONObject> found = rows(table, r -> value != null && same(r.get(key), value));
-        return found.isEmpty() ? null : found.get(0);
+        return stub.find(table, key, value);
     }
 
     /** Newest first, before lastTimeStamp (when above 0), at most offset rows (when above 0). */
