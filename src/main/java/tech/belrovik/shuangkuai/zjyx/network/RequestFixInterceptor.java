@@ -72,7 +72,9 @@ public class RequestFixInterceptor implements Interceptor {
             if (!(url1.endsWith("/my/signin") || url1.contains("request_verify")
                     || url1.contains("password/modify") || url1.startsWith("http://api.fir.im") ||
                     url1.contains("aliyun/oss") || url1.startsWith("http://shortlink.example/api"))){
-                builder.header("X-AUTH-TOKEN", SKApplication.getToken());
+                // Signed out, getToken() is null, which OkHttp refuses as a header value.
+                String token = SKApplication.getToken();
+                builder.header("X-AUTH-TOKEN", token == null ? "" : token);
             } else if(url1.endsWith("/my/signin") || url1.endsWith("/my/profile") || url1.endsWith("/statistics/action")){
                 // 未登录等接口不带Token，只添加设备信息
 

@@ -49,10 +49,10 @@ public class UserUtils {
     }
 
     /**
-     * 当前的 accessToken，未登录返回空串（RequestFixInterceptor 把它放进 X-AUTH-TOKEN 头，不能为 null）
+     * 当前的 accessToken，未登录返回 null
      */
     public static String getToken() {
         UserModel.TokenInfoBean tokenInfo = getTokenInfo();
-        return tokenInfo == null ? "" : tokenInfo.getAccessToken();
+        return tokenInfo == null ? null : tokenInfo.getAccessToken();
     }
 }
