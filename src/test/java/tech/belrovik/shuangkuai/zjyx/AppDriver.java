@@ -203,5 +203,7 @@ public class AppDriver {
         }
         Files.createDirectories(fixed.getParent());
         Files.createSymbolicLink(fixed, current);
+        // the app made its folders at start, under the link's old target
+        FileUtils.init();
     }
 }

@@ -12,7 +12,6 @@ import java.io.FileOutputStream;
 import tech.belrovik.shuangkuai.zjyx.SKApplication;
 import tech.belrovik.shuangkuai.zjyx.constant.FilesPath;
 import tech.belrovik.shuangkuai.zjyx.util.CommonsUtils;
-import tech.belrovik.shuangkuai.zjyx.util.FileUtils;
 import tech.belrovik.shuangkuai.zjyx.util.ImageLoader;
 import tech.belrovik.shuangkuai.zjyx.util.LogUtils;
 
@@ -52,7 +51,6 @@ public class MiniProgramPresenterImpl implements MiniProgramPresenter, Handler.C
         }
         FileOutputStream fos = null;
         try {
-            FileUtils.createDir(FilesPath.USER_DIR);
             fos = new FileOutputStream(qrcodeFile);
             // JPEG quality 100 is the highest setting.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);

@@ -15,7 +15,6 @@ import tech.belrovik.shuangkuai.zjyx.base.BaseFragment;
 import tech.belrovik.shuangkuai.zjyx.constant.FilesPath;
 import tech.belrovik.shuangkuai.zjyx.module.qrcode.QrCodeEncoder;
 import tech.belrovik.shuangkuai.zjyx.util.CommonsUtils;
-import tech.belrovik.shuangkuai.zjyx.util.FileUtils;
 import tech.belrovik.shuangkuai.zjyx.util.ImageLoader;
 import tech.belrovik.shuangkuai.zjyx.util.ImageUtil;
 import tech.belrovik.shuangkuai.zjyx.util.LogUtils;
@@ -73,7 +72,6 @@ public class PersonalQrcodeFragment extends BaseFragment implements PersonalQrco
             try {
                 // The file name comes from the name's hashCode, so saving the same name again
                 // targets the same file.
-                FileUtils.createDir(FilesPath.USER_DIR);
                 File file = new File(FilesPath.USER_DIR, "用户二维码-" + qrcodeName.hashCode() + ".jpeg");
                 if (file.exists()) {
                     if (file.delete()) {
