@@ -135,10 +135,8 @@ public class CloudMallDetailFragment extends BaseFragment
 
     @Override
     public void appendProducts(List<ProductModel.ResultBeanX.ResultBean> result1) {
-        // Adds in place and only notifies, which relies on the adapter holding this same list from
-        // showProducts.
         products.addAll(result1);
-        // the adapter keeps its own copy of the list
+        // the adapter keeps its own copy of the list (setData copies), so the page goes there too
         adapter.getData().addAll(result1);
         adapter.notifyDataSetChanged();
     }
