@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
@@ -108,5 +110,9 @@ public class CouponTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("SK2026")));
         assertTrue(shown.toString(), shown.contains("30元代金券"));
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("青春版5G手机")));
+        // the end time on the 24-hour clock, and the description read as HTML
+        String end = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(new Date(1830000000000L));
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.endsWith(" - " + end)));
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.trim().equals("到店报口令立减30元")));
     }
 }

@@ -230,6 +230,12 @@ public class LiveTest {
         assertTrue(shows(room, "什么时候到货？"));
         barrage.dismiss();
 
+        // no amount chosen: refused on the screen
+        room.findViewById(R.id.fragment_live_train_reward).performClick();
+        ((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        app.idle();
+        assertEquals("打赏至少要1元", ShadowToast.getTextOfLatestToast());
+
         room.findViewById(R.id.fragment_live_train_reward).performClick();
         Dialog panel = dialog();
         panel.findViewById(R.id.layout_panel_reward_5).performClick();

@@ -1,6 +1,7 @@
 package tech.belrovik.shuangkuai.zjyx.module.coupon.passwordcoupondetail;
 
 import android.graphics.Bitmap;
+import android.text.Html;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
@@ -59,8 +60,8 @@ public class PasswordCouponDetailPresenterImpl implements PasswordCouponDetailPr
         // Start and end times are in seconds and are multiplied by 1000 for milliseconds. For
         // example, 1500000000 becomes 1500000000000. The long literal keeps the product from
         // overflowing int.
-        view.getValidityView().setText(UIHelper.formatDate("yyyy.MM.dd hh:mm:ss", coupon.getStartTime() * 1000L) + " - " + UIHelper.formatDate("yyyy.MM.dd hh:mm:ss", coupon.getEndTime() * 1000L));
-        view.getDescriptionView().setText(coupon.getDescr());
+        view.getValidityView().setText(UIHelper.formatDate("yyyy.MM.dd HH:mm:ss", coupon.getStartTime() * 1000L) + " - " + UIHelper.formatDate("yyyy.MM.dd HH:mm:ss", coupon.getEndTime() * 1000L));
+        view.getDescriptionView().setText(Html.fromHtml(coupon.getDescr()));
         ImageView bannerImageView = view.getBannerImageView();
         // The banner shows the same product image as the small avatar.
         ImageLoader.load(bannerImageView.getContext(), coupon.getUseProductImage(), bannerImageView);

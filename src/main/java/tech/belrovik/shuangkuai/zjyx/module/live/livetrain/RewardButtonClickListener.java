@@ -23,7 +23,7 @@ class RewardButtonClickListener implements MaterialDialog.SingleButtonCallback {
         this.fragment.inputEdit.setText("");
         // The payment list opens with no item preselected (-1), so payment starts only when an
         // item is tapped.
-        if (this.fragment.rewardAmount >= 0.0D) {
+        if (this.fragment.rewardAmount >= 1.0D) {
             (new MaterialDialog.Builder(this.fragment.activity)).title("请选择打赏方式").items(new CharSequence[]{"支付宝"}).itemsCallbackSingleChoice(-1, new RewardPaymentChoice(this)).show();
         } else {
             UIHelper.showToast("打赏至少要1元");
