@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.Predicate;
 
 public class ProductRoutes {
@@ -310,7 +311,7 @@ public class ProductRoutes {
         String companyId = stub.user(call).getString("companyId");
         boolean cross = "transboundary".equals(call.body.getString("source"));
         long before = call.body.getLongValue("lastTimeStamp");
-        Predicate<JSONObject> wanted = row -> cross != companyId.equals(row.getString("companyId"))
+        Predicate<JSONObject> wanted = row -> cross != Objects.equals(companyId, row.getString("companyId"))
                 && (before <= 0 || row.getLongValue("createAt") < before);
         List<JSONObject> rows = new ArrayList<>();
         for (Object row : stub.table(table)) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.design.widget.TextInputLayout;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -86,8 +87,12 @@ public class RegisterTest {
         type(login, R.id.username_input, PHONE);
         type(login, R.id.password_input, "newpass2024");
         login.findViewById(R.id.login).performClick();
-        assertTrue(app.next(5000) instanceof MainActivity);
+        Activity main = app.next(5000);
+        assertTrue(main instanceof MainActivity);
         assertEquals(PHONE, SKApplication.getUserModel().getUser().getPhone());
+        // no company yet: the promotion lists answer (empty), with no maintenance notice
+        assertTrue(app.waitFor(() -> main.findViewById(R.id.empty_tip).getVisibility() == View.VISIBLE, 5000));
+        assertFalse(ShadowToast.showedToast("服务器正在维护，请您先喝杯茶耐心等待。"));
     }
 
     @Test
