@@ -314,6 +314,8 @@ public class CheckoutRoutes {
         order.put("expireAt", now() + 24 * 3600);
         order.put("sourceSalerId", user.getString("userid"));
         order.put("sourceSalerName", user.getString("name"));
+        order.put("sourceCompanyId", item.getString("companyId"));
+        order.put("sourceCompanyName", find("companys", "companyId", item.getString("companyId")).getString("companyName"));
         JSONObject line = new JSONObject();
         line.put("id", sn + "-1");
         line.put("orderId", String.valueOf(sn));
@@ -581,6 +583,8 @@ public class CheckoutRoutes {
         order.put("userName", user.getString("name"));
         order.put("companyId", user.getString("companyId"));
         order.put("companyName", user.getString("companyName"));
+        order.put("sourceCompanyId", user.getString("companyId"));
+        order.put("sourceCompanyName", user.getString("companyName"));
         order.put("buyerName", p.getString("buyerName"));
         order.put("buyerPhone", p.getString("buyerPhone"));
         order.put("buyerAddress", isBlank(p.getString("buyerAddress")) ? p.getString("buyerPhone") : p.getString("buyerAddress"));

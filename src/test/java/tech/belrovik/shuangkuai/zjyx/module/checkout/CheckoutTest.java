@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -238,6 +239,19 @@ public class CheckoutTest {
         JSONObject extra = lastOrder().getJSONObject("extraInfo");
         assertEquals("13300001111", extra.getString("phone"));
         assertEquals("13300002222", extra.getJSONArray("viceCards").getJSONObject(0).getString("phone"));
+    }
+
+    @Test
+    public void placedOrderNamesItsSupplierAndOffersItsPhone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity confirm = buy("{\"pid\":\"cp1\",\"name\":\"云商平板电脑\",\"classModel\":\"default\",\"amount\":1,\"payment\":\"cod\",\"noAddressRequired\":true}", false);
+        fillBuyer(confirm);
+        confirm.findViewById(R.id.tv_submit).performClick();
+        Activity detail = app.start(nextIntent());
+        assertTrue(app.waitFor(() -> AppDriver.texts(detail).contains("供货商：浙江电信供货中心"), 8000));
+        detail.findViewById(R.id.order_close).performClick();
+        assertTrue(app.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && "057188880001".contentEquals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText()), 5000));
     }
 
     @Test
