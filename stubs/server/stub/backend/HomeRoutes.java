@@ -68,6 +68,9 @@ public class HomeRoutes {
                     // class codes nest (TC > TC01): a class takes the products of its sub-classes
                     && (isBlank(p.getString("classCode")) || product.getString("classCode").startsWith(p.getString("classCode")))
                     && (isBlank(name) || product.getString("name").contains(name))
+                    // a brand and a product type (5: Huabei) when asked; type 0 is every list's default
+                    && (p.getInteger("brandId") == null || p.getInteger("brandId").equals(product.getInteger("brandId")))
+                    && (p.getIntValue("type") == 0 || p.getIntValue("type") == product.getIntValue("type"))
                     && (p.getIntValue("isRecommend") == 0 || product.getIntValue("isRecommend") == 1)) {
                 rows.add(product);
             }

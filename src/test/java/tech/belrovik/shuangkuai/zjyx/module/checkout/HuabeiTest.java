@@ -2,6 +2,7 @@ package tech.belrovik.shuangkuai.zjyx.module.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static tech.belrovik.shuangkuai.zjyx.module.checkout.Screens.find;
 import static tech.belrovik.shuangkuai.zjyx.module.checkout.Screens.later;
@@ -84,15 +85,17 @@ public class HuabeiTest {
         assertTrue(zone instanceof HuaBeiActivity);
         assertTrue(shows(zone, "华为"));
         assertTrue(shows(zone, "OPPO"));
-        assertTrue(shows(zone, "畅享5G套餐 128元"));
+        // the first brand's Huabei products only, no telecom plans
+        assertTrue(shows(zone, "千元5G手机"));
+        assertNull(find(zone, "畅享5G套餐 128元"));
 
         tap(zone, "小米");
-        assertTrue(waitFor(() -> app.backend.lastCall.path.endsWith("product/list")
-                && app.backend.lastCall.body.getIntValue("brandId") == 2 && app.backend.lastCall.body.getIntValue("type") == 5));
-        tap(zone, "畅享5G套餐 128元");
+        assertTrue(shows(zone, "青春版5G手机"));
+        assertNull(find(zone, "千元5G手机"));
+        tap(zone, "青春版5G手机");
         Activity order = app.next(3000);
         assertTrue(order instanceof ConfirmOrderActivity);
-        assertEquals("p1", order.getIntent().getStringExtra("productId"));
+        assertEquals("p10", order.getIntent().getStringExtra("productId"));
     }
 
     @Test
