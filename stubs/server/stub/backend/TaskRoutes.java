@@ -653,15 +653,14 @@ public class TaskRoutes {
         return BackendStub.ok("");
     }
 
+    /** The app's 完成任务 (schedule/delete): the mission stays, finished (status 2). */
     private Object deleteSchedule(BackendStub.Call call) {
         String userid = stub.user(call).getString("userid");
         JSONObject schedule = find("schedules", "id", call.body.getString("id"));
         if (schedule == null || !userid.equals(schedule.getString("userId"))) {
             return BackendStub.fail(-1, "只能删除自己发出的任务");
         }
-        String id = schedule.getString("id");
-        stub.table("schedules").removeIf(s -> id.equals(((JSONObject) s).getString("id")) || id.equals(((JSONObject) s).getString("fatherId")));
-        stub.table("scheduleComments").removeIf(c -> id.equals(((JSONObject) c).getString("scheduleId")));
+        schedule.put("status", "2");
         return BackendStub.ok("");
     }
 

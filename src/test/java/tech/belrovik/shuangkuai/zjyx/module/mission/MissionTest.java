@@ -116,10 +116,11 @@ public class MissionTest {
         assertTrue(app.waitFor(() -> shows(detail, "完成任务"), 10000));
         assertEquals("1", schedule("s2").getString("status"));
 
-        // the creator's 完成任务 goes to schedule/delete
+        // the creator's 完成任务 goes to schedule/delete; the mission comes back finished
         click(detail, "完成任务");
         Screens.confirm(app, "确认完成该任务？");
-        assertTrue(app.waitFor(() -> schedule("s2") == null, 10000));
+        assertTrue(app.waitFor(() -> shows(detail, "完成状态：已完成"), 10000));
+        assertEquals(View.GONE, detail.findViewById(R.id.mission_action_button).getVisibility());
     }
 
     @Test
