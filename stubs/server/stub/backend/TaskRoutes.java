@@ -72,6 +72,8 @@ public class TaskRoutes {
         stub.route("partner/details", this::partnerDetail);
         stub.route("user/partner/uploadphoto", this::uploadPhotos);
         stub.route("user/partner/deletephoto", this::deletePhoto);
+        stub.route("files/partner-portrait.png", call -> new BackendStub.Reply(200, "image/png",
+                BackendStub.readAll(TaskRoutes.class.getResourceAsStream("/partner-portrait.png"))));
     }
 
     // ---------------------------------------------------------------- tasks
@@ -269,7 +271,7 @@ public class TaskRoutes {
             JSONObject row = new JSONObject(new LinkedHashMap<>());
             row.put("partnerId", partner.getString("id"));
             row.put("partnerName", partner.getString("name"));
-            row.put("partnerPortrait", partner.getString("portrait"));
+            row.put("partnerPortrait", portrait(partner));
             result.add(row);
         }
         return BackendStub.ok(result);
@@ -711,7 +713,7 @@ public class TaskRoutes {
             row.put("id", id);
             row.put("userid", id);
             row.put("name", person.getString("name"));
-            row.put("portrait", person.getString("portrait"));
+            row.put("portrait", portrait(person));
             people.add(row);
         }
         return people;
@@ -724,6 +726,12 @@ public class TaskRoutes {
             person = find("partners", "id", id);
         }
         return person == null ? new JSONObject() : person;
+    }
+
+    /** A portrait as the app loads it: a seeded path under the stand-in (files/...) becomes its URL. */
+    private String portrait(JSONObject person) {
+        String path = person.getString("portrait");
+        return isBlank(path) || path.startsWith("http") ? path : stub.url() + BackendStub.PREFIX + path;
     }
 
     private String personName(String id) {
@@ -739,7 +747,7 @@ public class TaskRoutes {
             JSONObject row = new JSONObject(new LinkedHashMap<>());
             row.put("id", partner.getString("id"));
             row.put("name", partner.getString("name"));
-            row.put("portrait", partner.getString("portrait"));
+            row.put("portrait", portrait(partner));
             row.put("sumMoney", income(partner.getString("id"), Calendar.MONTH).getDoubleValue("sumPrice"));
             result.add(row);
         }
@@ -757,7 +765,7 @@ public class TaskRoutes {
         user.put("userid", id);
         user.put("name", partner.getString("name"));
         user.put("phone", partner.getString("phone"));
-        user.put("portrait", partner.getString("portrait"));
+        user.put("portrait", portrait(partner));
         user.put("createAt", partner.getLongValue("createAt"));
         user.put("photoUrls", partner.getJSONArray("photoUrls"));
         List<JSONObject> orders = rows("partnerOrders", o -> id.equals(o.getString("partnerId")));

@@ -16,6 +16,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -221,6 +222,8 @@ public class CounterManagerTest {
         Activity qrcodes = app.next(3000);
         assertTrue(qrcodes instanceof CounterQrcodeActivity);
         assertEquals("手机专柜", qrcodes.getIntent().getStringExtra("COUNTER_NAME"));
+        // the code holds the salesman's portrait, which the stand-in serves
+        assertTrue(MallScreens.waitFor(app, () -> ((ImageView) qrcodes.findViewById(R.id.mallQrcode)).getDrawable() != null, 10000));
     }
 
     @Test
