@@ -89,6 +89,8 @@ public class OrderDetailJobsTest {
     public void anOrderShowsStatusProductsParametersPhotosAndRemarks() {
         Activity unpaid = openOrder(app, "2026120100001");
         shows(unpaid, "订单状态：该订单尚未付款");
+        // the payment window counts down its whole days
+        shows(unpaid, "请在" + (order("o1").getLongValue("expireAt") * 1000 - System.currentTimeMillis()) / (24 * 3600 * 1000L) + "天");
         String shown = text(unpaid);
         assertTrue(shown, shown.contains("收货人：陈一") && shown.contains("畅享5G套餐 128元") && shown.contains("供货商：浙江电信供货中心"));
         assertTrue("a custom parameter with a value", shown.contains("套餐档位：") && shown.contains("畅享5G 128元档"));
