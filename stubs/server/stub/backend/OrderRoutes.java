@@ -34,7 +34,7 @@ import java.util.TreeSet;
 
 public class OrderRoutes {
 
-    /** Base of the photo URLs that upload tokens stand for (OssManager.OLD_URL). */
+    /** Base of the photo URLs that other keys (OSS objects) stand for (OssManager.OLD_URL). */
     static final String OSS_URL = "http://repository1.oss-cn-shenzhen.aliyuncs.com/";
 
     private final BackendStub stub;
@@ -401,7 +401,16 @@ public class OrderRoutes {
         }
     }
 
-    private static String photoUrl(String token) {
+    /**
+     * The URL that a photo token stands for: an uploaded picture's (the "pictures" table of
+     * picture/upload, where the register and bank screens upload) by its token; a URL as it is; any
+     * other key under OSS_URL.
+     */
+    private String photoUrl(String token) {
+        JSONObject picture = stub.find("pictures", "token", token);
+        if (picture != null) {
+            return picture.getString("imageUrl");
+        }
         return token == null || token.startsWith("http") ? token : OSS_URL + token;
     }
 

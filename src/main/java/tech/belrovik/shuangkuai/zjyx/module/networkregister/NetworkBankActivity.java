@@ -54,6 +54,12 @@ public class NetworkBankActivity extends BaseActivity {
     private TextView backLabel;
     private ConfirmPaymentBean confirmPayment;
     private ConfirmPaymentTempBean confirmPaymentTemp;
+    /**
+     * Started from the admin's order review (AdminOrderDetail's modify menu, with the order's bank
+     * card photo URLs in KEY_PATH): the photo's token goes back in the result under "token1", not
+     * into the checkout's shared ConfirmPaymentBean.
+     */
+    private boolean forOrder;
 
     @Override
     protected int getLayoutId() {
@@ -72,7 +78,8 @@ public class NetworkBankActivity extends BaseActivity {
         confirmPayment = ConfirmPaymentBean.getInstance();
         // The JSON round trip makes a separate object, so edits stay off the shared instance until
         // submitResult calls setD.
-        confirmPaymentTemp = JSON.parseObject(JSON.toJSONString(confirmPayment),
+        forOrder = getIntent().hasExtra("KEY_PATH");
+        confirmPaymentTemp = forOrder ? orderPhotos() : JSON.parseObject(JSON.toJSONString(confirmPayment),
                 ConfirmPaymentTempBean.class);
         needBackImage = confirmPaymentTemp.isNeedBankBack();
         // 初始化传递过来的图片
@@ -101,6 +108,20 @@ public class NetworkBankActivity extends BaseActivity {
         setClickListenerByIds(this, new int[]{R.id.pick_bank_front_layout, R.id.pick_bank_back_layout, R.id
                 .submit_bank_button});
 
+    }
+
+    /**
+     * An order's edit: its photo (the first URL of KEY_PATH) stands as the front, its URL as the
+     * token, until a new one is uploaded. An order has no back photo.
+     */
+    private ConfirmPaymentTempBean orderPhotos() {
+        ConfirmPaymentTempBean photos = new ConfirmPaymentTempBean();
+        List<String> urls = JSON.parseArray(getIntent().getStringExtra("KEY_PATH"), String.class);
+        photos.setPaths2(urls);
+        if (urls != null && urls.size() > 0) {
+            photos.setBankFront(urls.get(0));
+        }
+        return photos;
     }
 
     public String getCropImagePath() {
@@ -152,6 +173,11 @@ public class NetworkBankActivity extends BaseActivity {
         // Front is required whatever needBackImage is. Back may be left empty.
         if (TextUtils.isEmpty(frontPath)) {
             UIHelper.showToast("请上传银行卡正面");
+            return;
+        }
+        if (forOrder) {
+            setResult(RESULT_OK, new Intent().putExtra("token1", frontPath));
+            finish();
             return;
         }
         confirmPaymentTemp.setBankFront(frontPath);

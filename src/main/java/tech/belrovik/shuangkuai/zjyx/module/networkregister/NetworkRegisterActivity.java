@@ -54,20 +54,29 @@ public class NetworkRegisterActivity extends BaseActivity {
     private String[] cardTypeItems = UIHelper.getStringArray(R.array.card_type);
     private final String requestId = UUID.randomUUID().toString();
     private MaterialDialog loadingDialog;
+    /**
+     * Started from the admin's order review (AdminOrderDetail's modify menu), whose extras say what
+     * is edited: the order's ID data (KEY_ISNEED_IDINFO, with its name and number) or its ID photos
+     * (KEY_ISNEED_PHOTO, with their URLs in KEY_PATH). The edits then go back in the result, not
+     * into the checkout's shared ConfirmPaymentBean.
+     */
+    private boolean forOrder;
 
     @Override
     protected void initView() {
         toolBar.setTitleRes(R.string.network_register_title).show();
         paymentBean = ConfirmPaymentBean.getInstance();
+        forOrder = getIntent().hasExtra("KEY_ISNEED_IDINFO") || getIntent().hasExtra("KEY_ISNEED_PHOTO");
         // A JSON round trip builds a separate object, so edits here stay off the shared
         // ConfirmPaymentBean instance until ConfirmPaymentBean.setD is called on submit.
-        formBean = JSON.parseObject(JSON.toJSONString(paymentBean), ConfirmPaymentTempBean.class);
+        formBean = forOrder ? orderForm() : JSON.parseObject(JSON.toJSONString(paymentBean), ConfirmPaymentTempBean.class);
         // The type is always IDCARD before refreshViews runs, so the null-type branch there is not
         // reached from initView.
         formBean.setType(CardType.IDCARD.getType());
-        // For these two product types and for group buys, card_type_iv gets no click listener, so
-        // the card type cannot be changed from IDCARD.
-        if (TextUtils.equals(ProductType.DianXinBuyPass.getValue(), formBean.getClassModel()) || formBean.isGroupBuy() || TextUtils.equals(
+        // For these two product types, for group buys and for an order's edit (the order keeps its
+        // card type), card_type_iv gets no click listener, so the card type cannot be changed from
+        // IDCARD.
+        if (forOrder || TextUtils.equals(ProductType.DianXinBuyPass.getValue(), formBean.getClassModel()) || formBean.isGroupBuy() || TextUtils.equals(
                 ProductType.NewDianXinBuyPass.getValue(), formBean.getClassModel())) {
             getView(R.id.card_type_layout).setVisibility(View.GONE);
             setClickListenerByIds(this, new int[]{R.id.image_iv_1, R.id.page_down_2, R.id.page_up_3, R.id.btn_submit});
@@ -80,6 +89,53 @@ public class NetworkRegisterActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_network_register;
+    }
+
+    /**
+     * The form of an order's edit, from the extras. No server check is on (openGzt, openYzwh): the
+     * number is checked here. The order's three photo URLs, when given, stand in the three slots
+     * until new ones are uploaded.
+     */
+    private ConfirmPaymentTempBean orderForm() {
+        ConfirmPaymentTempBean form = new ConfirmPaymentTempBean();
+        form.setNeedId(getIntent().getBooleanExtra("KEY_ISNEED_IDINFO", false));
+        form.setNeedPhoto(getIntent().getBooleanExtra("KEY_ISNEED_PHOTO", false));
+        form.setName(getIntent().getStringExtra("KEY_REGISTER_NAME"));
+        form.setId(getIntent().getStringExtra("KEY_REGISTER_ID_CARD"));
+        List<String> photos = JSON.parseArray(getIntent().getStringExtra("KEY_PATH"), String.class);
+        if (photos != null && photos.size() >= 3) {
+            form.setPaths(photos);
+            form.setFront(photos.get(0));
+            form.setReverse(photos.get(1));
+            form.setHand(photos.get(2));
+        }
+        return form;
+    }
+
+    /**
+     * Hands the submitted form back: to the order review in the result's extras (name and number,
+     * or the three photo URLs, as it asked), to the checkout through ConfirmPaymentBean.
+     */
+    private void finishWithForm() {
+        Intent intent = new Intent();
+        if (forOrder) {
+            if (formBean.isNeedId()) {
+                intent.putExtra("KEY_REGISTER_NAME", formBean.getName());
+                intent.putExtra("KEY_REGISTER_ID_CARD", formBean.getId());
+            }
+            if (formBean.isNeedPhoto()) {
+                intent.putExtra("KEY_REGISTER_PHOTO_FRONT", formBean.getFront());
+                intent.putExtra("KEY_REGISTER_PHOTO_REVERSE", formBean.getReverse());
+                intent.putExtra("KEY_REGISTER_PHOTO_HAND", formBean.getHand());
+            }
+        } else {
+            // Only this call publishes formBean as the shared bean. Leaving without reaching it
+            // discards the edits.
+            ConfirmPaymentBean.setD(formBean);
+            intent.putExtra("des", "已上传");
+        }
+        setResult(RESULT_OK, intent);
+        finish();
     }
 
     /**
@@ -138,13 +194,7 @@ public class NetworkRegisterActivity extends BaseActivity {
                 paths.add(handPath);
                 formBean.setPaths(paths);
             }
-            // Only this call publishes formBean as the shared bean. Leaving without reaching it
-            // discards the edits.
-            ConfirmPaymentBean.setD(formBean);
-            Intent intent = new Intent();
-            intent.putExtra("des", "已上传");
-            setResult(RESULT_OK, intent);
-            finish();
+            finishWithForm();
         }
     }
 
@@ -179,11 +229,7 @@ public class NetworkRegisterActivity extends BaseActivity {
                 paths.add(handPath);
                 formBean.setPaths(paths);
             }
-            ConfirmPaymentBean.setD(formBean);
-            Intent intent = new Intent();
-            intent.putExtra("des", "已上传");
-            setResult(RESULT_OK, intent);
-            finish();
+            finishWithForm();
         } else {
             UIHelper.showToast("请填写正确的证件号");
         }

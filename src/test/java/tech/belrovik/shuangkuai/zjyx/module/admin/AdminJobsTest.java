@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.belrovik.shuangkuai.zjyx.module.ordermanage.OrderScreens.*;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,16 +31,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.Supplier;
 
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
 import tech.belrovik.shuangkuai.zjyx.R;
+import tech.belrovik.shuangkuai.zjyx.model.AdminOrderPhotoModel;
 import tech.belrovik.shuangkuai.zjyx.model.ManagerBean;
 import tech.belrovik.shuangkuai.zjyx.module.admin.admincompany.AdminCompanyActivity;
 import tech.belrovik.shuangkuai.zjyx.module.admin.adminorder.AdminOrderActivity;
 import tech.belrovik.shuangkuai.zjyx.module.admin.adminorderdetail.AdminOrderDetailActivity;
+import tech.belrovik.shuangkuai.zjyx.module.admin.adminorderdetail.PhotoAdapter;
 import tech.belrovik.shuangkuai.zjyx.module.admin.adminreport.AdminReportActivity;
 import tech.belrovik.shuangkuai.zjyx.module.invoice.InvoiceActivity;
 import tech.belrovik.shuangkuai.zjyx.module.main.MainActivity;
@@ -149,12 +167,98 @@ public class AdminJobsTest {
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
     }
 
-    /** The screen that the app asked to start for a result, and the result it gets back. */
-    private Intent answer(Activity caller, Class<?> screen, Intent result) {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        shadowOf(caller).receiveResult(started, Activity.RESULT_OK, result);
-        return started;
+    /** Opens the screen of the app that the caller just started for a result, as the system does. */
+    private Activity opened(Class<? extends Activity> screen) {
+        Activity opened = app.next(3000);
+        assertTrue(String.valueOf(opened), screen.isInstance(opened));
+        return opened;
+    }
+
+    /** The screen has finished: its own result goes back to the caller that started it, as the system hands it on. */
+    private void returnTo(Activity caller, Activity screen) {
+        assertTrue("finished, not refused: " + ShadowToast.getTextOfLatestToast(), screen.isFinishing());
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        app.idle();
+    }
+
+    /** The photos that the order's review shows: each row's title and the URL its image loads. */
+    private static List<String> photos(Activity detail) {
+        List<String> shown = new ArrayList<>();
+        RecyclerView list = detail.findViewById(R.id.photo_list);
+        List<?> photos = ((PhotoAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < photos.size(); i++) {
+            shown.add(String.join(" | ", texts(row(list, i))) + " " + ((AdminOrderPhotoModel) photos.get(i)).getUrl());
+        }
+        return shown;
+    }
+
+    /** A JPEG of one colour, as the camera or the album leaves one. */
+    private static File picture(File file, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The next request that the screen started for a result (another app's screen: camera, album, crop). */
+    private ShadowActivity.IntentForResult request(Activity screen) {
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        assertTrue(app.waitFor(() -> (request[0] = shadowOf(screen).getNextStartedActivityForResult()) != null, 3000));
+        return request[0];
+    }
+
+    /**
+     * Chooses the camera in the screen's photo source dialog: the camera writes its photo where the
+     * screen asked, then the crop screen writes the crop to the screen's crop file.
+     */
+    private void takePhoto(Activity screen, Supplier<String> cropPath, int color) throws Exception {
+        pick("拍照");
+        ShadowActivity.IntentForResult camera = request(screen);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File shot = picture(new File(screen.getCacheDir(), "camera" + color + ".jpg"), color);
+        try (OutputStream out = screen.getContentResolver().openOutputStream(output)) {
+            Files.copy(shot.toPath(), out);
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        crop(screen, cropPath, shot);
+    }
+
+    /** Chooses the album in the screen's photo source dialog and picks a photo there, then crops it. */
+    private void pickFromAlbum(Activity screen, Supplier<String> cropPath, int color) throws Exception {
+        pick("从相册选择");
+        ShadowActivity.IntentForResult album = request(screen);
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        File chosen = picture(new File(screen.getCacheDir(), "album" + color + ".jpg"), color);
+        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
+        crop(screen, cropPath, chosen);
+    }
+
+    /** The crop screen that the photo went to writes the crop (the whole photo) to the file the screen asked for. */
+    private void crop(Activity screen, Supplier<String> cropPath, File photo) throws Exception {
+        ShadowActivity.IntentForResult crop = request(screen);
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        Files.copy(photo.toPath(), new File(cropPath.get()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    /** The screen's upload of a photo has been stored, and its answer handled: the screen's loading dialog has closed. */
+    private void uploaded(int pictures) {
+        assertTrue(app.waitFor(() -> app.backend.table("pictures").size() == pictures
+                && !ShadowDialog.getLatestDialog().isShowing(), 5000));
+    }
+
+    private String pictureUrl(int index) {
+        return app.backend.table("pictures").getJSONObject(index).getString("imageUrl");
+    }
+
+    /** The camera and the album may be used, and the photos the app hands out through its FileProvider are found. */
+    private static void allowPhotos() throws Exception {
+        AppDriver.linkAppFolder();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @Test
@@ -203,9 +307,7 @@ public class AdminJobsTest {
     public void companyIsPickedInTheCompanyTree() {
         Activity review = openReview();
         review.findViewById(R.id.tv_toolbar_menu).performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        Activity tree = app.next(3000);
-        assertTrue(tree instanceof AdminCompanyActivity);
+        Activity tree = opened(AdminCompanyActivity.class);
         RecyclerView companies = tree.findViewById(R.id.recycler_view);
         assertTrue(app.waitFor(() -> companies.getAdapter().getItemCount() == 2, 5000));
         assertTrue(rowTexts(companies), rowTexts(companies).contains("爽快通讯城西店"));
@@ -216,8 +318,7 @@ public class AdminJobsTest {
         assertEquals("该企业没有子公司", ShadowToast.getTextOfLatestToast());
 
         row(companies, 0).findViewById(R.id.tv_select).performClick();
-        assertTrue(tree.isFinishing());
-        shadowOf(review).receiveResult(started, shadowOf(tree).getResultCode(), shadowOf(tree).getResultIntent());
+        returnTo(review, tree);
         assertTrue(app.waitFor(() -> list(review).getAdapter().getItemCount() == 1, 5000));
         assertTrue("the picked company's order", rowTexts(list(review)).contains("2026120200011"));
     }
@@ -258,11 +359,22 @@ public class AdminJobsTest {
         detail.findViewById(R.id.btn_modify).performClick();
         assertEquals("no ID data for an order outside the review flow", 2, dialog().getItems().size());
         pick("修改收货人信息");
-        Intent receipt = new Intent().putExtra("KEY_RECEIPT_NAME", "林十改").putExtra("KEY_RECEIPT_PHONE", "13922229999")
-                .putExtra("KEY_RECEIPT_PROVINCE", "浙江省杭州市").putExtra("KEY_RECEIPT_ADDRESS", "文一路10号");
-        assertEquals("林十", answer(detail, ReceiptInformationActivity.class, receipt).getStringExtra("KEY_RECEIPT_NAME"));
+        Activity receipt = opened(ReceiptInformationActivity.class);
+        EditText name = receipt.findViewById(R.id.receipt_name_edit);
+        assertEquals("the receiver shown on the order", "林十", name.getText().toString());
+        name.setText("林十改");
+        ((EditText) receipt.findViewById(R.id.receipt_phone_edit)).setText("13922229999");
+        // the region picker opens on the first region of each level; confirming takes them
+        receipt.findViewById(R.id.receipt_province_text).performClick();
+        assertTrue(app.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        ((EditText) receipt.findViewById(R.id.receipt_address_edit)).setText("文一路10号");
+        receipt.findViewById(R.id.receipt_contacts_button).performClick();
+        returnTo(detail, receipt);
         assertTrue(app.waitFor(() -> text(detail).contains("收货人：林十改"), 5000));
-        assertEquals("浙江省杭州市文一路10号", order("a3").getString("buyerAddress"));
+        assertEquals("13922229999", order("a3").getString("buyerPhone"));
+        assertEquals("北京市北京市东城区文一路10号", order("a3").getString("buyerAddress"));
+        assertTrue(app.waitFor(() -> dialog() != null && dialog().getContentView().getText().toString().contains("资料修改成功"), 5000));
 
         dialog().dismiss();
         detail.findViewById(R.id.btn_close).performClick();
@@ -276,9 +388,7 @@ public class AdminJobsTest {
         Activity detail = openReviewed("2026121000010");
         detail.findViewById(R.id.btn_modify).performClick();
         pick("修改发票信息");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        Activity invoice = app.next(3000);
-        assertTrue(invoice instanceof InvoiceActivity);
+        Activity invoice = opened(InvoiceActivity.class);
         assertTrue(((android.widget.RadioButton) invoice.findViewById(R.id.Rbtn_fragmentInvoice_noInvoice)).isChecked());
         invoice.findViewById(R.id.Rbtn_fragmentInvoice_needInvoice).performClick();
         invoice.findViewById(R.id.Rbtn_fragmentInvoice_company).performClick();
@@ -291,30 +401,86 @@ public class AdminJobsTest {
         invoice.findViewById(R.id.tv_toolbar_menu).performClick();
         assertTrue(invoice.isFinishing());
         assertEquals(2, shadowOf(invoice).getResultIntent().getIntExtra("KEY_INVOICE_TYPE", -1));
-        shadowOf(detail).receiveResult(started, shadowOf(invoice).getResultCode(), shadowOf(invoice).getResultIntent());
+        returnTo(detail, invoice);
         assertTrue(app.waitFor(() -> text(detail).contains("城西贸易有限公司"), 5000));
         assertEquals(2, order("a3").getIntValue("invoiceType"));
     }
 
     @Test
-    public void identityAndBankDataAreEdited() {
+    public void identityAndBankDataAreEdited() throws Exception {
+        allowPhotos();
         Activity detail = openReviewed("2026120900009");
         detail.findViewById(R.id.btn_modify).performClick();
         assertEquals(5, dialog().getItems().size());
         pick("修改身份证资料");
-        Intent started = answer(detail, NetworkRegisterActivity.class,
-                new Intent().putExtra("KEY_REGISTER_NAME", "林久").putExtra("KEY_REGISTER_ID_CARD", "330106199003030098"));
-        assertTrue(started.getBooleanExtra("KEY_ISNEED_IDINFO", false));
+        Activity register = opened(NetworkRegisterActivity.class);
+        EditText name = register.findViewById(R.id.name_input);
+        EditText number = register.findViewById(R.id.id_input);
+        assertEquals("the order's name and number to edit", "林九", name.getText().toString());
+        assertEquals("330106199003030099", number.getText().toString());
+        assertFalse("no photos for the ID data", register.findViewById(R.id.photo_area).isShown());
+
+        // the order's number fails its check digit: the screen refuses it
+        name.setText("林久");
+        register.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请填写正确的证件号", ShadowToast.getTextOfLatestToast());
+        assertFalse(register.isFinishing());
+        number.setText("330106199003030098");
+        register.findViewById(R.id.btn_submit).performClick();
+        returnTo(detail, register);
         assertTrue(app.waitFor(() -> "林久".equals(order("a2").getJSONObject("extraInfo").getString("buyerRealName")), 5000));
         assertEquals("330106199003030098", order("a2").getJSONObject("extraInfo").getString("idCard"));
-
         assertTrue(app.waitFor(() -> dialog() != null && dialog().getContentView().getText().toString().contains("资料修改成功"), 5000));
+        assertTrue(app.waitFor(() -> text(detail).contains("林久") && text(detail).contains("330106199003030098"), 5000));
+
         dialog().dismiss();
         detail.findViewById(R.id.btn_modify).performClick();
         pick("修改银行卡资料");
-        answer(detail, NetworkBankActivity.class, new Intent().putExtra("token1", "bank/a2.jpg"));
-        assertTrue(app.waitFor(() -> ((RecyclerView) detail.findViewById(R.id.photo_list)).getAdapter().getItemCount() == 1, 5000));
-        assertEquals("http://repository1.oss-cn-shenzhen.aliyuncs.com/bank/a2.jpg", order("a2").getJSONObject("extraInfo").getString("bankcardPhotoUrl"));
+        Activity bank = opened(NetworkBankActivity.class);
+        bank.findViewById(R.id.pick_bank_front_layout).performClick();
+        takePhoto(bank, ((NetworkBankActivity) bank)::getCropImagePath, Color.BLUE);
+        uploaded(1);
+        bank.findViewById(R.id.submit_bank_button).performClick();
+        returnTo(detail, bank);
+        assertTrue(app.waitFor(() -> pictureUrl(0).equals(order("a2").getJSONObject("extraInfo").getString("bankcardPhotoUrl")), 5000));
+        assertTrue(app.waitFor(() -> photos(detail).equals(Arrays.asList("银行卡 " + pictureUrl(0))), 5000));
+        assertEquals("林久", order("a2").getJSONObject("extraInfo").getString("buyerRealName"));
+    }
+
+    @Test
+    public void idPhotosAreReplaced() throws Exception {
+        allowPhotos();
+        Activity detail = openReviewed("2026120900009");
+        detail.findViewById(R.id.btn_modify).performClick();
+        pick("修改全部身份证照片");
+        NetworkRegisterActivity register = (NetworkRegisterActivity) opened(NetworkRegisterActivity.class);
+        assertTrue(register.findViewById(R.id.photo_area).isShown());
+        assertFalse("no name or number to edit with the photos", register.findViewById(R.id.id_info_layout).isShown());
+
+        // the order has no ID photos yet: the screen asks for them
+        register.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请先上传身份证正面照", ShadowToast.getTextOfLatestToast());
+        assertFalse(register.isFinishing());
+
+        register.findViewById(R.id.image_iv_1).performClick();
+        takePhoto(register, register::getTempPhotoPath, Color.RED);
+        uploaded(1);
+        register.findViewById(R.id.page_down_2).performClick();
+        pickFromAlbum(register, register::getTempPhotoPath, Color.GREEN);
+        uploaded(2);
+        register.findViewById(R.id.page_up_3).performClick();
+        pickFromAlbum(register, register::getTempPhotoPath, Color.YELLOW);
+        uploaded(3);
+        register.findViewById(R.id.btn_submit).performClick();
+        returnTo(detail, register);
+
+        assertTrue(app.waitFor(() -> pictureUrl(2).equals(order("a2").getJSONObject("extraInfo").getString("idenPhotoHandUrl")), 5000));
+        JSONObject extra = order("a2").getJSONObject("extraInfo");
+        assertEquals(pictureUrl(0), extra.getString("idenPhotoFaceUrl"));
+        assertEquals(pictureUrl(1), extra.getString("idenPhotoBackUrl"));
+        assertEquals("the ID data stays", "林九", extra.getString("buyerRealName"));
+        assertTrue(app.waitFor(() -> photos(detail).equals(Arrays.asList(
+                "正面 " + pictureUrl(0), "背面 " + pictureUrl(1), "手持 " + pictureUrl(2))), 5000));
     }
 
     @Test

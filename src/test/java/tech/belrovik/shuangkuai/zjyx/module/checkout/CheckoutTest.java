@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import stub.outside.AmapStandIn;
 import stub.outside.OssStandIn;
 import stub.outside.OutsideHosts;
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
@@ -48,7 +49,6 @@ import tech.belrovik.shuangkuai.zjyx.module.address.AddressActivity;
 import tech.belrovik.shuangkuai.zjyx.module.confirmpayment.AutoGraphActivity;
 import tech.belrovik.shuangkuai.zjyx.module.confirmpayment.ConfirmPaymentActivity;
 import tech.belrovik.shuangkuai.zjyx.module.invoice.InvoiceActivity;
-import tech.belrovik.shuangkuai.zjyx.module.invoice.InvoiceType;
 import tech.belrovik.shuangkuai.zjyx.module.orderdetail.OrderDetailActivity;
 import tech.belrovik.shuangkuai.zjyx.module.paymentmethod.PaymentMethodActivity;
 import tech.belrovik.shuangkuai.zjyx.util.CommonsUtils;
@@ -72,7 +72,7 @@ public class CheckoutTest {
         ConfirmDataHolder.clear();
         ConfirmPaymentBean.clear();
         oss = new OssStandIn();
-        hosts = new OutsideHosts().host(OssStandIn.HOST, oss).start();
+        hosts = new OutsideHosts().host(OssStandIn.HOST, oss).host("restapi.amap.com", new AmapStandIn()).start();
     }
 
     @After
@@ -119,10 +119,24 @@ public class CheckoutTest {
         return started[0];
     }
 
-    /** A screen started for a result answers it, as the screen does when the user finishes there. */
-    private void answer(Activity caller, Intent request, Intent data) {
-        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, data);
-        app.idle();
+    /**
+     * On the address screen that the confirm screen opened: picks the regions level by level (AMap's
+     * district search, its stand-in on the outside hosts), types the rest and confirms; the screen's
+     * result goes back to the confirm screen.
+     */
+    private void enterAddress(Activity confirm, Intent request, String province, String city, String area, String street, String detail) {
+        assertEquals(AddressActivity.class.getName(), request.getComponent().getClassName());
+        Activity address = app.start(request);
+        int[] selectors = {R.id.tv_select_province, R.id.tv_select_city, R.id.tv_select_area, R.id.tv_select_street};
+        String[] regions = {province, city, area, street};
+        for (int i = 0; i < selectors.length; i++) {
+            address.findViewById(selectors[i]).performClick();
+            Screens.tapInDialog(regions[i]);
+            assertEquals(regions[i], text(address, selectors[i]));
+        }
+        ((EditText) address.findViewById(R.id.et_detail_address)).setText(detail);
+        address.findViewById(R.id.tv_submit).performClick();
+        Screens.returnTo(confirm, request, address);
     }
 
     private JSONObject lastOrder() {
@@ -188,17 +202,19 @@ public class CheckoutTest {
         ((EditText) confirm.findViewById(R.id.et_remark)).setText("工作日送货");
 
         confirm.findViewById(R.id.ll_invoice).performClick();
-        Intent invoice = nextIntent();
-        assertEquals(InvoiceActivity.class.getName(), invoice.getComponent().getClassName());
-        answer(confirm, invoice, new Intent().putExtra("KEY_INVOICE_TYPE", InvoiceType.Company.ordinal()).putExtra("KEY_INVOICE_TITLE", "爽快科技有限公司"));
+        Intent request = nextIntent();
+        assertEquals(InvoiceActivity.class.getName(), request.getComponent().getClassName());
+        Activity invoice = app.start(request);
+        invoice.findViewById(R.id.Rbtn_fragmentInvoice_needInvoice).performClick();
+        invoice.findViewById(R.id.Rbtn_fragmentInvoice_company).performClick();
+        ((EditText) invoice.findViewById(R.id.ETxt_fragmentInvoice_invoiceTitle)).setText("爽快科技有限公司");
+        invoice.findViewById(R.id.tv_toolbar_menu).performClick();
+        Screens.returnTo(confirm, request, invoice);
         assertEquals("公司发票", text(confirm, R.id.tv_invoice_type));
 
         confirm.findViewById(R.id.ll_invoice_address).performClick();
-        Intent address = nextIntent();
-        assertEquals(AddressActivity.class.getName(), address.getComponent().getClassName());
-        answer(confirm, address, new Intent().putExtra("DETAIL_ADDRESS",
-                "{\"province\":\"广东省\",\"city\":\"深圳市\",\"area\":\"南山区\",\"detail\":\"科技园1号\"}"));
-        assertEquals("广东省深圳市南山区科技园1号", text(confirm, R.id.tv_address));
+        enterAddress(confirm, nextIntent(), "广东省", "深圳市", "南山区", "粤海街道", "科技园1号");
+        assertEquals("广东省深圳市南山区粤海街道科技园1号", text(confirm, R.id.tv_address));
 
         confirm.findViewById(R.id.tv_submit).performClick();
         assertEquals("请先选择付款方式", ShadowToast.getTextOfLatestToast());
@@ -273,8 +289,7 @@ public class CheckoutTest {
                 + "\"payment\":\"cod\",\"needIDInfo\":true}", false);
         fillBuyer(confirm);
         confirm.findViewById(R.id.ll_invoice_address).performClick();
-        answer(confirm, nextIntent(), new Intent().putExtra("DETAIL_ADDRESS",
-                "{\"province\":\"广东省\",\"city\":\"深圳市\",\"area\":\"福田区\",\"detail\":\"福田路2号\"}"));
+        enterAddress(confirm, nextIntent(), "广东省", "深圳市", "福田区", "香蜜湖街道", "福田路2号");
         confirm.findViewById(R.id.tv_submit).performClick();
         assertEquals("请先填写入网资料", ShadowToast.getTextOfLatestToast());
 
@@ -285,8 +300,7 @@ public class CheckoutTest {
         ((EditText) register.findViewById(R.id.id_input)).setText("440305199003071236");
         register.findViewById(R.id.btn_submit).performClick();
         assertTrue(register.isFinishing());
-        shadowOf(confirm).receiveResult(request, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
-        app.idle();
+        Screens.returnTo(confirm, request, register);
         assertEquals("已上传", text(confirm, R.id.tv_discount));
 
         confirm.findViewById(R.id.tv_submit).performClick();
@@ -295,7 +309,7 @@ public class CheckoutTest {
         assertEquals("newDianxinBuyPass", order.getString("classModel"));
         assertEquals("440305199003071236", order.getJSONObject("extraInfo").getString("idCard"));
         assertEquals("张三", order.getJSONObject("extraInfo").getString("buyerRealName"));
-        assertEquals("广东省深圳市福田区福田路2号", order.getString("buyerAddress"));
+        assertEquals("广东省深圳市福田区香蜜湖街道福田路2号", order.getString("buyerAddress"));
     }
 
     @Test

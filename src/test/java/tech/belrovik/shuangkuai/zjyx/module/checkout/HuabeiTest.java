@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static tech.belrovik.shuangkuai.zjyx.module.checkout.Screens.find;
 import static tech.belrovik.shuangkuai.zjyx.module.checkout.Screens.later;
 import static tech.belrovik.shuangkuai.zjyx.module.checkout.Screens.shows;
@@ -11,6 +12,7 @@ import static tech.belrovik.shuangkuai.zjyx.module.checkout.Screens.tap;
 import static tech.belrovik.shuangkuai.zjyx.module.checkout.Screens.text;
 import static tech.belrovik.shuangkuai.zjyx.module.checkout.Screens.waitFor;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -99,7 +101,7 @@ public class HuabeiTest {
     }
 
     @Test
-    public void placesInstalmentOrderAndPaysItsSubOrdersByQrCode() {
+    public void placesInstalmentOrderAndPaysItsSubOrdersByQrCode() throws Exception {
         Activity order = orderScreen();
         calculate(order);
         // 2000 of 3000 on credit, 1000 in cash; 4.5% fee over 6 terms
@@ -112,10 +114,14 @@ public class HuabeiTest {
         type(order, R.id.confirm_product_name_input, "华为");
         type(order, R.id.confirm_model_input, "Mate 60");
         // the code is scanned from the box
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         order.findViewById(R.id.button_scan).performClick();
         Intent scan = Screens.nextIntent();
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
-        Screens.answer(order, scan, new Intent().putExtra("result", "6901234567892"));
+        Activity capture = app.start(scan);
+        Screens.scan(capture, "6901234567892");
+        assertTrue(waitFor(capture::isFinishing));
+        Screens.returnTo(order, scan, capture);
         assertEquals("6901234567892", text(order, R.id.confirm_code_input));
         order.findViewById(R.id.button_apply).performClick();
 

@@ -16,18 +16,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.hardware.Camera;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.widget.ImageView;
 
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +49,6 @@ import tech.belrovik.shuangkuai.zjyx.module.createqrcode.CreateQrCodeActivity;
 import tech.belrovik.shuangkuai.zjyx.module.creditbuy.CreditBuyActivity;
 import tech.belrovik.shuangkuai.zjyx.module.healthcode.HealthCodeActivity;
 import tech.belrovik.shuangkuai.zjyx.module.main.MainActivity;
-import tech.belrovik.shuangkuai.zjyx.module.qrcode.CameraManager;
 import tech.belrovik.shuangkuai.zjyx.module.qrcode.CaptureActivity;
 import tech.belrovik.shuangkuai.zjyx.util.CommonsUtils;
 import tech.belrovik.shuangkuai.zjyx.util.HtmlUrlUtils;
@@ -149,25 +141,7 @@ public class QrCodeTest {
     public void scansAQrCodeWithTheCamera() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity capture = app.start(CaptureActivity.class);
-        SurfaceView preview = capture.findViewById(R.id.preview_view);
-        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(preview.getHolder());
-        }
-        Field field = CameraManager.class.getDeclaredField("camera");
-        field.setAccessible(true);
-        Camera camera = (Camera) field.get(CameraManager.get());
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        // a frame of the camera pointed at a code (NV21: the luminance plane, then the colour one)
-        BitMatrix matrix = new QRCodeWriter().encode("6901234567892", BarcodeFormat.QR_CODE, size.height, size.height);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        java.util.Arrays.fill(frame, (byte) 0xff);
-        int offset = (size.width - size.height) / 2;
-        for (int y = 0; y < size.height; y++) {
-            for (int x = 0; x < size.height; x++) {
-                frame[y * size.width + offset + x] = matrix.get(x, y) ? 0 : (byte) 0xff;
-            }
-        }
-        shadowOf(camera).invokePreviewCallback(frame);
+        Screens.scan(capture, "6901234567892");
         assertTrue(waitFor(capture::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
         assertEquals("6901234567892", shadowOf(capture).getResultIntent().getStringExtra("result"));

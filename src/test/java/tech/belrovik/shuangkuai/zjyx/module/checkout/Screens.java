@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,11 +21,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
+import tech.belrovik.shuangkuai.zjyx.R;
+import tech.belrovik.shuangkuai.zjyx.module.qrcode.CameraManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -150,12 +160,6 @@ final class Screens {
         return request[0];
     }
 
-    /** The screen started for a result finishes with RESULT_OK and this data, as it does when the user is done. */
-    static void answer(Activity caller, Intent request, Intent data) {
-        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, data);
-        later(20);
-    }
-
     /** A callee screen of the app finished: its result goes back to the caller. */
     static void returnTo(Activity caller, Intent request, Activity callee) {
         assertTrue(callee.isFinishing());
@@ -163,6 +167,32 @@ final class Screens {
         later(20);
     }
 
+
+    /**
+     * Points the camera of the scan screen (CaptureActivity, with the camera permission granted) at a
+     * QR code of the text: its preview surface is made, and the camera delivers a frame of the code.
+     */
+    static void scan(Activity capture, String text) throws Exception {
+        SurfaceView preview = capture.findViewById(R.id.preview_view);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        Field field = CameraManager.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(CameraManager.get());
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        // a frame of the camera pointed at a code (NV21: the luminance plane, then the colour one)
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.height, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 0xff);
+        int offset = (size.width - size.height) / 2;
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.height; x++) {
+                frame[y * size.width + offset + x] = matrix.get(x, y) ? 0 : (byte) 0xff;
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+    }
 
     /** A JPEG photo file, as the camera or the album leaves one. */
     static File photo(String name, int color) throws IOException {

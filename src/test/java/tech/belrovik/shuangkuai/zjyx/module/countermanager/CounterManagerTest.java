@@ -242,8 +242,8 @@ public class CounterManagerTest {
         assertTrue(MallScreens.waitFor(app, () -> drag.isFinishing(), 5000));
         assertEquals(JSONArray.parseArray("[\"p12\", \"p9\", \"p10\"]"), counter("f1").getJSONArray("productIds"));
 
-        // back on the counter (the result handed on as the system would), which reloads in the new order
-        shadowOf(manager).receiveResult(drag.getIntent(), Activity.RESULT_OK, new Intent());
+        // back on the counter (the drag screen's own result handed on as the system would), which reloads in the new order
+        shadowOf(manager).receiveResult(drag.getIntent(), shadowOf(drag).getResultCode(), shadowOf(drag).getResultIntent());
         assertTrue(MallScreens.waitFor(app, () -> {
             List<String> shown = MallScreens.texts(page());
             return shown.indexOf("蓝牙耳机") >= 0 && shown.indexOf("蓝牙耳机") < shown.indexOf("星耀5G手机");

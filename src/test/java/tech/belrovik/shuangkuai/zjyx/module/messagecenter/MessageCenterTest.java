@@ -98,7 +98,7 @@ public class MessageCenterTest {
         // leaving the centre clears the home tab's unread dot
         centre.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(centre.isFinishing());
-        shadowOf(main).receiveResult(request.intent, shadowOf(centre).getResultCode(), null);
+        shadowOf(main).receiveResult(request.intent, shadowOf(centre).getResultCode(), shadowOf(centre).getResultIntent());
         app.idle();
         assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_unread_dot).getVisibility());
     }

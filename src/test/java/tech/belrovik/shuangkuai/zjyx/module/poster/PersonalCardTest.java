@@ -52,7 +52,6 @@ import tech.belrovik.shuangkuai.zjyx.module.personalcard.PersonalCardFragment6;
 import tech.belrovik.shuangkuai.zjyx.module.personalcard.PersonalCardFragment7;
 import tech.belrovik.shuangkuai.zjyx.module.personalcard.edit.PersonalCardEditActivity;
 import tech.belrovik.shuangkuai.zjyx.module.personalcard.info.PersonalCardInfoActivity;
-import tech.belrovik.shuangkuai.zjyx.module.productpicker.ProductPickerActivity;
 import tech.belrovik.shuangkuai.zjyx.module.webcompatibility.WebCompatibilityActivity;
 import tech.belrovik.shuangkuai.zjyx.util.HtmlUrlUtils;
 import tech.belrovik.shuangkuai.zjyx.view.SwitchView;
@@ -80,20 +79,14 @@ public class PersonalCardTest {
         app.stop();
     }
 
-    /** The product picker the card screen opens (for a result), answered as the picker does for these products. */
-    private void pick(String... ids) {
-        ShadowActivity.IntentForResult picker = waitForResultRequest(card);
-        assertEquals(ProductPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
-        Intent data = new Intent().putExtra("selected_id_json", JSONObject.toJSONString(Arrays.asList(ids)));
-        shadowOf(card).receiveResult(picker.intent, Activity.RESULT_OK, data);
-        app.idle();
+    /** On the product picker the card screen opens, picks these products and confirms. */
+    private void pick(String... names) {
+        PosterScreens.pickProducts(app, card, names);
     }
 
     /** The picker closed without a choice. */
     private void skipPicker() {
-        ShadowActivity.IntentForResult picker = waitForResultRequest(card);
-        shadowOf(card).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
-        app.idle();
+        PosterScreens.leavePicker(app, card);
     }
 
     /** A screen the card screen opens for a result from its edit menu (编辑名片, 显示信息). */
@@ -153,7 +146,7 @@ public class PersonalCardTest {
 
     @Test
     public void cardForPickedProductsComesInEveryStyleAndIsShared() {
-        pick("p1", "p2");
+        pick("畅享5G套餐 128元", "宽带融合套餐 199元");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         String cardUrl = HtmlUrlUtils.getURL_Personal_Card_Multi(true, "3001");
         assertTrue(app.waitFor(() -> !app.backend.table("bizCardCollections").isEmpty(), 5000));

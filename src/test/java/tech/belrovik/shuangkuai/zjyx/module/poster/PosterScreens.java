@@ -1,5 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.poster;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +46,7 @@ import java.util.function.BooleanSupplier;
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
 import tech.belrovik.shuangkuai.zjyx.R;
 import tech.belrovik.shuangkuai.zjyx.module.main.MainActivity;
+import tech.belrovik.shuangkuai.zjyx.module.productpicker.ProductPickerActivity;
 import tech.belrovik.shuangkuai.zjyx.util.SPUtils;
 
 /** Small helpers for the poster, card, QR code and sharing tests: tiles, toolbars, dialogs, the share sheet. */
@@ -113,6 +116,44 @@ class PosterScreens {
             }
         }
         return found;
+    }
+
+    /** Opens the product picker that the screen started for a result (as the system does). */
+    private static Activity openPicker(AppDriver app, Activity screen) {
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        assertTrue(app.waitFor(() -> (request[0] = shadowOf(screen).getNextStartedActivityForResult()) != null, 5000));
+        assertEquals(ProductPickerActivity.class.getName(), request[0].intent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return app.start(request[0].intent);
+    }
+
+    /**
+     * On the product picker that the screen opened: taps the products of these names in its list and
+     * confirms (确定); the picker's own result goes back to the screen, as the system hands it on.
+     */
+    static void pickProducts(AppDriver app, Activity screen, String... names) {
+        Activity picker = openPicker(app, screen);
+        RecyclerView products = picker.findViewById(R.id.productRecycler);
+        for (String name : names) {
+            assertTrue(name, waitFor(app, () -> findText(products, name) != null, 5000));
+            tap(app, products, name);
+        }
+        tap(app, picker.getWindow().getDecorView(), "确定");
+        returnTo(app, screen, picker);
+    }
+
+    /** Leaves the product picker that the screen opened without a choice (back); its result goes back to the screen. */
+    static void leavePicker(AppDriver app, Activity screen) {
+        Activity picker = openPicker(app, screen);
+        picker.onBackPressed();
+        returnTo(app, screen, picker);
+    }
+
+    /** A screen of the app has finished: its own result goes back to the screen that started it. */
+    static void returnTo(AppDriver app, Activity caller, Activity finished) {
+        assertTrue(finished + " finished", finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        app.idle();
     }
 
     /** The first shown text view under the view with exactly this text. */

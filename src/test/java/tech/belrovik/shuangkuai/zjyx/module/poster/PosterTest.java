@@ -41,7 +41,6 @@ import tech.belrovik.shuangkuai.zjyx.module.poster.poster_mp.PosterMPActivity;
 import tech.belrovik.shuangkuai.zjyx.module.poster.poster_mp.PosterMPFragment;
 import tech.belrovik.shuangkuai.zjyx.module.poster.poster_product_v2.PosterProductActivity;
 import tech.belrovik.shuangkuai.zjyx.module.poster.poster_product_v2.PosterProductFragment;
-import tech.belrovik.shuangkuai.zjyx.module.productpicker.ProductPickerActivity;
 import tech.belrovik.shuangkuai.zjyx.module.webcompatibility.WebCompatibilityActivity;
 import tech.belrovik.shuangkuai.zjyx.util.HtmlUrlUtils;
 import tech.belrovik.shuangkuai.zjyx.util.RuntimeEnvironmentUtils;
@@ -245,13 +244,7 @@ public class PosterTest {
         PosterProductActivity.start(main, null);
         Activity poster = app.next(3000);
         assertTrue(poster instanceof PosterProductActivity);
-        ShadowActivity.IntentForResult picker = shadowOf(poster).getNextStartedActivityForResult();
-        assertEquals(ProductPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
-        String image = app.backend.url() + "/api/1.0/ad/image/ad5.png";
-        shadowOf(poster).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("selected_id_json", JSON.toJSONString(Arrays.asList("p1", "p3")))
-                .putExtra("selected_image_list_json", JSON.toJSONString(Arrays.asList(image))));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        PosterScreens.pickProducts(app, poster, "畅享5G套餐 128元", "宽带融合套餐 199元");
         String cardUrl = HtmlUrlUtils.getURL_Personal_Card_Multi(true, "3001");
         List<PosterProductFragment> pages = PosterScreens.fragments(poster, PosterProductFragment.class);
         assertEquals(5, pages.size());
