@@ -9,7 +9,6 @@ import static tech.belrovik.shuangkuai.zjyx.module.ordermanage.OrderScreens.*;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -36,11 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,6 +51,7 @@ import tech.belrovik.shuangkuai.zjyx.module.admin.adminorder.AdminOrderActivity;
 import tech.belrovik.shuangkuai.zjyx.module.admin.adminorderdetail.AdminOrderDetailActivity;
 import tech.belrovik.shuangkuai.zjyx.module.admin.adminorderdetail.PhotoAdapter;
 import tech.belrovik.shuangkuai.zjyx.module.admin.adminreport.AdminReportActivity;
+import tech.belrovik.shuangkuai.zjyx.module.checkout.Screens;
 import tech.belrovik.shuangkuai.zjyx.module.invoice.InvoiceActivity;
 import tech.belrovik.shuangkuai.zjyx.module.main.MainActivity;
 import tech.belrovik.shuangkuai.zjyx.module.networkregister.NetworkBankActivity;
@@ -192,57 +189,27 @@ public class AdminJobsTest {
         return shown;
     }
 
-    /** A JPEG of one colour, as the camera or the album leaves one. */
-    private static File picture(File file, int color) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
-    /** The next request that the screen started for a result (another app's screen: camera, album, crop). */
-    private ShadowActivity.IntentForResult request(Activity screen) {
-        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
-        assertTrue(app.waitFor(() -> (request[0] = shadowOf(screen).getNextStartedActivityForResult()) != null, 3000));
-        return request[0];
-    }
-
     /**
      * Chooses the camera in the screen's photo source dialog: the camera writes its photo where the
      * screen asked, then the crop screen writes the crop to the screen's crop file.
      */
     private void takePhoto(Activity screen, Supplier<String> cropPath, int color) throws Exception {
         pick("拍照");
-        ShadowActivity.IntentForResult camera = request(screen);
+        ShadowActivity.IntentForResult camera = Screens.nextRequest(screen);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File shot = picture(new File(screen.getCacheDir(), "camera" + color + ".jpg"), color);
+        File shot = Screens.photo("camera" + color + ".jpg", color);
         try (OutputStream out = screen.getContentResolver().openOutputStream(output)) {
             Files.copy(shot.toPath(), out);
         }
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        crop(screen, cropPath, shot);
+        Screens.crop(screen, shot, cropPath);
     }
 
     /** Chooses the album in the screen's photo source dialog and picks a photo there, then crops it. */
     private void pickFromAlbum(Activity screen, Supplier<String> cropPath, int color) throws Exception {
         pick("从相册选择");
-        ShadowActivity.IntentForResult album = request(screen);
-        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
-        File chosen = picture(new File(screen.getCacheDir(), "album" + color + ".jpg"), color);
-        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
-        crop(screen, cropPath, chosen);
-    }
-
-    /** The crop screen that the photo went to writes the crop (the whole photo) to the file the screen asked for. */
-    private void crop(Activity screen, Supplier<String> cropPath, File photo) throws Exception {
-        ShadowActivity.IntentForResult crop = request(screen);
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        Files.copy(photo.toPath(), new File(cropPath.get()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        Screens.pickAndCrop(screen, Screens.photo("album" + color + ".jpg", color), cropPath);
     }
 
     /** The screen's upload of a photo has been stored, and its answer handled: the screen's loading dialog has closed. */

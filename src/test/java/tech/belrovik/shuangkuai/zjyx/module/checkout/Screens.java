@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 
 /** What the checkout tests do on screens as a person would: find texts, tap, wait, pick photos. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -154,7 +154,7 @@ final class Screens {
     }
 
     /** The next request the activity started for a result (another app's screen: album, crop, camera). */
-    static ShadowActivity.IntentForResult nextRequest(Activity activity) {
+    public static ShadowActivity.IntentForResult nextRequest(Activity activity) {
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         assertTrue(waitFor(() -> (request[0] = shadowOf(activity).getNextStartedActivityForResult()) != null));
         return request[0];
@@ -195,7 +195,7 @@ final class Screens {
     }
 
     /** A JPEG photo file, as the camera or the album leaves one. */
-    static File photo(String name, int color) throws IOException {
+    public static File photo(String name, int color) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -209,10 +209,15 @@ final class Screens {
      * Picks the photo in the album the activity opened, then lets the crop screen it opens next
      * write the crop to the file it asked for (the screen's crop path, read once it is cropping).
      */
-    static void pickAndCrop(Activity activity, File photo, java.util.function.Supplier<String> cropPath) throws IOException {
+    public static void pickAndCrop(Activity activity, File photo, java.util.function.Supplier<String> cropPath) throws IOException {
         ShadowActivity.IntentForResult album = nextRequest(activity);
         assertTrue(Intent.ACTION_PICK.equals(album.intent.getAction()));
         shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        crop(activity, photo, cropPath);
+    }
+
+    /** The crop screen that the activity opened next writes the crop (the whole photo) to the file it asked for. */
+    public static void crop(Activity activity, File photo, java.util.function.Supplier<String> cropPath) throws IOException {
         ShadowActivity.IntentForResult crop = nextRequest(activity);
         assertTrue("com.android.camera.action.CROP".equals(crop.intent.getAction()));
         Files.copy(photo.toPath(), new File(cropPath.get()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
