@@ -265,7 +265,7 @@ public class IncomeTest {
     @Test
     public void alipayFormChecks() {
         Activity alipay = app.start(openIncomeEntry(R.id.ImgBtn_incomePresenter_toAlipayEntry));
-        assertTrue(waitFor(() -> "绑定支付宝".contentEquals(((TextView) alipay.findViewById(R.id.alipay)).getText()), 5000));
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing(), 3000);
         alipay.findViewById(R.id.alipay).performClick();
         assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
 

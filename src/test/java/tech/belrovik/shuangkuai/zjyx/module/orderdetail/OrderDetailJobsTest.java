@@ -112,6 +112,8 @@ public class OrderDetailJobsTest {
         shows(group, "去邀请");
         String shown = text(group);
         assertTrue(shown, shown.contains("发起拼团成功，剩余1个名额"));
+        long teamEnd = app.backend.find("groupbuyTeams", "orderId", "o2").getLongValue("expireAt") * 1000;
+        assertTrue(shown, shown.contains("该团于" + (teamEnd - System.currentTimeMillis()) / (24 * 3600 * 1000L) + "天"));
         assertEquals("two members and the invitation seat", 3, ((RecyclerView) group.findViewById(R.id.group_member_list)).getAdapter().getItemCount());
 
         group.findViewById(R.id.group_status_text).performClick();
