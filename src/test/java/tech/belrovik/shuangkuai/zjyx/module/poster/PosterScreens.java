@@ -1,6 +1,5 @@
 package tech.belrovik.shuangkuai.zjyx.module.poster;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,8 +120,11 @@ class PosterScreens {
     /** Opens the product picker that the screen started for a result (as the system does). */
     private static Activity openPicker(AppDriver app, Activity screen) {
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
-        assertTrue(app.waitFor(() -> (request[0] = shadowOf(screen).getNextStartedActivityForResult()) != null, 5000));
-        assertEquals(ProductPickerActivity.class.getName(), request[0].intent.getComponent().getClassName());
+        // The card screen opens the picker once its ads have loaded: until then the latest start is its own.
+        assertTrue("product picker opened", app.waitFor(() -> (request[0] = shadowOf(screen).peekNextStartedActivityForResult()) != null
+                && request[0].intent.getComponent() != null
+                && ProductPickerActivity.class.getName().equals(request[0].intent.getComponent().getClassName()), 5000));
+        shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return app.start(request[0].intent);
     }
