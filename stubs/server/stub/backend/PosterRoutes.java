@@ -65,8 +65,7 @@ public class PosterRoutes {
             JSONObject ad = (JSONObject) row;
             if (ad.getIntValue("type") == type && (before <= 0 || ad.getLongValue("createAt") < before)) {
                 JSONObject shown = new JSONObject(new java.util.LinkedHashMap<>(ad));
-                String path = ad.getString("imagePath");
-                shown.put("imagePath", path.startsWith("http") ? path : stub.url() + BackendStub.PREFIX + path);
+                shown.put("imagePath", stub.fileUrl(ad.getString("imagePath")));
                 rows.add(shown);
             }
         }

@@ -730,8 +730,7 @@ public class TaskRoutes {
 
     /** A portrait as the app loads it: a seeded path under the stand-in (files/...) becomes its URL. */
     private String portrait(JSONObject person) {
-        String path = person.getString("portrait");
-        return isBlank(path) || path.startsWith("http") ? path : stub.url() + BackendStub.PREFIX + path;
+        return stub.fileUrl(person.getString("portrait"));
     }
 
     private String personName(String id) {

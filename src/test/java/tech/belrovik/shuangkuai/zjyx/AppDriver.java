@@ -1,5 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -86,6 +88,13 @@ public class AppDriver {
         }
         idle();
         return current;
+    }
+
+    /** The screen has finished: its own result goes back to the caller that started it, as the system hands it on. */
+    public void returnTo(Activity caller, Activity finished) {
+        assertTrue(finished + " finished, not refused: " + ShadowToast.getTextOfLatestToast(), finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
     }
 
     /** Runs what is due on the main looper (the io threads post their results there). */

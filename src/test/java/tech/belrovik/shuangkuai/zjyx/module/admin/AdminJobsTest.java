@@ -171,13 +171,6 @@ public class AdminJobsTest {
         return opened;
     }
 
-    /** The screen has finished: its own result goes back to the caller that started it, as the system hands it on. */
-    private void returnTo(Activity caller, Activity screen) {
-        assertTrue("finished, not refused: " + ShadowToast.getTextOfLatestToast(), screen.isFinishing());
-        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        app.idle();
-    }
-
     /** The photos that the order's review shows: each row's title and the URL its image loads. */
     private static List<String> photos(Activity detail) {
         List<String> shown = new ArrayList<>();
@@ -285,7 +278,7 @@ public class AdminJobsTest {
         assertEquals("该企业没有子公司", ShadowToast.getTextOfLatestToast());
 
         row(companies, 0).findViewById(R.id.tv_select).performClick();
-        returnTo(review, tree);
+        app.returnTo(review, tree);
         assertTrue(app.waitFor(() -> list(review).getAdapter().getItemCount() == 1, 5000));
         assertTrue("the picked company's order", rowTexts(list(review)).contains("2026120200011"));
     }
@@ -337,7 +330,7 @@ public class AdminJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         ((EditText) receipt.findViewById(R.id.receipt_address_edit)).setText("文一路10号");
         receipt.findViewById(R.id.receipt_contacts_button).performClick();
-        returnTo(detail, receipt);
+        app.returnTo(detail, receipt);
         assertTrue(app.waitFor(() -> text(detail).contains("收货人：林十改"), 5000));
         assertEquals("13922229999", order("a3").getString("buyerPhone"));
         assertEquals("北京市北京市东城区文一路10号", order("a3").getString("buyerAddress"));
@@ -368,7 +361,7 @@ public class AdminJobsTest {
         invoice.findViewById(R.id.tv_toolbar_menu).performClick();
         assertTrue(invoice.isFinishing());
         assertEquals(2, shadowOf(invoice).getResultIntent().getIntExtra("KEY_INVOICE_TYPE", -1));
-        returnTo(detail, invoice);
+        app.returnTo(detail, invoice);
         assertTrue(app.waitFor(() -> text(detail).contains("城西贸易有限公司"), 5000));
         assertEquals(2, order("a3").getIntValue("invoiceType"));
     }
@@ -394,7 +387,7 @@ public class AdminJobsTest {
         assertFalse(register.isFinishing());
         number.setText("330106199003030098");
         register.findViewById(R.id.btn_submit).performClick();
-        returnTo(detail, register);
+        app.returnTo(detail, register);
         assertTrue(app.waitFor(() -> "林久".equals(order("a2").getJSONObject("extraInfo").getString("buyerRealName")), 5000));
         assertEquals("330106199003030098", order("a2").getJSONObject("extraInfo").getString("idCard"));
         assertTrue(app.waitFor(() -> dialog() != null && dialog().getContentView().getText().toString().contains("资料修改成功"), 5000));
@@ -408,7 +401,7 @@ public class AdminJobsTest {
         takePhoto(bank, ((NetworkBankActivity) bank)::getCropImagePath, Color.BLUE);
         uploaded(1);
         bank.findViewById(R.id.submit_bank_button).performClick();
-        returnTo(detail, bank);
+        app.returnTo(detail, bank);
         assertTrue(app.waitFor(() -> pictureUrl(0).equals(order("a2").getJSONObject("extraInfo").getString("bankcardPhotoUrl")), 5000));
         assertTrue(app.waitFor(() -> photos(detail).equals(Arrays.asList("银行卡 " + pictureUrl(0))), 5000));
         assertEquals("林久", order("a2").getJSONObject("extraInfo").getString("buyerRealName"));
@@ -439,7 +432,7 @@ public class AdminJobsTest {
         pickFromAlbum(register, register::getTempPhotoPath, Color.YELLOW);
         uploaded(3);
         register.findViewById(R.id.btn_submit).performClick();
-        returnTo(detail, register);
+        app.returnTo(detail, register);
 
         assertTrue(app.waitFor(() -> pictureUrl(2).equals(order("a2").getJSONObject("extraInfo").getString("idenPhotoHandUrl")), 5000));
         JSONObject extra = order("a2").getJSONObject("extraInfo");

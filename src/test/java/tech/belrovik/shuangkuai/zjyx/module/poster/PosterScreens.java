@@ -141,21 +141,14 @@ class PosterScreens {
             tap(app, products, name);
         }
         tap(app, picker.getWindow().getDecorView(), "确定");
-        returnTo(app, screen, picker);
+        app.returnTo(screen, picker);
     }
 
     /** Leaves the product picker that the screen opened without a choice (back); its result goes back to the screen. */
     static void leavePicker(AppDriver app, Activity screen) {
         Activity picker = openPicker(app, screen);
         picker.onBackPressed();
-        returnTo(app, screen, picker);
-    }
-
-    /** A screen of the app has finished: its own result goes back to the screen that started it. */
-    static void returnTo(AppDriver app, Activity caller, Activity finished) {
-        assertTrue(finished + " finished", finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        app.idle();
+        app.returnTo(screen, picker);
     }
 
     /** The first shown text view under the view with exactly this text. */
