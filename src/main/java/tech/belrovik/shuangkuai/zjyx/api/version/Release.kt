@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import tech.belrovik.shuangkuai.zjyx.annotation.AbsoluteBaseUrl
 import tech.belrovik.shuangkuai.zjyx.model.VersionModel
 
-@AbsoluteBaseUrl("http://api.jappstore.com/")
+@AbsoluteBaseUrl("https://api.jappstore.com/")
 interface Release {
     /**
      * Same host and path as Debug; only the app id and token differ.
