@@ -88,7 +88,7 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
         super.onCreate(savedInstanceState);
 
         // The fragment instance survives configuration changes, so these fields persist across
-        // them. onCreateView still inflates a fresh rootView while viewCache keeps its earlier
+        // them. onCreateView inflates a fresh rootView and clears the earlier viewCache
         // entries.
         setRetainInstance(true);
     }
@@ -104,6 +104,7 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
         this.mContainer = container;
 
         // Not attached here; the framework adds the returned view to container.
+        viewCache.clear();
         rootView = inflater.inflate(getLayoutId(), container, false);
         initViews();
 
