@@ -292,14 +292,14 @@ public class AddressFragment extends BaseFragment implements AddressView, AMapLo
         switch (selectLevel) {
             case 0:
                 getCityView().setVisibility(View.GONE);
+                getAreaView().setVisibility(View.GONE);
+                getStreetView().setVisibility(View.GONE);
                 break;
             case 1:
-                getCityView().setVisibility(View.GONE);
                 getAreaView().setVisibility(View.GONE);
+                getStreetView().setVisibility(View.GONE);
                 break;
             case 2:
-                getCityView().setVisibility(View.GONE);
-                getAreaView().setVisibility(View.GONE);
                 getStreetView().setVisibility(View.GONE);
                 break;
             default:
@@ -319,6 +319,9 @@ public class AddressFragment extends BaseFragment implements AddressView, AMapLo
             case 1:
                 getCityView().setVisibility(View.VISIBLE);
                 getAreaView().setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                getStreetView().setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
