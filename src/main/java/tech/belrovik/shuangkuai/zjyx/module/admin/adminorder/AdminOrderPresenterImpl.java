@@ -18,6 +18,10 @@ public class AdminOrderPresenterImpl implements AdminOrderPresenter {
      */
     private int page = 1;
     private String companyId;
+    /** A next-page request is in flight. */
+    private boolean morePending;
+    /** The in-flight next-page reply belongs to a list that has since been reloaded. */
+    private boolean moreStale;
 
     public AdminOrderPresenterImpl(AdminOrderView view) {
         this.view = view;
@@ -41,6 +45,7 @@ public class AdminOrderPresenterImpl implements AdminOrderPresenter {
     @Override
     public void loadMore() {
         view.setLoadingMore(true);
+        morePending = true;
         // page is not advanced here. appendPage does it only when rows arrive, so an empty reply
         // asks for the same number next time.
         loadOrders(page + 1);
@@ -54,6 +59,7 @@ public class AdminOrderPresenterImpl implements AdminOrderPresenter {
 
     @Override
     public void onStart() {
+        moreStale = morePending;
         page = 1;
         loadOrders(page);
     }
@@ -73,6 +79,12 @@ public class AdminOrderPresenterImpl implements AdminOrderPresenter {
     }
 
     public void appendPage(List<AdminOrderModel.PageBean.ResultBean> orders) {
+        morePending = false;
+        if (moreStale) {
+            moreStale = false;
+            view.setLoadingMore(false);
+            return;
+        }
         if (orders != null && !orders.isEmpty()) {
             // 过滤当面付订单
             for (int i = orders.size() - 1; i >= 0; i--) {
