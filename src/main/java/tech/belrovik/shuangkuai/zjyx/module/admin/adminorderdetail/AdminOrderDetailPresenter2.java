@@ -148,6 +148,8 @@ public class AdminOrderDetailPresenter2 implements AdminOrderDetailPresenter {
 		if (invoiceType != InvoiceType.None) {
 			view.getFreightView().setVisibility(View.VISIBLE);
 			view.getFreightView().setText(String.format(UIHelper.getString(2131689936), b1.getInvoiceTitle()));
+		} else {
+			view.getFreightView().setVisibility(View.GONE);
 		}
 
 		AssureType assureType = AssureType.parse(b1.getIsAssure());
