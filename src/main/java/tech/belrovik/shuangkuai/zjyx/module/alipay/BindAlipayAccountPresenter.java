@@ -86,7 +86,7 @@ public class BindAlipayAccountPresenter implements AlipayPresenter {
 
   final void renderBankcard(List<BankcardModel> bc) {
     // Any returned entry counts as bound, but only the first one is shown.
-    bound = !bc.isEmpty();
+    bound = bc != null && !bc.isEmpty();
     if (bound) {
       view.getBindButton().setText(R.string.alipay_unbind);
       BankcardModel model = bc.get(0);
