@@ -19,9 +19,13 @@ public class MyBonusPresenter implements MyBonusContract.Presenter {
 
     private MyBonusContract.View mView;
     /**
-     * Index into dateList. -1 means no month has been picked, so requests use the current month.
+     * Index into dateList. -1 means no month in dateList is picked.
      */
     private int date = -1;
+    /**
+     * The picked month, or null when none has been picked, so requests use the current month.
+     */
+    private String selectedMonth;
     private ArrayList<String> dateList = new ArrayList<>();
 
     public MyBonusPresenter(MyBonusContract.View view) {
@@ -31,8 +35,8 @@ public class MyBonusPresenter implements MyBonusContract.Presenter {
 
     @Override
     public void subscribe() {
-        // dateList.get(date) needs date to still be inside the list reloaded by parse.
-        String format = date < 0 ? getThisMonth() : dateList.get(date);
+        // The picked month is kept as text, so a reload of dateList does not change it.
+        String format = selectedMonth == null ? getThisMonth() : selectedMonth;
         RxManager.getInstance().doSubscribe(mView, NetManager.create(Bonus.class)
                         .list(BonusParams.create(format)),
                 new RxSubscriber<Response<BonusModel>>(true,false) {
@@ -71,10 +75,13 @@ public class MyBonusPresenter implements MyBonusContract.Presenter {
 
 
     private void parse(BonusModel bonusModel) {
-        // Each successful load replaces the month list with the server's list. An index taken
-        // before the reload may now point to a different month.
+        // Each successful load replaces the month list with the server's list. The index of the
+        // picked month is looked up again in the new list.
         dateList.clear();
         dateList.addAll(bonusModel.getYearMonths());
+        if (selectedMonth != null) {
+            date = dateList.indexOf(selectedMonth);
+        }
         mView.setBonusSum(String.valueOf(bonusModel.getMonthBonus()));
         mView.setBonusRecords(bonusModel.getBonuses());
     }
@@ -89,6 +96,7 @@ public class MyBonusPresenter implements MyBonusContract.Presenter {
         this.date = position;
         // position must be within dateList, or get throws.
         String month = dateList.get(date);
+        selectedMonth = month;
         // This is a plain string comparison, so it only matches when the month is in the same
         // yyyy-MM form as getThisMonth.
         if (getThisMonth().equals(month)) {
