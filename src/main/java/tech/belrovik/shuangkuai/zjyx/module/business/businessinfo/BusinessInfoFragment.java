@@ -48,7 +48,7 @@ public class BusinessInfoFragment extends BaseFragment implements BusinessInfoVi
     private void callCustomerPhone() {
         int permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 1);
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
         } else {
             UIHelper.callPhone(activity, Uri.parse("tel:" + getPhoneView().getText()));
         }
