@@ -195,10 +195,13 @@ public class CommissionRecordActivity extends BaseActivity implements Commission
         }
         replaceFragment(R.id.tab_content, currentFragment);
         // firstSum and secondSum are only assigned when a model with a list arrives, so a null
-        // model leaves the previous totals on screen.
+        // model clears the totals on screen.
         if(sumInfo!=null){
             setSumCommission(sumInfo.getCommission());
             setSumPrice(sumInfo.getPrice());
+        } else {
+            setSumCommission("");
+            setSumPrice("");
         }
     }
 
@@ -220,6 +223,8 @@ public class CommissionRecordActivity extends BaseActivity implements Commission
     public void showRecords(CommissionMonthRecordModel month0, CommissionMonthRecordModel month1) {
         deliveredRecords = new ArrayList<>();
         undeliveredRecords = new ArrayList<>();
+        firstSum = null;
+        secondSum = null;
         if (month0 != null && month0.getList() != null) {
             List<CommissionMonthRecordModel.ListBean> list = month0.getList();
             for (CommissionMonthRecordModel.ListBean bean : list) {
