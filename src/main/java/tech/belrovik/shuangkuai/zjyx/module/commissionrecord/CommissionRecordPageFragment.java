@@ -14,21 +14,22 @@ import tech.belrovik.shuangkuai.zjyx.model.CommissionMonthRecordModel;
 import tech.belrovik.shuangkuai.zjyx.util.CommonsUtils;
 
 /**
- * One list page. Its data comes from a static list that newInstance sets before construction.
+ * One list page. Its data comes from a list that newInstance sets on the new page.
  */
 public class CommissionRecordPageFragment extends BaseViewPagerFragment implements CommonAdapter.OnItemClickListener {
     /**
-     * Static, so it is shared by every page. Each newInstance call changes the list any page reads
-     * when it next runs initData. A null argument keeps the previous list.
+     * Held per page. Each newInstance call sets the list only that page reads
+     * when it runs initData. A null argument keeps an empty list.
      */
-    private static List<CommissionMonthRecordModel.ListBean> records = new ArrayList<>();
+    private List<CommissionMonthRecordModel.ListBean> records = new ArrayList<>();
     private CommissionRecordAdapter adapter;
 
     public static CommissionRecordPageFragment newInstance(List<CommissionMonthRecordModel.ListBean> rcs) {
+        CommissionRecordPageFragment fragment = new CommissionRecordPageFragment();
         if (rcs != null) {
-            records = rcs;
+            fragment.records = rcs;
         }
-        return new CommissionRecordPageFragment();
+        return fragment;
     }
 
     @Override
