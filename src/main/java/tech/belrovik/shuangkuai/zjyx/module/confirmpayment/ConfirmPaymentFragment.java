@@ -123,6 +123,9 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
     final void resetInstallment() {
         installmentNum = -1;
         getInstallmentText().setText("请选择花呗分期");
+        if (installmentAdapter != null) {
+            installmentAdapter.setCheckedPosition(0);
+        }
     }
 
     private void onPayCancelled() {
@@ -458,12 +461,12 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
      * 弹出分期付款窗口
      */
     private void showInstallmentDialog() {
-        // The adapter is built on first open from the list current then; the click listener is
-        // re-attached on every open.
+        // The adapter is built on first open and given the current list on every open; the click
+        // listener is re-attached on every open.
         if (installmentAdapter == null) {
             installmentAdapter = new TabAdapter();
-            installmentAdapter.setData(installmentInfos);
         }
+        installmentAdapter.setData(installmentInfos);
         installmentAdapter.setOnItemClickListener(new ItemClickAdapterListener(this));
         new MaterialDialog.Builder(activity)
                 .title("请选择分期")
@@ -1110,9 +1113,9 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
     public void refreshOrderAmount() {
 
         // Uses the v2 real-name page (1015) when openIdenv2 is on and a phone number exists or the
-        // class model is "newDianxinBuyPass"; otherwise the v1 page (1013). Requires buyModel and
-        // its phone object to be non-null.
-        if(buyModel.isOpenIdenv2() && (!TextUtils.isEmpty(buyModel.getPhone().getPhone())||"newDianxinBuyPass".equals(getDeliveryTime()))){
+        // class model is "newDianxinBuyPass"; otherwise the v1 page (1013). Requires buyModel to be
+        // non-null.
+        if(buyModel.isOpenIdenv2() && ((buyModel.getPhone() != null && !TextUtils.isEmpty(buyModel.getPhone().getPhone()))||"newDianxinBuyPass".equals(getDeliveryTime()))){
             Intent intent = new Intent(activity, NetworkRegisterActivity2.class);
             ConfirmPaymentBean bean = ConfirmPaymentBean.getInstance();
             bean.setOpenYzwh(buyModel.isOpenYzwh());
