@@ -114,7 +114,7 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
         UserModel.UserBean userBean = SKApplication.getUserModel().getUser();
         if (!TextUtils.isEmpty(view.getCouponId())) {
             RxManager.getInstance().subscribe(view, NetManager.create(Order.class)
-                            .checkCoupon(new OrderParams.Coupon(productIds.get(0), view.getCouponId())),
+                            .checkCoupon(new OrderParams.Coupon(info.getProductId(), view.getCouponId())),
                     new CouponCheckSubscriber(this, true, false,
                             userBean, priceSelected, productIds, extra, company));
         } else {
