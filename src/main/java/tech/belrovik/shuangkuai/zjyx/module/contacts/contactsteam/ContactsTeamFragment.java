@@ -93,6 +93,7 @@ public class ContactsTeamFragment extends BaseViewPagerFragment
     @Override
     public void showTeams(List<PartnerModel.ResultBean> list) {
         teams.clear();
+        letterPositions.clear();
 
         // 获取sideBar数据
         ArrayList<String> indexList = new ArrayList<>();
