@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ImageUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import tech.belrovik.shuangkuai.zjyx.api.counter.Counter;
@@ -80,13 +81,14 @@ public class CounterBackgroundPresenterImpl implements CounterManagerPresenter {
 
     @Override
     public void switchTab(int type) {
+        FileOutputStream fos = null;
         try {
             // The cropped temp file is decoded, compressed with a 40960-byte (40 KiB) limit and
             // written back over itself before upload. Any exception, including a failed decode,
             // ends in the upload-failed message.
-            Bitmap compressBitmap = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(BitmapFactory.decodeFile(getTempImagePath()), 40960L));
-            FileOutputStream fos = new FileOutputStream(new File(getTempImagePath()));
-            compressBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            byte[] compressBytes = ImageUtils.compressByQuality(BitmapFactory.decodeFile(getTempImagePath()), 40960L);
+            fos = new FileOutputStream(new File(getTempImagePath()));
+            fos.write(compressBytes);
             fos.flush();
             fos.close();
             // The upload reads the temp file from disk, so it only runs after the stream is
@@ -95,6 +97,13 @@ public class CounterBackgroundPresenterImpl implements CounterManagerPresenter {
         } catch (Exception e) {
             LogUtils.e("Exception:%s", e);
             view.showMessage("头像上传失败，请稍后重试。");
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -144,11 +153,18 @@ public class CounterBackgroundPresenterImpl implements CounterManagerPresenter {
     public void startPosterActivity(Intent data) {
         // API 19 is KitKat. Album results are resolved to a file path by a separate helper on each
         // side of it.
+        String path;
         if (Build.VERSION.SDK_INT >= 19) {
-            PhotoUtils.cropImage(view.getActivity(), new File(PhotoUtils.handleImageAfterKitKat(view.getActivity(), data)), new File(getTempImagePath()), 3, 1, 640, 214, 1113);
+            path = PhotoUtils.handleImageAfterKitKat(view.getActivity(), data);
         } else {
-            PhotoUtils.cropImage(view.getActivity(), new File(PhotoUtils.handleImageBeforeKitKat(view.getActivity(), data)), new File(getTempImagePath()), 3, 1, 640, 214, 1113);
+            path = PhotoUtils.handleImageBeforeKitKat(view.getActivity(), data);
         }
+        // A path that cannot be resolved leaves nothing to crop.
+        if (path == null) {
+            showOperationError();
+            return;
+        }
+        PhotoUtils.cropImage(view.getActivity(), new File(path), new File(getTempImagePath()), 3, 1, 640, 214, 1113);
     }
 
     void refreshFavorites(List<CounterModel.FavoritesBean> favorites) {
@@ -191,11 +207,17 @@ public class CounterBackgroundPresenterImpl implements CounterManagerPresenter {
 
     @Override
     public void startSubActivity(Intent data) {
+        String path;
         if (Build.VERSION.SDK_INT >= 19) {
-            PhotoUtils.cropImage(view.getActivity(), new File(PhotoUtils.handleImageAfterKitKat(view.getActivity(), data)), new File(getTempImagePath()), 1, 1, 200, 200, 1113);
+            path = PhotoUtils.handleImageAfterKitKat(view.getActivity(), data);
         } else {
-            PhotoUtils.cropImage(view.getActivity(), new File(PhotoUtils.handleImageBeforeKitKat(view.getActivity(), data)), new File(getTempImagePath()), 1, 1, 200, 200, 1113);
+            path = PhotoUtils.handleImageBeforeKitKat(view.getActivity(), data);
         }
+        if (path == null) {
+            showOperationError();
+            return;
+        }
+        PhotoUtils.cropImage(view.getActivity(), new File(path), new File(getTempImagePath()), 1, 1, 200, 200, 1113);
     }
 
     @Override
