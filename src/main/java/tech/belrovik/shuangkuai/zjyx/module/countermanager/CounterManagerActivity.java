@@ -206,8 +206,11 @@ public class CounterManagerActivity extends BaseActivity implements CounterManag
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Page fragments request permissions through the activity, so the results arrive here and
-        // are passed on to the page being shown.
-        getCurrentPageFragment().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // are passed on to the page being shown, if the pages have been created.
+        int index = viewPager.getCurrentItem();
+        if (index >= 0 && index < pageFragments.size()) {
+            getCurrentPageFragment().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
@@ -237,7 +240,10 @@ public class CounterManagerActivity extends BaseActivity implements CounterManag
         @Override
         public void onReceive(Context context, Intent intent) {
             // Only the page on screen reloads after a product add/remove broadcast.
-            pageFragments.get(viewPager.getCurrentItem()).onRefresh();
+            int index = viewPager.getCurrentItem();
+            if (index >= 0 && index < pageFragments.size()) {
+                pageFragments.get(index).onRefresh();
+            }
         }
     }
 }
