@@ -54,8 +54,9 @@ public class CounterQrcodePresenterImpl implements CounterQrcodePresenter {
         // The capture view is rendered to a bitmap, written as JPEG at quality 100 and added to
         // the album. Any failure only logs.
         Bitmap bitmap = ImageUtil.getBitmapFromView(captureView, x, y);
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(activityImage);
+            out = new FileOutputStream(activityImage);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
@@ -63,6 +64,12 @@ public class CounterQrcodePresenterImpl implements CounterQrcodePresenter {
             bitmap.recycle();
         } catch (Exception e) {
             LogUtils.e("Exception:%s", e);
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
