@@ -44,6 +44,8 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrView {
 
     private View qrContainer;
 
+    private boolean saved;
+
     public static CreateQrCodeFragment newInstance(boolean share, String name, String qr, String icon, boolean product, int des) {
         CreateQrCodeFragment fragment = new CreateQrCodeFragment();
         Bundle bundle = new Bundle();
@@ -154,6 +156,7 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrView {
      * "A+B.jpg", and adds it to the album. Failures are only logged.
      */
     public void saveQrCode() {
+        saved = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
@@ -182,6 +185,7 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrView {
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 CommonsUtils.saveToAlbum(activity, jpgFile);
+                saved = true;
             } catch (Exception e) {
                 LogUtils.e("Exception:%s", e);
             } finally {
@@ -203,7 +207,11 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrView {
         switch (view.getId()) {
             case R.id.tv_save:
                 saveQrCode();
-                UIHelper.showToast("保存成功");
+                if (saved) {
+                    UIHelper.showToast("保存成功");
+                } else {
+                    UIHelper.showToast("保存失败");
+                }
                 break;
             default:
                 break;
