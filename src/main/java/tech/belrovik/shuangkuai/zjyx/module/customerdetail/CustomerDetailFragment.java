@@ -233,7 +233,7 @@ public class CustomerDetailFragment extends BaseFragment implements CustomerDeta
             case R.id.ll_customer_order:
                 // The order list opens only when the customer has orders. Otherwise a toast is
                 // shown.
-                if (customer.getSumOrder() > 0) {
+                if (customer != null && customer.getSumOrder() > 0) {
                     intent = new Intent(activity, CustomerOrderListActivity.class);
                     intent.putExtra("KEY_CUSTOMER_PHONE", presenter.getCustomerPhone());
                 } else {
