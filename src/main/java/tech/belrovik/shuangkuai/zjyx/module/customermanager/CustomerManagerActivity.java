@@ -71,9 +71,11 @@ public class CustomerManagerActivity extends BaseActivity {
         // a customer was added: reload the intention list and reset its selection
         if(110 == requestCode && RESULT_OK == resultCode) {
             ((IntentionCustomerFragment)mFragments.get(1)).reload();
-            // The one shared checkbox is cleared even if the order tab is showing.
+            // The one shared checkbox is cleared only if the intention tab is showing.
             allSelectedIntention = false;
-            selectAllBox.setChecked(false);
+            if(1 == viewPager.getCurrentItem()) {
+                selectAllBox.setChecked(false);
+            }
         }
     }
 
