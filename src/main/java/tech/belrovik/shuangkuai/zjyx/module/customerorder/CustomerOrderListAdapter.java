@@ -3,6 +3,7 @@ package tech.belrovik.shuangkuai.zjyx.module.customerorder;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import tech.belrovik.shuangkuai.zjyx.R;
@@ -30,12 +31,13 @@ public class CustomerOrderListAdapter extends CommonAdapter<CustomerOrderModel.R
                 .setText2(R.id.orderPrice, String.format(UIHelper.getString(R.string.text_order_price),
                         String.valueOf(item.getSumPrice()), String.valueOf(item.getShippingFee())));
         List<CustomerOrderModel.ResultBean.ProductsBean> products = item.getProducts();
-        // A new product adapter is made on every bind. The nested list is only set up when the
-        // order has products.
+        // A new product adapter is made on every bind. The nested list is set up on every bind,
+        // empty when the order has no products.
         CommonAdapter<CustomerOrderModel.ResultBean.ProductsBean> adapter = new CustomerOrderListProductAdapter();
-        if (products != null && products.size() > 0) {
-            holder.setupRecyclerView(R.id.orderProductList, adapter, products, new LinearLayoutManager(mContext));
+        if (products == null) {
+            products = new ArrayList<>();
         }
+        holder.setupRecyclerView(R.id.orderProductList, adapter, products, new LinearLayoutManager(mContext));
         View itemView = holder.itemView;
         // Tapping a nested product clicks the whole row, so it takes the same path as a row tap.
         adapter.setOnItemClickListener(new ItemViewClickListener(this, itemView));
