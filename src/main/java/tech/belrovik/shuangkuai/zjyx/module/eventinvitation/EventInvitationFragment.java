@@ -78,10 +78,10 @@ public class EventInvitationFragment extends BaseFragment implements EventInvita
 
     @Override
     public void onItemClick(View view, int position) {
-        // Expects imagePath to be a JSON array with at least one entry. Only the first image is
-        // used, and "trans" carries the cloud flag.
+        // imagePath is a JSON array. Only the first image is used, or an empty value if there is
+        // none, and "trans" carries the cloud flag.
         CommonsUtils.toWeb(getContext(), HtmlUrlUtils.getURL_Promotion_EventsInvitation_Detail(events.get(position).getId())
-                + "&mobile=1&imagePath="+UrlUtils.encode(JSON.parseArray(events.get(position).getImagePath(),String.class).get(0))
+                + "&mobile=1&imagePath="+UrlUtils.encode(firstImagePath(events.get(position).getImagePath()))
                 +"&trans="+isCloud());
     }
 
@@ -133,9 +133,14 @@ public class EventInvitationFragment extends BaseFragment implements EventInvita
         // Builds the same detail URL as a tap, minus the "trans" parameter.
         ClipboardUtils.tryToGetShortUrl(events.get(position).getId(),
                 HtmlUrlUtils.getURL_Promotion_EventsInvitation_Detail(events.get(position).getId())
-                        + "&mobile=1&imagePath=" + UrlUtils.encode(JSON.parseArray(events.get(position).getImagePath(), String.class).get(0)),
+                        + "&mobile=1&imagePath=" + UrlUtils.encode(firstImagePath(events.get(position).getImagePath())),
                 ClipboardUtils.Type.Event);
         // Returning true consumes the long press, so the click handler does not also fire.
         return true;
+    }
+
+    private static String firstImagePath(String imagePath) {
+        List<String> images = JSON.parseArray(imagePath, String.class);
+        return (images == null || images.isEmpty()) ? "" : images.get(0);
     }
 }
