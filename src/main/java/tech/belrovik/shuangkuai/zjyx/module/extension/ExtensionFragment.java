@@ -10,7 +10,9 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -188,6 +190,31 @@ public class ExtensionFragment extends BaseViewPagerFragment implements Extensio
             // Every created page is recorded in creation order, not tab order.
             fragments.add(fragment);
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            // A page restored by the fragment manager skips getItem, so it gets its presenter here
+            // and, as its views were built without one, starts its first load.
+            if (!fragments.contains(item)) {
+                if (item instanceof SecKillFragment) {
+                    new SecKillPresenterImpl((SecKillFragment) item);
+                } else if (item instanceof GroupBuyFragment) {
+                    new GroupBuyPresenterImpl((GroupBuyFragment) item);
+                } else if (item instanceof EventInvitationFragment) {
+                    new EventInvitationPresenterImpl((EventInvitationFragment) item);
+                } else if (item instanceof CreditBuyFragment) {
+                    new CreditBuyPresenterImpl((CreditBuyFragment) item);
+                } else if (item instanceof AwardFragment) {
+                    new AwardPresenterImpl((AwardFragment) item);
+                }
+                fragments.add((Fragment) item);
+                if (((Fragment) item).getView() != null) {
+                    ((SwipeRefreshLayout.OnRefreshListener) item).onRefresh();
+                }
+            }
+            return item;
         }
     }
 
