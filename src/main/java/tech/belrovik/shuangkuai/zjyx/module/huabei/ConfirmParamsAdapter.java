@@ -114,6 +114,7 @@ public class ConfirmParamsAdapter extends CommonAdapter<ParamModel> {
                         mTextValue.setText(paramList.get(position).getParamValue());
                     } else {
                         mButtonClear.setVisibility(View.GONE);
+                        mTextValue.setText("");
                         mTextValue.setHint("请选择");
                     }
                     mTextValue.setTag(0);
@@ -134,6 +135,7 @@ public class ConfirmParamsAdapter extends CommonAdapter<ParamModel> {
                 } else {
                     mImageView.setVisibility(View.GONE);
                     mTextValue.setVisibility(View.VISIBLE);
+                    mTextValue.setText("");
                     mTextValue.setHint("请选择上传图片");
                     mButtonClear.setVisibility(View.GONE);
                 }
@@ -157,6 +159,7 @@ public class ConfirmParamsAdapter extends CommonAdapter<ParamModel> {
                 mImageView.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(paramList.get(position).getParamValue())) {
                     mButtonClear.setVisibility(View.GONE);
+                    mTextValue.setText("");
                     mTextValue.setHint("请填写" + paramList.get(position).getParamName());
                 } else {
                     mButtonClear.setVisibility(View.VISIBLE);
