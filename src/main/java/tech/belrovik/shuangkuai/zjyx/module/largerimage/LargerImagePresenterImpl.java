@@ -3,6 +3,7 @@ package tech.belrovik.shuangkuai.zjyx.module.largerimage;
 import android.annotation.SuppressLint;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -34,7 +35,7 @@ public class LargerImagePresenterImpl implements LargerImagePresenter {
 
         // A path naming an existing local file is shared as a local image. Anything else is passed
         // on as a network image.
-        if (file.exists() && file.getUsableSpace() > 0) {
+        if (file.exists() && file.length() > 0) {
             ShareUtil.Companion.getInstance().shareMain(
                     SKApplication.getCurrentActivity(),
                     ShareUtil.Companion.getTYPE_LOCAL_IMAGE(),
@@ -68,7 +69,12 @@ public class LargerImagePresenterImpl implements LargerImagePresenter {
         Observable.create(new ImageFileSource(this, path))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new SaveToAlbumConsumer(this, path));
+                .subscribe(new SaveToAlbumConsumer(this, path), new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
     }
 
     @Override
