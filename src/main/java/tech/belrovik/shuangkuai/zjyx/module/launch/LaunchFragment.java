@@ -57,6 +57,15 @@ public class LaunchFragment extends BaseFragment implements LaunchView {
     }
 
     @Override
+    public void onDestroy() {
+        // Stops the splash timer, so a splash left before it fires opens nothing.
+        if (presenter != null) {
+            presenter.onStop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResult(LaunchPresenter integer) {
         this.presenter = integer;
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.AppUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,6 +33,8 @@ public class LaunchPresenterImpl implements LaunchPresenter {
     private String accessToken;
 
     private long startTime;
+
+    private Disposable splashTimer;
 
     public LaunchPresenterImpl(LaunchView view) {
         this.view = view;
@@ -158,7 +161,7 @@ public class LaunchPresenterImpl implements LaunchPresenter {
         // Waits out the rest of 2500 ms. For example, 900 ms spent loading leaves 1600 ms, and
         // anything past 2500 ms navigates at once.
         long times = 2500L - (System.currentTimeMillis() - startTime);
-        Observable.timer(times > 0 ? times : 0, TimeUnit.MILLISECONDS)
+        splashTimer = Observable.timer(times > 0 ? times : 0, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.schedulerTransformer())
                 .subscribe(co);
     }
@@ -174,5 +177,8 @@ public class LaunchPresenterImpl implements LaunchPresenter {
 
     @Override
     public void onStop() {
+        if (splashTimer != null && !splashTimer.isDisposed()) {
+            splashTimer.dispose();
+        }
     }
 }
