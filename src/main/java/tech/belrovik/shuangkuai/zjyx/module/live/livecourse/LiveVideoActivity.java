@@ -67,7 +67,11 @@ public class LiveVideoActivity extends VideoActivity {
             finish();
         } else {
             webView = (WebView) findViewById(R.id.wv_live_video);
-            adjustLayout(webView);
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                setFullScreenLayout(webView);
+            } else {
+                adjustLayout(webView);
+            }
             UIHelper.initWebViewEasy(webView);
             webView.setWebViewClient(new LiveVideoWebViewClient(this));
             webView.loadUrl(url);
