@@ -45,6 +45,9 @@ public class LiveExamFragment extends BaseFragment implements ExamView {
   private void showSubmitDialog() {
     // Positions are 0-based and shown as 1-based. {0, 2} becomes "1、3、", and the trailing
     // separator is cut off below.
+    if (paperAdapter == null) {
+      return;
+    }
     List<Integer> nas = paperAdapter.getUnansweredPositions();
     if (nas.size() > 0) {
       StringBuilder nas_string = new StringBuilder();
@@ -133,7 +136,7 @@ public class LiveExamFragment extends BaseFragment implements ExamView {
     if (isIndexVisible()) {
       hideIndex();
     } else {
-      int completed = paperAdapter.getAnsweredQuestions().size();
+      int completed = paperAdapter == null ? 0 : paperAdapter.getAnsweredQuestions().size();
       new MaterialDialog.Builder(activity)
           .title("温馨提示")
           .content("您已回答了" + completed + "题，是否放弃本次考试？")
@@ -226,15 +229,19 @@ public class LiveExamFragment extends BaseFragment implements ExamView {
       case R.id.exam_progress:
         if (isIndexVisible()) {
           hideIndex();
-        } else {
+        } else if (indexRecyclerView != null) {
           showIndex();
         }
         break;
       case R.id.exam_next_btn:
-        selectPage(viewPager.getCurrentItem() + 1);
+        if (viewPager != null) {
+          selectPage(viewPager.getCurrentItem() + 1);
+        }
         break;
       case R.id.exam_prev_btn:
-        selectPage(viewPager.getCurrentItem() - 1);
+        if (viewPager != null) {
+          selectPage(viewPager.getCurrentItem() - 1);
+        }
         break;
       case R.id.exam_submit:
         showSubmitDialog();
@@ -258,7 +265,7 @@ public class LiveExamFragment extends BaseFragment implements ExamView {
 
   // The index list counts as shown whenever its height is not collapsed to 0
   public boolean isIndexVisible() {
-    return indexRecyclerView.getLayoutParams().height != 0;
+    return indexRecyclerView != null && indexRecyclerView.getLayoutParams().height != 0;
   }
 
   @Override
