@@ -38,6 +38,9 @@ public class OptionAdapter extends CommonAdapter<ExamCoursePaperDetailModel.Resu
   // multiSelect is true for single-choice questions: a new choice replaces the previous one
   // and a checked option cannot be unchecked
   public void updateSelection(int pos, boolean selected) {
+    if (pos < 0) {
+      return;
+    }
     // For multiple-choice questions, clicking a checked option removes it and clicking an
     // unchecked one adds it.
     if (selected) {
