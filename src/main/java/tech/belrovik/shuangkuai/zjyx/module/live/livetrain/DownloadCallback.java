@@ -30,6 +30,7 @@ class DownloadCallback implements OSSCompletedCallback<GetObjectRequest, GetObje
     public void onSuccess(GetObjectRequest request, GetObjectResult result) {
         InputStream inputStream = null;
         FileOutputStream fos = null;
+        boolean completed = false;
         try {
             byte[] buffer = new byte[2048];
             int len = -1;
@@ -44,6 +45,7 @@ class DownloadCallback implements OSSCompletedCallback<GetObjectRequest, GetObje
             while ((len = inputStream.read(buffer)) != -1) {
                 fos.write(buffer, 0, len);
             }
+            completed = true;
         } catch (IOException e) {
             LogUtils.e("Exception:%s", e);
         } finally {
@@ -61,10 +63,14 @@ class DownloadCallback implements OSSCompletedCallback<GetObjectRequest, GetObje
                     LogUtils.e("Exception:%s", e);
                 }
             }
-            // Runs in finally, so the presenter is notified and RequestRunnable posted even when
-            // the copy threw.
+            // Runs in finally, so the presenter is notified even when the copy threw. A partial
+            // file is deleted; RequestRunnable is posted only when the copy completed.
             task.presenter.postToView();
-            task.presenter.view.runOnView(new RequestRunnable(this));
+            if (completed) {
+                task.presenter.view.runOnView(new RequestRunnable(this));
+            } else {
+                new File(FilesPath.FILE_DIR + task.objectKey).delete();
+            }
         }
     }
 
