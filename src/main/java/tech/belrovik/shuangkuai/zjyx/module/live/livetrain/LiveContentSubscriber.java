@@ -23,7 +23,7 @@ class LiveContentSubscriber extends RxSubscriber<Object> {
 
     @Override
     protected void _onError() {
-        this.presenter.view.showLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
