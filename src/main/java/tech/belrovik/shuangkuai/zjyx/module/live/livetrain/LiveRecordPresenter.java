@@ -114,9 +114,10 @@ public class LiveRecordPresenter implements LiveRecordContract {
         File file = new File(filePath);
         if (file.exists()) {
             Uri audioUri = Uri.fromFile(file);
-            if (player == null) {
-                player = MediaPlayer.create(SKApplication.getContext(), audioUri);
+            if (player != null) {
+                player.release();
             }
+            player = MediaPlayer.create(SKApplication.getContext(), audioUri);
             player.start();
             player.setOnCompletionListener(new AudioCompletionListener(this));
         } else {
