@@ -17,6 +17,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import io.reactivex.Observable;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -257,6 +258,10 @@ public class LiveTrainPresenter implements LiveTrainContract.Presenter {
             Uri uri = Uri.fromFile(recordFile);
             if (mMediaPlayer == null) {
                 mMediaPlayer = MediaPlayer.create(SKApplication.getContext(), uri);
+                if (mMediaPlayer == null) {
+                    mView.playRecordFinish();
+                    return;
+                }
             }
             mMediaPlayer.start();
             // On completion the player is released and nulled, and the view is told playback
@@ -329,11 +334,12 @@ public class LiveTrainPresenter implements LiveTrainContract.Presenter {
         // Copies the fixed record file to FILE_DIR plus newfile. newfile must start with the phone
         // directory, which is created first.
         File recordFile = getRecordFile();
-        InputStream inputStream;
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
             inputStream = new FileInputStream(recordFile);
             FileUtils.createDir(FilesPath.FILE_DIR + SKApplication.getUserModel().getUser().getPhone());
-            OutputStream outputStream = new FileOutputStream(new File(FilesPath.FILE_DIR + newfile));
+            outputStream = new FileOutputStream(new File(FilesPath.FILE_DIR + newfile));
             byte[] buffer = new byte[2048];
             int length;
             while ((length = inputStream.read(buffer)) != -1) {
@@ -344,6 +350,9 @@ public class LiveTrainPresenter implements LiveTrainContract.Presenter {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
         }
     }
 
@@ -361,13 +370,15 @@ public class LiveTrainPresenter implements LiveTrainContract.Presenter {
                     @Override
                     public void onSuccess(GetObjectRequest request, GetObjectResult result) {
                         InputStream inputStream = result.getObjectContent();
+                        OutputStream outputStream = null;
+                        File file = new File(FilesPath.FILE_DIR + objectKey);
+                        boolean saved = false;
                         try {
                             // The key must contain "/". The part before the first slash becomes
                             // the local subdirectory.
                             String dir = objectKey.substring(0, objectKey.indexOf("/"));
                             FileUtils.createDir(FilesPath.FILE_DIR + dir);
-                            File file = new File(FilesPath.FILE_DIR + objectKey);
-                            OutputStream outputStream = new FileOutputStream(file);
+                            outputStream = new FileOutputStream(file);
                             byte[] buffer = new byte[2048];
                             int length;
                             while ((length = inputStream.read(buffer)) != -1) {
@@ -375,20 +386,28 @@ public class LiveTrainPresenter implements LiveTrainContract.Presenter {
                             }
                             inputStream.close();
                             outputStream.close();
+                            saved = true;
 
                         } catch (IOException e) {
                             e.printStackTrace();
                         } finally {
-                            // Runs whether or not the write succeeded. Playback is re-entered on
-                            // the UI thread and takes the local-file branch if the file now
-                            // exists.
+                            // The loading view is hidden whether or not the write succeeded.
+                            // Playback is re-entered on the UI thread only after a complete write,
+                            // and takes the local-file branch.
+                            closeQuietly(inputStream);
+                            closeQuietly(outputStream);
+                            if (!saved) {
+                                file.delete();
+                            }
                             hide();
-                            mView.runOnUI(new Runnable() {
-                                @Override
-                                public void run() {
-                                    playRecord(objectKey);
-                                }
-                            });
+                            if (saved) {
+                                mView.runOnUI(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        playRecord(objectKey);
+                                    }
+                                });
+                            }
                         }
                     }
 
@@ -418,6 +437,15 @@ public class LiveTrainPresenter implements LiveTrainContract.Presenter {
             return file.getCanonicalPath().startsWith(base);
         } catch (IOException e) {
             return false;
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
