@@ -46,7 +46,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED||
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED||
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity,
+            requestPermissions(
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA,
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.RECORD_AUDIO,Manifest.permission.READ_PHONE_STATE},
@@ -173,8 +173,14 @@ public class LoginFragment extends BaseFragment implements LoginView {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // Only the first result is read to decide which toast is shown.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Only the camera result is read to decide which toast is shown.
+                boolean cameraGranted = false;
+                for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+                    if (Manifest.permission.CAMERA.equals(permissions[i])) {
+                        cameraGranted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
+                    }
+                }
+                if (cameraGranted) {
                     UIHelper.showToast("成功授权拍照功能");
                 } else {
                     UIHelper.showToast("您已取消授权拍照功能");
