@@ -549,6 +549,9 @@ public class MallFragment extends BaseViewPagerFragment implements MallView,
     if (headerWrapper != null) {
       headerWrapper.notifyDataSetChanged();
     }
+    if (selectedTab != 0 && linearAdapter != null) {
+      linearAdapter.notifyDataSetChanged();
+    }
   }
 
   /**
