@@ -1,5 +1,6 @@
 package tech.belrovik.shuangkuai.zjyx.module.messagecenter;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -38,6 +39,9 @@ class MessageSubscriber extends RxSubscriber<MessageModel> {
     @Override
     protected void _onNext(MessageModel messageModel) {
         List<MessageModel.ResultBean> list= messageModel.getResult();
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         // Sorts the model's own list in place before handing it to the view.
         Collections.sort(list,new MessageTimeComparator(this));
         presenter.view.showMessages(list);
