@@ -50,11 +50,13 @@ public class MiniProgramPresenterImpl implements MiniProgramPresenter, Handler.C
             return;
         }
         FileOutputStream fos = null;
+        boolean written = false;
         try {
             fos = new FileOutputStream(qrcodeFile);
             // JPEG quality 100 is the highest setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
+            written = compressed;
 
             // The file is copied to the album only after it has been written and flushed.
             CommonsUtils.saveToAlbum(((Fragment) view).getActivity(), qrcodeFile);
@@ -68,6 +70,9 @@ public class MiniProgramPresenterImpl implements MiniProgramPresenter, Handler.C
                     fos.close();
             } catch (Exception e) {
                 LogUtils.e("Exception:%s", e);
+            }
+            if (!written && qrcodeFile != null) {
+                qrcodeFile.delete();
             }
         }
     }
