@@ -1,6 +1,7 @@
 package tech.belrovik.shuangkuai.zjyx.module.miniprogram;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -30,5 +31,11 @@ class QrcodeTarget extends SimpleTarget<Bitmap> {
         }else {
             UIHelper.showToast("小程序二维码获取失败，请稍后重试");
         }
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
+        UIHelper.showToast("小程序二维码获取失败，请稍后重试");
     }
 }
