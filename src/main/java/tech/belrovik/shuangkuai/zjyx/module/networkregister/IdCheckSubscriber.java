@@ -32,8 +32,9 @@ class IdCheckSubscriber extends RxSubscriber<IdenCheckModel> {
 
     @Override
     protected void specialHandler(IdenCheckModel data) {
-        // A status other than 20210 or 0 only shows the inherited message.
+        // A status other than 20210 or 0 dismisses the loading dialog and shows the inherited message.
         if (data.getStatus() != 20210 && data.getStatus() != 0) {
+            activity.dismissLoading();
             UIHelper.showToast(message);
         } else if (data.getStatus() == 20210) {
             // Status 20210 is accepted, and its message is kept in showMessage before saving.
