@@ -2,6 +2,7 @@ package tech.belrovik.shuangkuai.zjyx.module.networkregister;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -134,6 +135,18 @@ public class NetworkBankActivity extends BaseActivity {
     public String getImagePath() {
         FileUtils.createDir(FilesPath.PHOTO_DIR);
         return FilesPath.PHOTO_DIR + "bank_image_" + pickTarget + ".jpg";
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pickTarget", pickTarget);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pickTarget = savedInstanceState.getInt("pickTarget", pickTarget);
     }
 
     /**
