@@ -23,10 +23,16 @@ class ZjAuthCompareFunction implements Function<ZjAuthIdUploadModel, io.reactive
         if (TextUtils.equals("0", model.getCode())) {
             return NetManager.create(ZjAuth.class).compare(PostTest.compareData(activity.bizNo));
         } else {
-            // On a nonzero code the dialog is shown from inside this mapping step, and no compare
-            // request is built.
-            activity.showMessageDialog(model.getMsg());
-            return null;
+            // This step runs on the io thread, so on a nonzero code the dialog is posted to the UI
+            // thread, and no compare request is built.
+            final String message = model.getMsg();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.showMessageDialog(message);
+                }
+            });
+            return io.reactivex.Observable.empty();
         }
     }
 
