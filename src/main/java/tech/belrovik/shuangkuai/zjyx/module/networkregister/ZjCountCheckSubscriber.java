@@ -38,6 +38,7 @@ class ZjCountCheckSubscriber extends RxSubscriber<Response<YzwhCheckModel>> {
                 activity.verifyWithGzt();
             } else {
                 UIHelper.showToastL("对不起，经验证该证件已有" + count + "个号码，请前往当地营业厅办理");
+                activity.dismissLoading();
             }
         } else {
             UIHelper.showToastL(response.getResult().getResult_msg());
