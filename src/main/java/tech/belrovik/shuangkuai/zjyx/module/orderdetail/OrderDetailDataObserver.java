@@ -94,7 +94,7 @@ class OrderDetailDataObserver implements io.reactivex.Observer<Object> {
 
     @Override
     public void onError(Throwable e) {
-
+        presenter.view.hideLoading();
     }
 
     @Override
