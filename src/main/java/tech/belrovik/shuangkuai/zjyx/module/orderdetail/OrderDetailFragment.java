@@ -510,6 +510,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     @Override
     public void showGroupBuy(GroupBuyExtraModel.ResultBean extraModel) {
         findView(2131296946).setVisibility(View.VISIBLE);
+        if (groupCountDownTimer != null) {
+            groupCountDownTimer.cancel();
+        }
         // Seats still open, never negative. For example, min 5 and 3 members gives 2; 6 members
         // gives 0.
         int realCount = Math.max(extraModel.getMinLimitNum() - extraModel.getMemberNum(), 0);
@@ -541,8 +544,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
             builder.append("发起拼团成功，剩余");
             builder.append(String.valueOf(realCount));
             builder.append("个名额");
-            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#F75F7B")), 2, String.valueOf(realCount).length()
-                    + 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#F75F7B")), 9, String.valueOf(realCount).length()
+                    + 9, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             tvHint.setText(builder);
             tvHint.setVisibility(View.VISIBLE);
             tvStatus.setOnClickListener(new GroupInviteShareListener(this, realCount, extraModel));
@@ -729,6 +732,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
         // Cancels the pay countdown so it does not tick after the fragment is gone.
         showEditDialog();
+        if (groupCountDownTimer != null) {
+            groupCountDownTimer.cancel();
+        }
     }
 
     @Override
