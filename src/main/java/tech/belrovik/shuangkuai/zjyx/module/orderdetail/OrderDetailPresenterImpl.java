@@ -51,6 +51,10 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter, CommonToo
 
     private OrderDetailModel.ResultBean order;
 
+    private CharSequence logisticsCompLabel;
+
+    private CharSequence shippingCodeLabel;
+
     /**
      * Pattern in the device's default locale. The instance keeps mutable state, so it is used only
      * through formatTime.
@@ -404,6 +408,10 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter, CommonToo
         }
         if (!TextUtils.isEmpty(result.getLogisticsComp())) {
             view.getPayTypeView().setVisibility(View.VISIBLE);
+            if (logisticsCompLabel == null) {
+                logisticsCompLabel = view.getPayTypeView().getText();
+            }
+            view.getPayTypeView().setText(logisticsCompLabel);
             // append adds to whatever text the view already holds instead of replacing it.
             view.getPayTypeView().append(result.getLogisticsComp());
         } else {
@@ -411,6 +419,10 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter, CommonToo
         }
         if (!TextUtils.isEmpty(result.getShippingCode())) {
             view.getRemarkView().setVisibility(View.VISIBLE);
+            if (shippingCodeLabel == null) {
+                shippingCodeLabel = view.getRemarkView().getText();
+            }
+            view.getRemarkView().setText(shippingCodeLabel);
             view.getRemarkView().append(result.getShippingCode());
         } else {
             view.getRemarkView().setVisibility(View.GONE);
