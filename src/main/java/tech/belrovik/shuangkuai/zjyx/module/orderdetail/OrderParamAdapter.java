@@ -61,6 +61,9 @@ public class OrderParamAdapter extends CommonAdapter<ParamModel> {
                     param = new ArrayList<>();
                 }
             }
+            if (param == null) {
+                param = new ArrayList<>();
+            }
             // This strips the list brackets, so ["a","b"] displays as "a, b". An empty list
             // displays as "".
             paramValue.setText(param.toString().substring(1, param.toString().length() - 1));
