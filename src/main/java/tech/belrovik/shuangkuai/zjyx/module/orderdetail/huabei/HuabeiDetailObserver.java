@@ -11,6 +11,7 @@ import java.util.List;
 import tech.belrovik.shuangkuai.zjyx.model.CustomParamModel;
 import tech.belrovik.shuangkuai.zjyx.model.OrderDetailModel;
 import tech.belrovik.shuangkuai.zjyx.model.ParamModel;
+import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 
 /**
  * Receives the list built by CombineDetailFunction. Items are matched by type, not position, so
@@ -26,8 +27,8 @@ class HuabeiDetailObserver implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // Shows the dialog as soon as the request starts. dismissLoading is called only from
-        // onComplete.
+        // Shows the dialog as soon as the request starts. dismissLoading is called from
+        // onComplete and onError.
         activity.showLoadingDialog();
     }
 
@@ -63,7 +64,8 @@ class HuabeiDetailObserver implements Observer<Object> {
 
     @Override
     public void onError(Throwable e) {
-
+        activity.dismissLoading();
+        UIHelper.showToast("查看订单详情失败");
     }
 
     @Override
