@@ -216,8 +216,9 @@ public class XiaoBaiOrderDetailPresenter implements XiaoBaiOrderDetailContract.P
 
             @Override
             protected void _onError() {
-                // A failed contact lookup only clears the loading state and shows no toast.
+                // A failed contact lookup clears the loading state and shows the error as a toast.
                 mView.hideLoading();
+                UIHelper.showToast(message);
             }
 
             @Override
