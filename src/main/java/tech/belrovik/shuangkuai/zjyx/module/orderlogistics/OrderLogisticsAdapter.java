@@ -1,6 +1,7 @@
 package tech.belrovik.shuangkuai.zjyx.module.orderlogistics;
 
 import tech.belrovik.shuangkuai.zjyx.R;
+import android.view.View;
 import android.widget.TextView;
 
 import tech.belrovik.shuangkuai.zjyx.base.BaseViewHolder;
@@ -22,12 +23,15 @@ public class OrderLogisticsAdapter extends CommonAdapter<OrderLogisticsModel.Res
 			holder.setTextColor2(R.id.icon, 2131099836);
 			UIHelper.setTextSize(((TextView) holder.itemView.findViewById(R.id.icon)), 2131165682);
 		} else {
+			holder.itemView.findViewById(2131298066).setVisibility(View.VISIBLE);
 			holder.setTextColor2(R.id.icon, 2131099835);
 			UIHelper.setTextSize(((TextView) holder.itemView.findViewById(R.id.icon)), 2131165615);
 		}
 		// The last row hides a different element than row 0 does.
 		if (position == mData.size() - 1) {
 			UIHelper.hide(holder.itemView, 2131296407);
+		} else {
+			holder.itemView.findViewById(2131296407).setVisibility(View.VISIBLE);
 		}
 	}
 
