@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import tech.belrovik.shuangkuai.zjyx.R;
@@ -72,11 +73,13 @@ public class OrderManageAdapter extends CommonAdapter<OrderModel.PageBean.Result
         // 绑定到所有的订单的商品
         List<OrderModel.PageBean.ResultBean.ProductsBean> datas = data.getProducts();
         // Each bind makes a new child adapter. setOrder runs first so isGroupBuy is known before
-        // products are bound. The nested list is set up only when products exist.
+        // products are bound. Without products the nested list gets the new adapter with an empty list.
         OrderManageProductAdapter adapter = new OrderManageProductAdapter();
         adapter.setOrder(data);
         if (datas != null && datas.size() > 0) {
             holder.setupRecyclerView(R.id.products, adapter, datas, new LinearLayoutManager(mContext));
+        } else {
+            holder.setupRecyclerView(R.id.products, adapter, new ArrayList<OrderModel.PageBean.ResultBean.ProductsBean>(), new LinearLayoutManager(mContext));
         }
 
         View itemView = holder.itemView;
