@@ -55,6 +55,7 @@ public class OrderManageProductAdapter extends CommonAdapter<OrderModel.PageBean
             // Other group-buy products show "已支付" in the spec field.
             holder.getView(R.id.orderPay).setVisibility(View.GONE);
             holder.setText2(R.id.spec, "已支付");
+            holder.getView(R.id.spec).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.orderPay).setVisibility(View.GONE);
             holder.getView(R.id.spec).setVisibility(View.VISIBLE);
