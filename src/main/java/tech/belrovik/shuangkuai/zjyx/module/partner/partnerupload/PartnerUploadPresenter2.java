@@ -34,11 +34,11 @@ public class PartnerUploadPresenter2 implements PartnerUploadView {
     public void onPhotoFileReady(File photo) {
         // The photo goes through optimizeBigPic with 1080, 1080 and 90 before the multipart
         // upload. The token from that reply feeds UploadPicFunction.
-        NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(PhotoUtils.optimizeBigPic(photo, 1080, 1080, 90)))
+        RxManager.getInstance().subscribe(view, NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(PhotoUtils.optimizeBigPic(photo, 1080, 1080, 90)))
                 .flatMap(new UploadPicFunction(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new UploadResultSubscriber(this, true, false));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                new UploadResultSubscriber(this, true, false));
     }
 
     @Override
