@@ -107,7 +107,7 @@ public class LoginPasswordModifyFragment extends BaseFragment implements LoginPa
     public void hideLoading() {
         // This may run before any showLoading call, so the dialog can still be null.
         if (loadingDialog != null) {
-            loadingDialog.hide();
+            loadingDialog.dismiss();
         }
     }
 
