@@ -154,7 +154,7 @@ public class PersonalCardFragment7 extends BaseFragment implements PersonalCardV
         // Creates the photo directory before returning the fixed file path, so callers can write
         // to it directly.
         FileUtils.createDir(FilesPath.PHOTO_DIR);
-        return FilesPath.PHOTO_DIR + "personal_card_image6.jpg";
+        return FilesPath.PHOTO_DIR + "personal_card_image7.jpg";
     }
 
     @Override
