@@ -18,7 +18,10 @@ class TagClickListener implements View.OnClickListener {
         if (adapter.deleteListener != null) {
             // The position is read at click time, so earlier removals do not leave it stale.
             // Nothing happens without a delete listener.
-            adapter.deleteListener.onDelete(holder.getAdapterPosition());
+            int position = holder.getAdapterPosition();
+            if (position >= 0) {
+                adapter.deleteListener.onDelete(position);
+            }
         }
     }
 }
