@@ -81,9 +81,12 @@ public class PersonalQrcodeFragment extends BaseFragment implements PersonalQrco
                     }
                 }
                 FileOutputStream fos = new FileOutputStream(file);
-                saveViewBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    saveViewBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 CommonsUtils.saveToAlbum(this.activity, file);
                 saveViewBitmap.recycle();
                 UIHelper.showToast("已保存至相册");
