@@ -237,9 +237,12 @@ public class PosterActivity extends BaseActivity {
     }
 
     /**
-     * Same precondition and page order as refreshPreviewImage.
+     * Same page order as refreshPreviewImage. Does nothing before setupPages has run.
      */
     void refreshFirstPageImage(String path) {
+        if (fragments == null) {
+            return;
+        }
         if (isGroupBuy()) {
             ((PosterGroupBuyFragment) fragments.get(0)).loadImage(path);
         } else {
