@@ -46,8 +46,9 @@ class SavePosterClickListener implements MaterialDialog.SingleButtonCallback {
             }
         }
         Bitmap b = ImageUtil.getBitmapFromView(view, view.getTop(), view.getLeft());
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(temp);
+            fos = new FileOutputStream(temp);
             b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -56,6 +57,12 @@ class SavePosterClickListener implements MaterialDialog.SingleButtonCallback {
             UIHelper.showToast("保存海报成功");
         } catch (Exception e) {
             LogUtils.e("Exception:%s", e);
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }
