@@ -81,16 +81,21 @@ public class PosterProductFragment extends BaseViewPagerFragment implements Post
      */
     @Override
     protected int getLayoutId() {
+        Mode savedMode = (Mode) getArguments().getSerializable("mode");
+        if (null != savedMode) {
+            mode = savedMode;
+        }
         return getArguments().getInt("layout_id");
     }
 
     /**
-     * The layout id goes into the arguments bundle, but mode is kept only in a field.
+     * The layout id and the mode go into the arguments bundle.
      */
     public static PosterProductFragment newInstance(Mode mode) {
         PosterProductFragment fragment = new PosterProductFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("layout_id", mode.id);
+        bundle.putSerializable("mode", mode);
         fragment.setArguments(bundle);
         fragment.mode = mode;
         return fragment;
