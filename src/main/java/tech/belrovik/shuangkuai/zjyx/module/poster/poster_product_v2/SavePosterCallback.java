@@ -40,11 +40,14 @@ class SavePosterCallback implements MaterialDialog.SingleButtonCallback {
             }
             Bitmap bitmap = ImageUtil.getBitmapFromView(owner.fragment.posterView, owner.fragment.posterView.getTop(), owner.fragment.posterView.getLeft());
             FileOutputStream fileOutputStream = new FileOutputStream(qrImage);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            // Flushed and closed before saving to the album so the file is complete when it is
-            // handed over.
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+                // Flushed and closed before saving to the album so the file is complete when it is
+                // handed over.
+            } finally {
+                fileOutputStream.close();
+            }
             CommonsUtils.saveToAlbum(owner.fragment.activity, qrImage);
             UIHelper.showToast("保存海报成功");
         } catch (Exception e) {
