@@ -48,8 +48,8 @@ class ProductItemClickListener implements CommonAdapter.OnItemClickListener {
                 CustomerIntentionProductModel model = new CustomerIntentionProductModel();
                 model.setId(productId);
                 model.setName(modelNumber);
-                model.setImagePath(imagePath.get(0));
-                model.setImagePaths(imagePath);
+                model.setImagePath(imagePath != null && !imagePath.isEmpty() ? imagePath.get(0) : null);
+                model.setImagePaths(imagePath != null ? imagePath : new ArrayList<String>());
                 fragment.selectedIds.add(productId);
                 fragment.selectedProducts.add(model);
                 // Scrolls the strip to the newly added last item.
