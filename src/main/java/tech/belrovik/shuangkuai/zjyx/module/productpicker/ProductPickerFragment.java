@@ -17,7 +17,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import tech.belrovik.shuangkuai.zjyx.R;
 import tech.belrovik.shuangkuai.zjyx.api.product.ProductParams;
@@ -48,6 +50,8 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
   private String keyword = "";
   private ProductParams.SortType sortType = ProductParams.SortType.DEFAULT;
   private List<ProductModel.ResultBeanX.ResultBean> products = new ArrayList<>();
+  /** Every product loaded on any tab, by id, so a selection made on another tab is found. */
+  private final Map<String, ProductModel.ResultBeanX.ResultBean> loadedProducts = new HashMap<>();
   ProductPickerSelectedAdapter selectedAdapter;
   RecyclerView selectedRecycler;
   List<CustomerIntentionProductModel> selectedProducts = new ArrayList<>();
@@ -217,6 +221,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
     adapter.setData(products);
     productRecycler.setAdapter(adapter);
     adapter.setOnItemClickListener(new ProductItemClickListener(this));
+    productRecycler.clearOnScrollListeners();
     productRecycler.addOnScrollListener(new ProductScrollListener(this, layoutManager));
   }
 
@@ -325,19 +330,16 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
           intent.putExtra("selected_id_json", JSON.toJSONString(selectedIds));
           intent.putExtra("selected_image_list_json", JSON.toJSONString(getSelectedImagePaths()));
           if (selectedIds.size() == 1) {
-            // Starts from the first loaded product, so at least one product must be loaded. The
-            // loop below swaps in the product whose id matches the selection, if one is loaded.
-            ProductModel.ResultBeanX.ResultBean product = products.get(0);
-            for (ProductModel.ResultBeanX.ResultBean item : products) {
-              if (item.getId().equals(selectedIds.get(0))) {
-                product = item;
-              }
+            // The selected product is looked up among the products loaded on every tab. The url
+            // is only added when it was loaded.
+            ProductModel.ResultBeanX.ResultBean product = loadedProducts.get(selectedIds.get(0));
+            if (product != null) {
+              intent.putExtra("url", HtmlUrlUtils.getURL_Product_Detail(
+                  product.getId(),
+                  product.getCompanyId(),
+                  product.getClassModel(),
+                  false));
             }
-            intent.putExtra("url", HtmlUrlUtils.getURL_Product_Detail(
-                product.getId(),
-                product.getCompanyId(),
-                product.getClassModel(),
-                false));
           }
           activity.setResult(Activity.RESULT_OK, intent);
           closeHost();
@@ -389,6 +391,9 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
   @Override
   public void appendProducts(List<ProductModel.ResultBeanX.ResultBean> products) {
     this.products.addAll(products);
+    for (ProductModel.ResultBeanX.ResultBean product : products) {
+      loadedProducts.put(product.getId(), product);
+    }
     adapter.notifyDataSetChanged();
   }
 
@@ -398,6 +403,9 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
     // "暂无商品" label.
     this.products.clear();
     this.products.addAll(products);
+    for (ProductModel.ResultBeanX.ResultBean product : products) {
+      loadedProducts.put(product.getId(), product);
+    }
     adapter.notifyDataSetChanged();
     if (products.size() == 0) {
       setIconLabelVisible(2131297379, true, R.mipmap.ic_default_order, "暂无商品");
