@@ -199,8 +199,10 @@ public class ProfileModifyPresenterImpl implements ProfileModifyPresenter {
         // successful edit.
         List<ObservableSource> ps = new ArrayList<>();
         ps.add(NetManager.create(Profile.class).getProfile(new ProfileParams.Profile(view.getUserId())));
-        ps.add(NetManager.create(AccountBind.class)
-                .queryHealthCode(new HealthCodeParams(SKApplication.getUserModel().getUser().getUserid(), false)));
+        UserModel me = SKApplication.getUserModel();
+        if (me != null)
+            ps.add(NetManager.create(AccountBind.class)
+                    .queryHealthCode(new HealthCodeParams(me.getUser().getUserid(), false)));
         Observable.mergeArray(ps.toArray(new ObservableSource[ps.size()]))
                 .compose(RxUtils.schedulerTransformer())
                 .compose(RxUtils.bindLifecycle(view))
