@@ -92,7 +92,7 @@ public class PushIntentService extends GTIntentService implements Handler.Callba
                 // carries no message id, so -1 is passed and the id bookkeeping in dispatchMessage
                 // is skipped.
                 PushMessageModel pModel = JSON.parseObject(data, PushMessageModel.class);
-                dispatchMessage(context, pModel.getType(), pModel.getBody(), -1);
+                dispatchSafely(context, pModel.getType(), pModel.getBody(), -1);
             } catch (Exception ex) {
                 try {
                     // Each array entry carries its own message id, which drives the local
@@ -100,7 +100,7 @@ public class PushIntentService extends GTIntentService implements Handler.Callba
                     List<PushMessageListModel> list = JSON.parseArray(data, PushMessageListModel.class);
                     if (list != null && !list.isEmpty())
                         for (PushMessageListModel model : list) {
-                            dispatchMessage(context, model.getType(), model.getBody(), model.getMessageId());
+                            dispatchSafely(context, model.getType(), model.getBody(), model.getMessageId());
                         }
                 } catch (Exception ex1) {
                     try {
@@ -139,6 +139,14 @@ public class PushIntentService extends GTIntentService implements Handler.Callba
 
     }
 
+
+    private void dispatchSafely(Context context, int type, String msg, long id) {
+        try {
+            dispatchMessage(context, type, msg, id);
+        } catch (Exception ex) {
+            LogUtils.e("Exception:%s", ex);
+        }
+    }
 
     private void dispatchMessage(Context context, int type, String msg, long id) {
         System.out.println("++=" + msg);
