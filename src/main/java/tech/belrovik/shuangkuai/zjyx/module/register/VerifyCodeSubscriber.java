@@ -26,7 +26,7 @@ class VerifyCodeSubscriber extends RxSubscriber<VerifyModel> {
     @Override
     protected void _onError() {
         // After a network failure the button is given back so the user can ask again.
-        presenter.view.enableVerifyButton();
+        presenter.resetCountdown();
         presenter.view.showDialog("无法获取验证码，请稍后再试。");
     }
 
