@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import tech.belrovik.shuangkuai.zjyx.R;
@@ -170,8 +171,8 @@ public class SalesTalentPageFragment extends BaseFragment
         // A null or empty result hides the whole rank area.
         List<SalesTalentModel.ResultBean> list = data.getResult();
         int listSize = list != null ? list.size() : 0;
-        // Each of the three slots is filled only if the list reaches it. With two entries, the
-        // third view keeps its previous visibility and content.
+        // Each of the three slots is filled only if the list reaches it; slots beyond the list
+        // are hidden.
         if (list != null && listSize > 0) {
             // 前三名单独显示
             if (listSize > 0) {
@@ -187,6 +188,8 @@ public class SalesTalentPageFragment extends BaseFragment
                 ImageLoader.load(activity, resultBean.getPortrait(), secondAvatar);
                 secondName.setText(MyTextUtils.phoneToText(resultBean.getName()));
                 secondScore.setText("业绩：￥" + NumberUtils.formatNumber(resultBean.getSumMoney()));
+            } else {
+                secondRankView.setVisibility(View.INVISIBLE);
             }
             if (listSize > 2) {
                 SalesTalentModel.ResultBean resultBean = list.get(2);
@@ -194,19 +197,24 @@ public class SalesTalentPageFragment extends BaseFragment
                 ImageLoader.load(activity, resultBean.getPortrait(), thirdAvatar);
                 thirdName.setText(MyTextUtils.phoneToText(resultBean.getName()));
                 thirdScore.setText("业绩：￥" + NumberUtils.formatNumber(resultBean.getSumMoney()));
+            } else {
+                thirdRankView.setVisibility(View.INVISIBLE);
             }
 
             // Entries from index 3 onward go to the adapter. With three or fewer entries, the
-            // adapter keeps whatever it held before.
+            // adapter is emptied.
             if (listSize > 3) {
                 // subList returns a view backed by list, not a copy.
                 List<SalesTalentModel.ResultBean> restData = list.subList(3, listSize);
                 adapter.setData(restData);
+            } else {
+                adapter.setData(new ArrayList<SalesTalentModel.ResultBean>());
             }
 
             contentView.setVisibility(View.VISIBLE);
         } else {
             contentView.setVisibility(View.GONE);
+            adapter.setData(new ArrayList<SalesTalentModel.ResultBean>());
         }
     }
 
