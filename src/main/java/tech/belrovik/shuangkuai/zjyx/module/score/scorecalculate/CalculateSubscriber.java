@@ -16,6 +16,17 @@ class CalculateSubscriber extends RxSubscriber<IntegralCalculateModel> {
 
     }
 
+    /**
+     * Every request ends here, failed ones included, so the progress text is cleared when no
+     * result replaced it.
+     */
+    @Override
+    protected void hideLoading() {
+        if ("正在计算中...".contentEquals(presenter.view.getValueView().getText())) {
+            presenter.view.getValueView().setText("");
+        }
+    }
+
     @Override
     protected void _onNext(IntegralCalculateModel result) {
         presenter.view.showResult(result.getResult());
