@@ -41,7 +41,14 @@ public class ScoreCalculateAdapter extends CommonAdapter<IntegralParamModel> {
         final EditText valueValue = (EditText) holder.getView(R.id.param_value);
         valueName.setText(model.getParamName());
         valueValue.setHint(String.format("请输入%1$s", model.getParamName()));
-        valueValue.addTextChangedListener(new ParamTextWatcher(this, model));
+        Object oldWatcher = valueValue.getTag(R.id.param_value);
+        if (oldWatcher instanceof ParamTextWatcher) {
+            valueValue.removeTextChangedListener((ParamTextWatcher) oldWatcher);
+        }
+        valueValue.setText(model.getParamValue() == null ? "" : model.getParamValue().toString());
+        ParamTextWatcher watcher = new ParamTextWatcher(this, model);
+        valueValue.addTextChangedListener(watcher);
+        valueValue.setTag(R.id.param_value, watcher);
     }
 
     /**
