@@ -21,6 +21,9 @@ class HistoryRemover implements RecordAdapter.RemoveListener {
 
     @Override
     public void remove(int position) {
+        if (position < 0) {
+            return;
+        }
         String localRecords = (String) SPUtils.get("SEARCH_RECORD", "");
         List<String> records = new ArrayList<>();
         if (!TextUtils.isEmpty(localRecords)) {
