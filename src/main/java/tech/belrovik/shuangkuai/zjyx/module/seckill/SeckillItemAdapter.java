@@ -69,6 +69,8 @@ class SeckillItemAdapter extends CommonAdapter<SeckillProductModel.ResultBean.Se
             startCountDown(holder, startTime, endTime, true);
         } else if (endTime > now) {
             startCountDown(holder, startTime, endTime, false);
+        } else if (holder.getCountDownTimer() != null) {
+            holder.getCountDownTimer().cancel();
         }
 
         holder.itemView.setOnClickListener(new ProductClickListener(this, data));
