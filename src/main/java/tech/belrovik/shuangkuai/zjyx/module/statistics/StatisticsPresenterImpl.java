@@ -101,6 +101,7 @@ public class StatisticsPresenterImpl implements StatisticsPresenter {
                 break;
             case 2:
                 calendar = Calendar.getInstance();
+                calendar.setFirstDayOfWeek(Calendar.MONDAY);
                 // Moves to the Monday of the current calendar week.
                 calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                 builder.append(format.format(calendar.getTime()));
