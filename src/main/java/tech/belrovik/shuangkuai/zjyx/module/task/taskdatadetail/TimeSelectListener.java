@@ -28,7 +28,7 @@ class TimeSelectListener implements TimePickerView.OnTimeSelectListener {
             fragment.startDate = UIHelper.formatDate("yyyy-MM-01", date.getTime());
             //如果是本月就选择本月的天数最大到当前时间，如果是往期就是该月的最大天数
             if (UIHelper.formatDate("yyyyMM", date.getTime()).equals(UIHelper.formatDate("yyyyMM", System.currentTimeMillis()))) {
-                fragment.endDate = UIHelper.formatDate("yyyy-MM-dd", date.getTime());
+                fragment.endDate = UIHelper.formatDate("yyyy-MM-dd", System.currentTimeMillis());
             } else {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
