@@ -216,6 +216,7 @@ public class TaskMineDataFragment extends BaseFragment implements TaskMineDataVi
      */
     @Override
     public void showDataList(List<TaskListModel.ResultBean> datas) {
+        adapter.getSelectedIds().clear();
         adapter.setData(datas);
         if (datas != null && datas.size() > 0) {
             setLabelVisible(R.id.nv_warning, false, "");
