@@ -43,7 +43,7 @@ public class TaskProgressChildAdapter extends CommonAdapter<ParamModel> {
             // Check values hold a JSON string array. The brackets from toString are cut off, so
             // ["a","b"] shows as a, b.
             List<String> list = JSON.parseArray(paramValue, String.class);
-            tvValue.setText(list.toString().substring(1, list.toString().length() - 1));
+            tvValue.setText(list == null ? "" : list.toString().substring(1, list.toString().length() - 1));
         } else {
             tvValue.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
