@@ -26,7 +26,7 @@ public class AgreementActivity extends BaseActivity {
         UIHelper.initWebViewEasy(webView);
         String agreement = ConfirmDataHolder.getInstance().getBuyModel().getAgreement();
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
-        webView.loadData("<html><body>" + agreement + "</body><script>var eles=window.document.querySelectorAll('div,p,img,span');for(var i=0;i<eles.length;i++){var el=eles[i];el.style.maxWidth='100%';if(el.nodeName==='IMG'){el.style.width='100%';};el.style['white-space']='normal';el.style.fontSize='1.2em';}</script></html>", "text/html;charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, "<html><body>" + agreement + "</body><script>var eles=window.document.querySelectorAll('div,p,img,span');for(var i=0;i<eles.length;i++){var el=eles[i];el.style.maxWidth='100%';if(el.nodeName==='IMG'){el.style.width='100%';};el.style['white-space']='normal';el.style.fontSize='1.2em';}</script></html>", "text/html", "UTF-8", null);
         getView(R.id.tv_capture).setOnClickListener(new AgreementCaptureListener(this));
     }
 }

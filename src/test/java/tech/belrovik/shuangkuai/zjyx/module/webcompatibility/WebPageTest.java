@@ -128,7 +128,7 @@ public class WebPageTest {
         assertTrue(agreement instanceof AgreementActivity);
         assertTrue(AppDriver.texts(agreement).contains("服务协议"));
         WebView text = agreement.findViewById(R.id.wv);
-        assertTrue(shadowOf(text).getLastLoadData().data.contains("购机服务协议：保修一年"));
+        assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("购机服务协议：保修一年"));
 
         bridge.payNowBySn(arg("{\"sn\": \"SN2026001\"}"));
         Activity pay = app.next(3000);
