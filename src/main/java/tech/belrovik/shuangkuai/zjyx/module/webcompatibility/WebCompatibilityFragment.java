@@ -106,6 +106,7 @@ public class WebCompatibilityFragment extends BaseFragment implements WebCompati
             url = getStringExtra2("KEY_WEB_URL");
             if (TextUtils.isEmpty(url)) {
                 closeHost();
+                return;
             }
         }
         loadFirstUrl();
@@ -170,10 +171,12 @@ public class WebCompatibilityFragment extends BaseFragment implements WebCompati
                     results = new Uri[]{Uri.parse(dataString)};
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     ClipData clipData = data.getClipData();
-                    results = new Uri[clipData.getItemCount()];
-                    for (int i = 0; i < clipData.getItemCount(); i++) {
-                        ClipData.Item item = clipData.getItemAt(i);
-                        results[i] = item.getUri();
+                    if (clipData != null) {
+                        results = new Uri[clipData.getItemCount()];
+                        for (int i = 0; i < clipData.getItemCount(); i++) {
+                            ClipData.Item item = clipData.getItemAt(i);
+                            results[i] = item.getUri();
+                        }
                     }
                 }
             }
@@ -200,13 +203,16 @@ public class WebCompatibilityFragment extends BaseFragment implements WebCompati
                 String takePhotoPath = getPhotoPath();
                 result = new Uri[]{Uri.fromFile(new File(takePhotoPath))};
             } else if (requestCode == 1112) {
+                String path;
                 // 4.4及以上系统使用这个方法处理图片
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    String path = PhotoUtils.handleImageAfterKitKat(activity, data);
-                    result = new Uri[]{Uri.fromFile(new File(path))};
+                    path = PhotoUtils.handleImageAfterKitKat(activity, data);
                 } else {
                     // 4.4以下系统使用这个方法处理图片
-                    String path = PhotoUtils.handleImageBeforeKitKat(activity, data);
+                    path = PhotoUtils.handleImageBeforeKitKat(activity, data);
+                }
+                // An unresolved path leaves result null, so the callback is still answered.
+                if (path != null) {
                     result = new Uri[]{Uri.fromFile(new File(path))};
                 }
             }
@@ -653,7 +659,9 @@ public class WebCompatibilityFragment extends BaseFragment implements WebCompati
         if(presenter != null) {
             presenter.onStop();
         }
-        unregisterLocalReceiver(broadcastManager, reloadReceiver);
+        if (broadcastManager != null) {
+            unregisterLocalReceiver(broadcastManager, reloadReceiver);
+        }
         super.onDestroy();
     }
 
