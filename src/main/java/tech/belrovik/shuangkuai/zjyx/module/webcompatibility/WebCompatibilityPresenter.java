@@ -429,9 +429,9 @@ public class WebCompatibilityPresenter implements WebCompatibilityContract.Prese
     @Override
     public String getUrl() {
         Uri uri = Uri.parse(mView.getWebView().getUrl());
-        // The rebuilt URL keeps only scheme, host and path, so any port, user info and fragment
-        // are lost. Parameter values come back decoded and are appended without re-encoding.
-        StringBuilder str = new StringBuilder(uri.getScheme() + "://" + uri.getHost() + uri.getPath() + "?");
+        // The rebuilt URL keeps only scheme, authority and path, so any fragment is lost.
+        // Parameter names and values come back decoded and are re-encoded as they are appended.
+        StringBuilder str = new StringBuilder(uri.getScheme() + "://" + uri.getEncodedAuthority() + uri.getEncodedPath() + "?");
         Set<String> queryParameterNames = uri.getQueryParameterNames();
         Iterator<String> iterator = queryParameterNames.iterator();
         while (iterator.hasNext()) {
@@ -443,7 +443,7 @@ public class WebCompatibilityPresenter implements WebCompatibilityContract.Prese
                 case "mobileMode":
                     break;
                 default:
-                    str.append(next + "=" + uri.getQueryParameter(next) + "&");
+                    str.append(Uri.encode(next) + "=" + Uri.encode(uri.getQueryParameter(next)) + "&");
                     break;
             }
         }
