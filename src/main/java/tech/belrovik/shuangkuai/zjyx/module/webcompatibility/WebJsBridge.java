@@ -262,7 +262,7 @@ public class WebJsBridge implements WebPresenter {
     @Override
     public String getUrl() {
         Uri uri = Uri.parse(view.getWebView().getUrl());
-        StringBuilder builder = new StringBuilder(uri.getScheme()).append("://").append(uri.getHost()).append(uri.getPath()).append("?");
+        StringBuilder builder = new StringBuilder(uri.getScheme()).append("://").append(uri.getEncodedAuthority()).append(uri.getEncodedPath()).append("?");
         for (String name : uri.getQueryParameterNames()) {
             boolean b;
             switch (name) {
@@ -276,7 +276,7 @@ public class WebJsBridge implements WebPresenter {
                     break;
             }
             if (b) {
-                builder.append(name).append("=").append(uri.getQueryParameter(name)).append("&");
+                builder.append(Uri.encode(name)).append("=").append(Uri.encode(uri.getQueryParameter(name))).append("&");
             }
         }
         builder.deleteCharAt(builder.length() - 1);
