@@ -21,7 +21,7 @@ class VerifyCodeSubscriber extends RxSubscriber<VerifyModel> {
 
     @Override
     protected void _onError() {
-        presenter.view.enableVerifyButton();
+        presenter.resetVerifyState();
         presenter.view.showMessageDialog("无法获取验证码，请稍后再试。");
     }
 
