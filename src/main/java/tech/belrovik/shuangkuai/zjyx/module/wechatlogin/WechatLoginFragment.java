@@ -213,12 +213,13 @@ public class WechatLoginFragment extends BaseFragment implements WechatLoginView
     }
 
     /**
-     * The presenter's stop hook is tied to onPause, not onStop.
+     * The presenter's stop hook is tied to onDestroy, so the countdown goes on while the user
+     * reads the code in another app.
      */
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
         presenter.onStop();
+        super.onDestroy();
     }
 
     public void setAuthStatus(String status) {

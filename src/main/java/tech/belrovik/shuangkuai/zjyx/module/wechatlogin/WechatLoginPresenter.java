@@ -159,7 +159,8 @@ public class WechatLoginPresenter implements WechatLoginPresenterContract, Handl
 
     @Override
     public void onStop() {
-
+        // Drops the pending countdown tick and delayed authorize task.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
