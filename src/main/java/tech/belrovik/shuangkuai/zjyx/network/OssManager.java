@@ -114,6 +114,6 @@ public class OssManager {
     }
 
     public boolean isExpire(){
-        return System.currentTimeMillis() > expireTime + 60 * 1000;
+        return System.currentTimeMillis() > expireTime - 60 * 1000;
     }
 }
