@@ -90,7 +90,7 @@ public class RequestFixInterceptor implements Interceptor {
                 builder.header("Network", deviceInfo.getNetwork());
                 builder.header("X-APP-Param", String.format(Locale.getDefault(),
                         "OS=Android&Release=%s&Model=%s&VersionName=%s&VersionCode=%d&Width=%d&Height=%d",
-                        version, deviceInfo.getModel(), version,
+                        android.os.Build.VERSION.RELEASE, deviceInfo.getModel(), version,
                         deviceInfo.getVersionCode(), deviceInfo.getWidth(), deviceInfo.getHeight()));
             }
         }
@@ -123,11 +123,12 @@ public class RequestFixInterceptor implements Interceptor {
         Request headerRequest = setHeader(request);
 
         LogUtils.i("请求Url:%s", url);
-        RequestFixInterceptor.url = url;
+        String lastUrl = url;
         if("POST".equalsIgnoreCase(request.method())){
             LogUtils.i("请求参数:%s", getBody(headerRequest));
-            RequestFixInterceptor.url += getBody(headerRequest);
+            lastUrl += getBody(headerRequest);
         }
+        RequestFixInterceptor.url = lastUrl;
         LogUtils.i("请求方法:%s", headerRequest.method());
         // 日志中不输出Token
         String headers = headerRequest.headers().toString();
