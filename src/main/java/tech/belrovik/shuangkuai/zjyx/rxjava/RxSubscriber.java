@@ -120,6 +120,7 @@ public abstract class RxSubscriber<T> implements Observer<T> {
             try {
                 _onNext(value);
             } catch (Exception ex) {
+                LogUtils.e("Exception:%s", ex);
                 if (RuntimeEnvironmentUtils.isIsTest()) {
                     new MaterialDialog.Builder(SKApplication.getCurrentActivity())
                             .title(R.string.dialog_hint)
