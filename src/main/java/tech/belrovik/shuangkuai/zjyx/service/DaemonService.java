@@ -49,6 +49,7 @@ public class DaemonService extends Service {
     @Override
     public void onDestroy() {
         running = false;
+        handler.removeCallbacksAndMessages(null);
 
         LogUtils.d("服务[%s] 已停止", DaemonService.class.getName());
         super.onDestroy();
