@@ -49,7 +49,7 @@ public class CardUtils {
      * 台湾居民来往内地通行证：8 位或 10 位数字（10 位的可带括号内的字母）
      */
     public static boolean isTPPassport(String card) {
-        return card != null && Pattern.matches("\\d{8}|\\d{10}|\\d{8}\\(?[a-zA-Z]\\)?", card.trim());
+        return card != null && Pattern.matches("\\d{8}|\\d{10}|\\d{10}\\(?[a-zA-Z]\\)?", card.trim());
     }
 
     /**
