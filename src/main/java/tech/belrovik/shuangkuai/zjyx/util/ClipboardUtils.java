@@ -163,7 +163,6 @@ public class ClipboardUtils {
                         _onError();
                     } else {
                         Uri uri = Uri.parse(model.getLocation());
-                        showKeyDialog(uri.getQueryParameter("pid"), mType);
                         // Seckill links carry the id in masterId; the other types use pid, and
                         // None goes to the error path.
                         switch (mType) {
