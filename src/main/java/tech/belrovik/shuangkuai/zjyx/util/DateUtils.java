@@ -18,15 +18,14 @@ public class DateUtils {
     }
 
     /**
-     * Unparseable input returns the current time rather than null, so callers cannot tell a
-     * failure from a real value.
+     * Unparseable input returns null, so callers can tell a failure from a real value.
      */
     public static Date parseDate(String date, String pattern) {
         Date d;
         try {
             d = getSimpleDateFormat(pattern).parse(date);
         } catch (ParseException e) {
-            d = new Date();
+            d = null;
         }
         return d;
     }
