@@ -128,7 +128,7 @@ public class ImageLoader {
 
     public static String getString(String url) {
         if (!TextUtils.isEmpty(url) && url.toLowerCase().contains("http")) url = url +
-                "?w=800" +
+                (url.contains("?") ? "&" : "?") + "w=800" +
                 "&h=800" +
                 "&q=70" +
                 "&format=webp";
