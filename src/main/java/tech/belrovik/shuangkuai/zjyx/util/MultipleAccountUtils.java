@@ -37,7 +37,7 @@ public class MultipleAccountUtils {
 
   public static List<LoginAccountModel> get() {
     File file = new File(SKApplication.getContext().getCacheDir(), "LOGIN_ACCOUNT_LIST");
-    if (!file.exists() || file.getUsableSpace() <= 0) {// 文件不存在,返回空
+    if (!file.exists() || file.length() <= 0) {// 文件不存在,返回空
       return new ArrayList<>();
     }
     StringBuilder builder = new StringBuilder();
@@ -64,8 +64,13 @@ public class MultipleAccountUtils {
     if (TextUtils.isEmpty(builder)) {// 文件为空, 返回空
       return new ArrayList<>();
     }
-    List<LoginAccountModel> accountModels =
-        JSON.parseArray(builder.toString(), LoginAccountModel.class);
+    List<LoginAccountModel> accountModels;
+    try {
+      accountModels = JSON.parseArray(builder.toString(), LoginAccountModel.class);
+    } catch (Exception e) {
+      LogUtils.e("Exception:%s", e);
+      return new ArrayList<>();
+    }
     if (accountModels == null) {// 解析结果为空, 返回空
       return new ArrayList<>();
     }
