@@ -166,6 +166,13 @@ public class NewVersionUtils {
                         LogUtils.e("Exception:%s", e);
                     }
                 }
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (Exception e) {
+                        LogUtils.e("Exception:%s", e);
+                    }
+                }
             }
             return true;
         }
