@@ -43,7 +43,7 @@ public class NotificationUtils {
         if (notifyId < 0) {
             notifyId = 0;
         }
-        int id = Integer.parseInt("2016" + notifyId);
+        int id = (int) Long.parseLong("2016" + notifyId);
         PendingIntent intent = PendingIntent.getActivity(context, id, activity == null ? new
                 Intent(context, MainActivity.class) : activity, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setLargeIcon
@@ -59,6 +59,7 @@ public class NotificationUtils {
         Notification notification = builder.build();
         if (soundPath != null && soundPath.trim().length() > 0) {
             notification.sound = Uri.parse("android.resource://" + soundPath);
+            notification.defaults &= ~Notification.DEFAULT_SOUND;
         }
         sManager.notify(id, notification);
     }
