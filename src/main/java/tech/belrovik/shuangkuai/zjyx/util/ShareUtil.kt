@@ -231,6 +231,12 @@ class ShareUtil private constructor() {
                                         }
                                     }
                                 })
+                            } else if (imageUrl.isNullOrEmpty()) {
+                                Log.i(ShareUtil::class.java.simpleName, JSON.toJSONString(params))
+                                platform(type, shareTitle, imageUrl, shareUrl).share(params)
+                                upRecord(type, shareTitle, imageUrl, shareUrl)
+                                shareUrl = null
+                                dialog.dismiss()
                             } else {
                                 val loadingDialog = UIHelper.createLoadingDialog(SKApplication.getCurrentActivity(), "请稍等...")
                                 loadingDialog.show()
