@@ -17,7 +17,6 @@ import android.graphics.Point;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.support.annotation.ArrayRes;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
@@ -145,13 +144,16 @@ public class UIHelper {
                                                     PayTask alipay = new PayTask((Activity)context);
                                                     Map<String, String> result = alipay.payV2(input.toString(), true);
 
-                                                    PayResult payResult = new PayResult(result);
+                                                    final PayResult payResult = new PayResult(result);
 
-                                                    // A Looper is needed on this worker thread before a
-                                                    // Toast can be created here.
-                                                    Looper.prepare();
-                                                    Toast.makeText(context, JSON.toJSONString(payResult), Toast.LENGTH_LONG).show();
-                                                    Looper.loop();
+                                                    // The Toast is shown on the UI thread, since this
+                                                    // worker thread has no Looper.
+                                                    ((Activity) context).runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            Toast.makeText(context, JSON.toJSONString(payResult), Toast.LENGTH_LONG).show();
+                                                        }
+                                                    });
                                                 }
                                             };
 
@@ -687,7 +689,7 @@ public class UIHelper {
     }
 
     /**
-     * Only LinearLayout and RelativeLayout are handled here.
+     * Only LinearLayout, RelativeLayout and FrameLayout are handled here.
      */
     public static void layoutShowSuccess(ViewGroup layout) {
         if (layout instanceof LinearLayout) {
@@ -700,7 +702,7 @@ public class UIHelper {
             if (child != null) {
                 layout.removeView(child);
             }
-        } else if (layout instanceof RelativeLayout) {
+        } else if (layout instanceof RelativeLayout || layout instanceof FrameLayout) {
             View child = layout.findViewById(R.id.error_layout);
             if (child != null) {
                 layout.removeView(child);
