@@ -120,8 +120,8 @@ public class AutoScrollRecyclerView extends RecyclerView {
             stopAutoScroll();
         }
 
-        // With no data nothing is posted and scrolling stays false.
-        if (!adapter.getData().isEmpty()) {
+        // With no adapter or no data nothing is posted and scrolling stays false.
+        if (null != adapter && !adapter.getData().isEmpty()) {
             scrolling = true;
             // One task instance is reused so that removeCallbacks in stopAutoScroll finds the one
             // that was posted.
