@@ -87,9 +87,9 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     public boolean onTouchEvent(MotionEvent event) {
         if (null != clearIcon) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                int eventX = (int) event.getRawX();
+                int eventX = (int) event.getX();
                 Rect rect = new Rect();
-                getGlobalVisibleRect(rect);
+                rect.set(0, 0, getWidth(), getHeight());
                 // The hit area is a strip at the right edge, as wide as image_size_medium plus the
                 // right padding.
                 rect.left = rect.right - getResources().getDimensionPixelSize(R.dimen.image_size_medium) - getPaddingRight();
