@@ -165,6 +165,12 @@ public class TopViewPager extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAutoScroll();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         stopAutoScroll();
         super.onDetachedFromWindow();
