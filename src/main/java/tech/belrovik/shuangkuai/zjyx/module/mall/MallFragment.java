@@ -395,6 +395,12 @@ public class MallFragment extends BaseViewPagerFragment implements MallView,
     bannerPager.stopAutoScroll();
   }
 
+  @Override
+  public void onResume() {
+    super.onResume();
+    bannerPager.startAutoScroll();
+  }
+
   /**
    * Tab 0 uses refreshProducts. Other tabs reload page 1 without banner or dialog, keeping the
    * chosen class.
