@@ -34,13 +34,17 @@ class ParamClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // The entry is found by the holder's current adapter position, not by a position captured
+        // at bind time.
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         editText.setText("");
         valueView.setText("");
         editText.setHint("请填写" + model.getParamName());
         valueView.setHint("请填写" + model.getParamName());
-        // The entry is found by the holder's current adapter position, not by a position captured
-        // at bind time.
-        adapter.paramList.get(holder.getAdapterPosition()).setParamValue("");
+        adapter.paramList.get(position).setParamValue("");
         // Image params switch back from the thumbnail to the text prompt and drop the bitmap.
         if ("Image".equals(model.getParamType())) {
             valueView.setVisibility(View.VISIBLE);

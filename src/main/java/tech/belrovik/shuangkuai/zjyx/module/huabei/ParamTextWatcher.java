@@ -34,7 +34,11 @@ class ParamTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Looked up by the current adapter position, so the text lands on the row the holder shows
         // now.
-        adapter.paramList.get(holder.getAdapterPosition()).setParamValue(editable.toString());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.paramList.get(position).setParamValue(editable.toString());
         // The status icon shows only while the field is non-empty.
         if (editable.toString().length() > 0) {
             statusIcon.setVisibility(View.VISIBLE);

@@ -23,7 +23,11 @@ class ChooseHolderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The position is read at click time rather than bind time, so earlier removals are
         // accounted for. Nothing happens when no listener is set.
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         if (adapter.deleteListener != null)
-            adapter.deleteListener.onItemDelete(holder.getAdapterPosition(), chooseBean);
+            adapter.deleteListener.onItemDelete(position, chooseBean);
     }
 }

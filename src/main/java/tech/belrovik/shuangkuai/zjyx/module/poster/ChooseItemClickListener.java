@@ -22,7 +22,11 @@ class ChooseItemClickListener implements View.OnClickListener { // 图片删除�
         if (adapter.deleteListener != null) {
             // The position is read when the button is clicked, not when the row is bound, so rows
             // shifted by earlier deletions report their current index.
-            adapter.deleteListener.onDelete(holder.getAdapterPosition(), path);
+            int position = holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            adapter.deleteListener.onDelete(position, path);
         }
     }
 }

@@ -17,8 +17,12 @@ class AdapterItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is read at click time, so it stays current after deletions. With no
         // listener, the click is ignored.
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         if (adapter.deleteListener != null) {
-            adapter.deleteListener.onDelete(holder.getAdapterPosition());
+            adapter.deleteListener.onDelete(position);
         }
     }
 }

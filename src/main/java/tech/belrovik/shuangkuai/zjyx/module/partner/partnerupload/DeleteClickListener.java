@@ -17,7 +17,11 @@ class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The position is read at click time. During layout it can be RecyclerView.NO_POSITION
-        // (-1), and it is passed on unchecked.
-        if (adapter.deleteListener != null) adapter.deleteListener.onDelete(holder.getAdapterPosition());
+        // (-1); then the click is ignored.
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        if (adapter.deleteListener != null) adapter.deleteListener.onDelete(position);
     }
 }

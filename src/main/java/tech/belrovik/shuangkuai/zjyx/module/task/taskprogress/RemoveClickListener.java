@@ -24,7 +24,11 @@ class RemoveClickListener implements View.OnClickListener {
         if (this.adapter.removeListener != null) {
             // The position is read at click time, so it follows later inserts and removals. With
             // no listener set, the tap does nothing.
-            this.adapter.removeListener.onRemove(this.holder.getAdapterPosition(), this.bean.getId());
+            int position = this.holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            this.adapter.removeListener.onRemove(position, this.bean.getId());
         }
     }
 }
