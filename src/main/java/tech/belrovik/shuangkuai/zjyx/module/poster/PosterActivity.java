@@ -226,8 +226,11 @@ public class PosterActivity extends BaseActivity {
     }
 
     void refreshPreviewImage(String path) {
-        // Must run after setupPages, because it relies on that method's page order and fragment
-        // types.
+        // Relies on setupPages' page order and fragment types. Does nothing before setupPages has
+        // run.
+        if (fragments == null) {
+            return;
+        }
         if (isGroupBuy()) {
             ((PosterGroupBuyFragment) fragments.get(0)).loadPicture(path);
         } else {

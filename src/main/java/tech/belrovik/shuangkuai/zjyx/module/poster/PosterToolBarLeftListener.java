@@ -14,6 +14,9 @@ class PosterToolBarLeftListener implements CommonToolBar.MenuTextClickListener {
 
     @Override
     public void onMenuTextClick(View v) {
+        if (activity.fragments == null) {
+            return;
+        }
         // Only page 0 can hold the group-buy fragment, and only when isGroupBuy is true. Every
         // other page is cast to PosterFragment, so the casts depend on how PosterActivity fills
         // its fragments.

@@ -14,6 +14,9 @@ class PosterToolBarMenuListener implements CommonToolBar.TitleClickListener {
 
     @Override
     public void onMenuClick(View v) {
+        if (activity.fragments == null) {
+            return;
+        }
         // Saves the current page at once with no confirmation. The casts follow the same page-0
         // group-buy rule as the left toolbar button.
         if (activity.viewPager.getCurrentItem() == 0) {
