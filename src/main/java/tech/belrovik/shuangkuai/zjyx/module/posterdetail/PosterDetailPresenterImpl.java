@@ -59,8 +59,9 @@ public class PosterDetailPresenterImpl implements PosterDetailPresenter {
         if (file.exists()) {
             shareImage(file.getAbsolutePath());
         } else {
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 // Writes a JPEG at quality 100, adds it to the album, then shares it. On any
                 // exception the error is logged and nothing is shared.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -70,6 +71,12 @@ public class PosterDetailPresenterImpl implements PosterDetailPresenter {
                 shareImage(file.getAbsolutePath());
             } catch (Exception e) {
                 LogUtils.e("Exception:%s", e);
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
     }
