@@ -26,7 +26,7 @@ class VerifySubscriber extends RxSubscriber<VerifyModel> {
 
     @Override
     protected void _onError() {
-        presenter.view.resetGetCodeButton();
+        presenter.resetCounting();
         presenter.view.showMessage("无法获取验证码，请稍后再试。");
     }
 
