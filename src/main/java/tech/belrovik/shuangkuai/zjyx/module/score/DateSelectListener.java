@@ -26,7 +26,7 @@ class DateSelectListener implements TimePickerView.OnTimeSelectListener {
         // Without a presenter only the label changes, and the stored range stays as it was.
         if (fragment.presenter != null) {
             fragment.startDate = UIHelper.formatDate("yyyy-MM-01", date.getTime());
-            // 非当前月份取该月最后一天，当前月份取所选当天
+            // 非当前月份取该月最后一天，当前月份取当天
             if (!UIHelper.formatDate("yyyyMM", date.getTime()).equals(UIHelper.formatDate("yyyyMM", System.currentTimeMillis()))) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
@@ -36,7 +36,7 @@ class DateSelectListener implements TimePickerView.OnTimeSelectListener {
                 fragment.endDate = UIHelper.formatDate("yyyy-MM-" + lastDay, date.getTime());
                 fragment.presenter.loadRecords(fragment.startDate, fragment.endDate);
             } else {
-                fragment.endDate = UIHelper.formatDate("yyyy-MM-dd", date.getTime());
+                fragment.endDate = UIHelper.formatDate("yyyy-MM-dd", System.currentTimeMillis());
                 fragment.presenter.loadRecords(fragment.startDate, fragment.endDate);
             }
         }
