@@ -21,13 +21,13 @@ class CourseTabListener implements TabLayout.OnTabSelectedListener {
         switch (pos) {
             case 0:
                 // Reads fragment.course, so the course must be set before any tab is tapped.
-                fragment.webView.loadData(fragment.course.getSellingPoint(), "text/html;charset=UTF-8", null);
+                fragment.webView.loadDataWithBaseURL(null, fragment.course.getSellingPoint(), "text/html;charset=UTF-8", "UTF-8", null);
                 break;
             case 1:
-                fragment.webView.loadData(fragment.course.getSalesPatte(), "text/html;charset=UTF-8", null);
+                fragment.webView.loadDataWithBaseURL(null, fragment.course.getSalesPatte(), "text/html;charset=UTF-8", "UTF-8", null);
                 break;
             case 2:
-                fragment.webView.loadData(fragment.course.getSellingPoint(), "text/html;charset=UTF-8", null);
+                fragment.webView.loadDataWithBaseURL(null, fragment.course.getSellingPoint(), "text/html;charset=UTF-8", "UTF-8", null);
                 break;
         }
         WebView webView = fragment.webView;

@@ -261,7 +261,7 @@ public class LiveCourseFragment extends BaseFragment implements LiveCourseView {
 
     @Override
     public void loadSellingPoint() {
-        webView.loadData(course.getSellingPoint(), "text/html;charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, course.getSellingPoint(), "text/html;charset=UTF-8", "UTF-8", null);
     }
 
     @Override
