@@ -25,6 +25,10 @@ public class CloudMallPresenter2 implements CloudMallPresenter {
     CloudMallView view;
     private int page = 1;
     private ProductParams.SortType sortType;
+    /** A next-page request is in flight. */
+    private boolean morePending;
+    /** The in-flight next-page reply belongs to a list that has since been reloaded. */
+    private boolean moreStale;
 
     public CloudMallPresenter2(CloudMallView view) {
         this.view = view;
@@ -36,7 +40,10 @@ public class CloudMallPresenter2 implements CloudMallPresenter {
      * loadMore asks for the same next page again.
      */
     public void appendProducts(ProductModel productModel) {
-        if(productModel!=null){
+        morePending=false;
+        if(moreStale){
+            moreStale=false;
+        }else if(productModel!=null){
             List<ProductModel.ResultBeanX.ResultBean> result = productModel.getResult().getResult();
             if(result!=null&&result.size()>0){
                 view.appendProducts(result);
@@ -76,6 +83,7 @@ public class CloudMallPresenter2 implements CloudMallPresenter {
      */
     @Override
     public void onStart() {
+        moreStale=morePending;
         page=1;
         sortType= ProductParams.SortType.NEW;
         loadProductClasses();
@@ -95,6 +103,7 @@ public class CloudMallPresenter2 implements CloudMallPresenter {
         // The flag is set before the request and cleared only by the reset in appendProducts, not
         // by an error.
         view.setCanLoadMore(true);
+        morePending=true;
         loadProducts(page+1);
     }
 

@@ -20,6 +20,10 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 public class CloudMallDetailPagePresenter implements CloudMallDetailPresenter {
     private int page=1;
     private ProductParams.SortType sortType;
+    /** A next-page request is in flight. */
+    private boolean morePending;
+    /** The in-flight next-page reply belongs to a list that has since been reloaded. */
+    private boolean moreStale;
     CloudMallDetailView view;
 
     public CloudMallDetailPagePresenter(CloudMallDetailView view) {
@@ -42,11 +46,17 @@ public class CloudMallDetailPagePresenter implements CloudMallDetailPresenter {
         view.setLoadingMore(true);
         // Marks loading first so LoadMoreScrollListener does not fire a second request for the
         // same page.
+        morePending=true;
         loadPage(page+1);
     }
 
     @Override
     public void loadPage(int page) {
+        // Page 1 (onStart or pull-to-refresh) reloads the list, so a next-page reply still in
+        // flight is dropped.
+        if(page==1){
+            moreStale=morePending;
+        }
         String classId = view.getClassId();
         String companyId = SKApplication.getUserModel().getUser().getCompanyId();
         // The view's classId narrows the list to one class, and the page number doubles as the
@@ -68,7 +78,10 @@ public class CloudMallDetailPagePresenter implements CloudMallDetailPresenter {
     }
 
     public void appendProducts(ProductModel productModel) {
-        if(productModel!=null){
+        morePending=false;
+        if(moreStale){
+            moreStale=false;
+        }else if(productModel!=null){
             List<ProductModel.ResultBeanX.ResultBean> result = productModel.getResult().getResult();
             // page advances only on a non-empty page, so an empty response or an error leaves
             // loadMore asking for the same page again.

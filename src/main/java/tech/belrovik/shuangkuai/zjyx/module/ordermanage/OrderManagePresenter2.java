@@ -12,6 +12,10 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 public class OrderManagePresenter2 implements OrderManagePresenter {
     OrderManageView view;
     private int page;
+    /** A next-page request is in flight. */
+    private boolean morePending;
+    /** The in-flight next-page reply belongs to a list that has since been reloaded. */
+    private boolean moreStale;
 
     public OrderManagePresenter2(OrderManageView view) {
         this.view = view;
@@ -35,6 +39,7 @@ public class OrderManagePresenter2 implements OrderManagePresenter {
     @Override
     public void loadMore() {
         view.setLoadMore(true);
+        morePending = true;
         // page counts the pages already shown, and it advances only in appendPage after a
         // non-empty page. For example, page 3 asks for 4 and gets nothing, so the next loadMore
         // asks for 4 again.
@@ -44,6 +49,7 @@ public class OrderManagePresenter2 implements OrderManagePresenter {
     @Override
     public void onStart() {
         // A fresh onStart always restarts from page 1.
+        moreStale = morePending;
         page = 1;
         loadPage(page);
     }
@@ -65,7 +71,10 @@ public class OrderManagePresenter2 implements OrderManagePresenter {
     }
 
     public void appendPage(OrderModel model) {
-        if (model != null) {
+        morePending = false;
+        if (moreStale) {
+            moreStale = false;
+        } else if (model != null) {
             List<OrderModel.PageBean.ResultBean> orders = model.getPage().getResult();
             if (orders != null && orders.size() > 0) {
                 for (int i = orders.size() - 1; i >= 0; i--) {
