@@ -191,6 +191,10 @@ public class BindBankcardFragment extends BaseFragment implements BankcardView, 
 
     @Override
     public void showBankcards(List<BankcardModel> bankcards) {
+        // A status-0 reply may carry no list; it is shown as no card bound.
+        if (bankcards == null) {
+            bankcards = new ArrayList<>();
+        }
         this.bankcards = bankcards;
         adapter.setData(bankcards);
         // The add button is offered only while no card is bound.
