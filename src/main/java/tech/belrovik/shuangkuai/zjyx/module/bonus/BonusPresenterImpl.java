@@ -17,9 +17,13 @@ public class BonusPresenterImpl implements BonusPresenter {
 
     BonusView view;
     /**
-     * -1 means no month chosen yet; requests then ask for the current month.
+     * Index into yearMonths. -1 means no month in yearMonths is picked.
      */
     private int selectedIndex = -1;
+    /**
+     * The picked month, or null when none has been picked, so requests use the current month.
+     */
+    private String selectedMonth;
     private ArrayList<String> yearMonths = new ArrayList<>();
 
     public BonusPresenterImpl(BonusView view) {
@@ -33,6 +37,7 @@ public class BonusPresenterImpl implements BonusPresenter {
 
         // Throws if the index is outside the list last filled by handleBonus.
         String month = yearMonths.get(selectedIndex);
+        selectedMonth = month;
         // Compared with today's yyyy-MM text so the current month shows the localized label
         // instead of its raw value.
         if (currentMonth().equals(month)) {
@@ -70,12 +75,8 @@ public class BonusPresenterImpl implements BonusPresenter {
 
     @Override
     public void onStart() {
-        String month;
-        if (selectedIndex < 0) {
-            month = currentMonth();
-        } else {
-            month = yearMonths.get(selectedIndex);
-        }
+        // The picked month is kept as text, so a reload of yearMonths does not change it.
+        String month = selectedMonth == null ? currentMonth() : selectedMonth;
 
         RxManager.getInstance().subscribe(view,
                 NetManager.create(Bonus.class).list(BonusParams.Companion.create(month)),
@@ -87,10 +88,13 @@ public class BonusPresenterImpl implements BonusPresenter {
     }
 
     final void handleBonus(BonusModel result) {
-        // Cleared and refilled in place, since getYearMonths hands out this same object;
-        // selectedIndex is kept and may now point at another month.
+        // Cleared and refilled in place, since getYearMonths hands out this same object; the
+        // index of the picked month is looked up again in the new list.
         yearMonths.clear();
         yearMonths.addAll(result.getYearMonths());
+        if (selectedMonth != null) {
+            selectedIndex = yearMonths.indexOf(selectedMonth);
+        }
         view.setMonthBonus(String.valueOf(result.getMonthBonus()));
         view.showBonuses(result.getBonuses());
     }
