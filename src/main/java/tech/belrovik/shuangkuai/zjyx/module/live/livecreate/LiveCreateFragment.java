@@ -166,7 +166,7 @@ public class LiveCreateFragment extends BaseFragment implements LiveCreateView {
      */
     final void requestCameraPermission() {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 1);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
         } else {
             takePhoto();
         }
@@ -174,7 +174,7 @@ public class LiveCreateFragment extends BaseFragment implements LiveCreateView {
 
     final void requestStoragePermission() {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
         } else {
             openAlbum();// 如果已经申请到权限,弹出
         }
