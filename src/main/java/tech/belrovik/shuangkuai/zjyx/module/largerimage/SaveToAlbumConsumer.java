@@ -1,7 +1,5 @@
 package tech.belrovik.shuangkuai.zjyx.module.largerimage;
 
-import android.os.Looper;
-
 import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
@@ -31,8 +29,7 @@ class SaveToAlbumConsumer implements io.reactivex.functions.Consumer<File> {
         File target = new File(FilesPath.PHOTO_DIR, path.hashCode() + ".png");
         FileUtils.copy(file, target);
         CommonsUtils.saveToAlbum(SKApplication.getCurrentActivity(), new File(target.getPath()));
-        Looper.prepare();
+        // showMessage posts the toast to the UI thread itself, so this thread needs no Looper.
         presenter.view.showMessage("已保存至相册，或进入 " + target.getAbsolutePath() + " 查看");
-        Looper.loop();
     }
 }
