@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import tech.belrovik.shuangkuai.zjyx.annotation.AbsoluteBaseUrl
 import tech.belrovik.shuangkuai.zjyx.model.VersionModel
 
-@AbsoluteBaseUrl("http://api.jappstore.com/")
+@AbsoluteBaseUrl("https://api.jappstore.com/")
 interface Debug {
     /**
      * App id and api_token are fixed in the query string, so detect() needs no arguments.
