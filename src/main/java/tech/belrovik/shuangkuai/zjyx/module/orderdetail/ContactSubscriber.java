@@ -36,7 +36,8 @@ class ContactSubscriber extends RxSubscriber<Response<ContactModel>> {
 
     @Override
     protected void _onError() {
-        // Errors only clear the loading indicator and show no message.
+        // Errors clear the loading indicator and show the server message.
         presenter.view.hideLoading();
+        presenter.view.showMessage(message);
     }
 }

@@ -3,6 +3,7 @@ package tech.belrovik.shuangkuai.zjyx.module.orderdetail.xiaobai;
 import tech.belrovik.shuangkuai.zjyx.model.ContactModel;
 import tech.belrovik.shuangkuai.zjyx.model.Response;
 import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
+import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 
 class ContactSubscriber extends RxSubscriber<Response<ContactModel>> {
 
@@ -14,11 +15,12 @@ class ContactSubscriber extends RxSubscriber<Response<ContactModel>> {
     }
 
     /**
-     * Errors only reveal the content. Unlike the other subscribers, no message is shown.
+     * Errors reveal the content and show the server message as a toast.
      */
     @Override
     protected void _onError() {
         presenter.view.showContentView();
+        UIHelper.showToast(message);
     }
 
     @Override
