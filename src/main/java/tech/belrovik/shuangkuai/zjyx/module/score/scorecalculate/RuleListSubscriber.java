@@ -1,6 +1,8 @@
 package tech.belrovik.shuangkuai.zjyx.module.score.scorecalculate;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import tech.belrovik.shuangkuai.zjyx.model.IntegralRuleModel;
 import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
@@ -20,10 +22,14 @@ class RuleListSubscriber extends RxSubscriber<IntegralRuleModel> {
 
     @Override
     protected void _onNext(IntegralRuleModel result) {
+        List<IntegralRuleModel.ResultBean> rules = result.getResult();
+        if (rules == null) {
+            rules = new ArrayList<>();
+        }
         // Sorted in place before it is handed over, so the fragment's default rules.get(0) is the
         // lowest-id rule.
-        Collections.sort(result.getResult(), new RuleIdComparator(this));
-        presenter.view.showRules(result.getResult());
+        Collections.sort(rules, new RuleIdComparator(this));
+        presenter.view.showRules(rules);
     }
 
     @Override
