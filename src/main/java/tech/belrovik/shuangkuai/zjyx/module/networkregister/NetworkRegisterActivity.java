@@ -3,6 +3,7 @@ package tech.belrovik.shuangkuai.zjyx.module.networkregister;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -591,5 +592,17 @@ public class NetworkRegisterActivity extends BaseActivity {
         return FilesPath.PHOTO_DIR + "id_image_" +
                 photoIndex +
                 ".jpg";
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("photoIndex", photoIndex);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoIndex = savedInstanceState.getInt("photoIndex", photoIndex);
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -361,6 +362,18 @@ public class NetworkRegisterActivity2 extends BaseActivity {
     public String getPhotoPath() {
         FileUtils.createDir(FilesPath.PHOTO_DIR);
         return FilesPath.PHOTO_DIR + "id_image_" + photoIndex + ".jpg";
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("photoIndex", photoIndex);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoIndex = savedInstanceState.getInt("photoIndex", photoIndex);
     }
 
     final void checkStoragePermission() {

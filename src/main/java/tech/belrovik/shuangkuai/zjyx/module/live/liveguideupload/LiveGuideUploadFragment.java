@@ -171,6 +171,20 @@ public class LiveGuideUploadFragment extends BaseFragment implements GuideView, 
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoIndex = savedInstanceState.getInt("photoIndex", photoIndex);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("photoIndex", photoIndex);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The paths are rebuilt from photoIndex, so they match the files made for the photo only
