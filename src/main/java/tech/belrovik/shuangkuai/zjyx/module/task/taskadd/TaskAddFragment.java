@@ -192,12 +192,18 @@ public class TaskAddFragment extends BaseFragment implements TaskAddView {
                 }
             } else if (requestCode == 1112) {
                 if (presenter != null) {
+                    String path;
                     if (Build.VERSION.SDK_INT >= 19) {
                         // 4.4及以上系统使用这个方法处理图片
-                        presenter.onPhotoPicked(new File(PhotoUtils.handleImageAfterKitKat(activity, data)));
+                        path = PhotoUtils.handleImageAfterKitKat(activity, data);
                     } else {
-                        presenter.onPhotoPicked(new File(PhotoUtils.handleImageBeforeKitKat(activity, data)));
+                        path = PhotoUtils.handleImageBeforeKitKat(activity, data);
                     }
+                    // An album result that cannot be resolved to a file path is ignored.
+                    if (path == null) {
+                        return;
+                    }
+                    presenter.onPhotoPicked(new File(path));
                 }
             } else if (requestCode == 11) {
                 // The address is written to the row stored in paramPosition when the address
