@@ -3,6 +3,7 @@ package tech.belrovik.shuangkuai.zjyx.module.countermanager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 /**
  * Pages come straight from the activity's pageFragments. notifyDataSetChanged must be called
@@ -20,6 +21,22 @@ class CounterPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return activity.pageFragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        CounterManagerPageFragment fragment = (CounterManagerPageFragment) super.instantiateItem(container, position);
+        CounterManagerPageFragment created = activity.pageFragments.get(position);
+        if (fragment != created) {
+            // A page restored after recreation lacks the presenter and counter newInstance gave.
+            fragment.presenter = created.presenter;
+            fragment.favorites = created.favorites;
+            if (fragment.getView() != null) {
+                fragment.bindFavorites(created.favorites);
+            }
+            activity.pageFragments.set(position, fragment);
+        }
+        return fragment;
     }
 
     @Override

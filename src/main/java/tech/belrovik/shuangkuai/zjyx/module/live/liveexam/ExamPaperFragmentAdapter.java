@@ -3,6 +3,7 @@ package tech.belrovik.shuangkuai.zjyx.module.live.liveexam;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 
@@ -29,6 +30,13 @@ class ExamPaperFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return pages.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        ExamPaperFragment page = (ExamPaperFragment) super.instantiateItem(container, position);
+        pages.set(position, page);
+        return page;
     }
 
     @Override
