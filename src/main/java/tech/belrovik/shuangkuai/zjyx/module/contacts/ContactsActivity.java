@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import tech.belrovik.shuangkuai.zjyx.base.BaseActivity;
 import tech.belrovik.shuangkuai.zjyx.base.BaseViewPagerFragment;
@@ -70,6 +71,21 @@ public class ContactsActivity extends BaseActivity {
                 new ContactsTeamPresenterImpl(teamFragment);
             }
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            // A page restored by the fragment manager after recreation is already added and skipped
+            // getItem, so it gets its presenter here. Its load still starts in onFirstVisible.
+            if (((Fragment) item).isAdded()) {
+                if (item instanceof ContactsPartnerFragment) {
+                    new ContactsPartnerPresenterImpl((ContactsPartnerFragment) item);
+                } else if (item instanceof ContactsTeamFragment) {
+                    new ContactsTeamPresenterImpl((ContactsTeamFragment) item);
+                }
+            }
+            return item;
         }
 
         @Override

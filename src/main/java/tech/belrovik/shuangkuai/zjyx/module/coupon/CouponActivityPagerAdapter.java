@@ -3,6 +3,7 @@ package tech.belrovik.shuangkuai.zjyx.module.coupon;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import tech.belrovik.shuangkuai.zjyx.module.coupon.passwordcoupon.PasswordCouponFragment;
 import tech.belrovik.shuangkuai.zjyx.module.coupon.passwordcoupon.PasswordCouponPresenterImpl;
@@ -27,6 +28,21 @@ class CouponActivityPagerAdapter extends FragmentPagerAdapter {
         PasswordCouponFragment fragment = new PasswordCouponFragment();
         new PasswordCouponPresenterImpl(fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        // A password page restored by the fragment manager after recreation is already added and
+        // skipped getItem, so it gets its presenter here, and its first load, as its views already
+        // exist. CouponFragment's presenter does nothing, so that page needs none.
+        if (item instanceof PasswordCouponFragment && ((PasswordCouponFragment) item).isAdded()) {
+            new PasswordCouponPresenterImpl((PasswordCouponFragment) item);
+            if (((PasswordCouponFragment) item).getView() != null) {
+                ((PasswordCouponFragment) item).onRefresh();
+            }
+        }
+        return item;
     }
 
     @Override

@@ -3,6 +3,8 @@ package tech.belrovik.shuangkuai.zjyx.module.coupon;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.ViewGroup;
 
 import tech.belrovik.shuangkuai.zjyx.module.coupon.onlinecoupon.OnlineCouponFragment;
 import tech.belrovik.shuangkuai.zjyx.module.coupon.onlinecoupon.OnlineCouponPresenterImpl;
@@ -29,6 +31,24 @@ class CouponFragmentPagerAdapter extends FragmentPagerAdapter {
         PasswordCouponFragment fragment = new PasswordCouponFragment();
         new PasswordCouponPresenterImpl(fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment page = (Fragment) super.instantiateItem(container, position);
+        // A page restored by the fragment manager after recreation is already added and skipped
+        // getItem, so it gets its presenter here, and its first load, as its views already exist.
+        if (page.isAdded()) {
+            if (page instanceof OnlineCouponFragment) {
+                new OnlineCouponPresenterImpl((OnlineCouponFragment) page);
+            } else {
+                new PasswordCouponPresenterImpl((PasswordCouponFragment) page);
+            }
+            if (page.getView() != null) {
+                ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();
+            }
+        }
+        return page;
     }
 
     @Override

@@ -5,7 +5,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -122,6 +124,25 @@ public class LiveFragment extends BaseViewPagerFragment implements LiveFragmentV
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            // A page restored by the fragment manager after recreation is not the one initData
+            // built, so it gets its presenter here, and its first load, as its views already exist.
+            if (fragment != fragments.get(position)) {
+                if (fragment instanceof LivingFragment) {
+                    new LivingPresenterImpl((LivingFragment) fragment);
+                } else if (fragment instanceof LiveStudyFragment) {
+                    new LiveStudyPresenterImpl((LiveStudyFragment) fragment);
+                }
+                fragments.set(position, fragment);
+                if (fragment.getView() != null) {
+                    ((SwipeRefreshLayout.OnRefreshListener) fragment).onRefresh();
+                }
+            }
+            return fragment;
         }
     }
 
