@@ -157,10 +157,16 @@ public class CheckoutTest {
         assertEquals("￥1009.00", text(confirm, R.id.tv_need_pay));
         assertTrue(confirm.findViewById(R.id.rl_installment).isShown());
         assertTrue(AppDriver.texts(confirm).contains("13511113333"));
+        confirm.findViewById(R.id.ll_installment).performClick();
+        dialog("请选择分期").getActionButton(DialogAction.POSITIVE).performClick();
 
         ((EditText) confirm.findViewById(R.id.et_coupon)).setText("SK50");
         later(600);
         assertTrue(app.waitFor(() -> "￥959.00".equals(text(confirm, R.id.tv_need_pay)), 5000));
+        // the picker reopened offers the terms of the new price: 3 terms of 959 with 2.3% fee
+        confirm.findViewById(R.id.ll_installment).performClick();
+        dialog("请选择分期").getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("每期¥327.02，共3期", text(confirm, R.id.tv_installment));
 
         // a code that does not exist is refused and the price goes back
         ((EditText) confirm.findViewById(R.id.et_coupon)).setText("NOSUCH");
