@@ -103,8 +103,11 @@ public class PartnerTest {
         assertTrue(shows(partners, "本月成交额：128.0") && shows(partners, "本月成交额：0.0"));
 
         recruit(partners, "分享链接");
-        // the share sheet of the platforms
-        Screens.showing(app, "微信好友").dismiss();
+        // the share sheet of the platforms: the seeded salesman has no portrait, so the page goes out without a picture
+        int shared = app.backend.table("shareRecords").size();
+        assertTrue(click(Screens.showing(app, "微信好友"), "微信好友"));
+        assertTrue(app.waitFor(() -> app.backend.table("shareRecords").size() == shared + 1, 10000));
+        assertEquals("Wechat", ((JSONObject) app.backend.table("shareRecords").get(shared)).getString("actionTo"));
 
         recruit(partners, "分享小程序码");
         Intent code = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
