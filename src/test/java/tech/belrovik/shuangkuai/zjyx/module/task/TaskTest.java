@@ -185,6 +185,10 @@ public class TaskTest {
         JSONObject handed = row("taskMissions", "userId", "20002");
         assertEquals("m1002", handed.getString("missionMasterId"));
         assertEquals("10001", handed.getString("distributorId"));
+        // the handed-over task is no longer chosen: nothing is handed over twice
+        click(batch, "派发任务");
+        assertEquals("请先选择需要派发的任务", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, app.next(300));
     }
 
     @Test
