@@ -242,6 +242,18 @@ public class OrderDetailJobsTest {
     }
 
     @Test
+    public void reloadingShowsTheCarrierAndTrackingNumberOnce() {
+        Activity sent = openOrder(app, "2026120300003");
+        shows(sent, "SF1300000003");
+        order("o3").put("innerCode", "A001-0033"); // tells the reloaded detail apart
+        menu(sent, "刷新");
+        shows(sent, "内部编码：A001-0033");
+        String shown = text(sent);
+        assertEquals(shown, shown.indexOf("顺丰速运"), shown.lastIndexOf("顺丰速运"));
+        assertEquals(shown, shown.indexOf("SF1300000003"), shown.lastIndexOf("SF1300000003"));
+    }
+
+    @Test
     public void huabeiOrderIsMarkedShipped() {
         Activity huabei = openOrder(app, "2026120500005");
         assertTrue(huabei instanceof HuabeiOrderDetailActivity);
