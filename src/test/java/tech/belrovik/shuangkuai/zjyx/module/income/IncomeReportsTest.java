@@ -1,6 +1,7 @@
 package tech.belrovik.shuangkuai.zjyx.module.income;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,10 +11,13 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
 
 import org.junit.After;
 import org.junit.Before;
@@ -165,6 +169,12 @@ public class IncomeReportsTest {
     @Test
     public void salesRankingByType() {
         Activity main = toolbox(app);
+        // Two more sellers of the company sold today (60 and 30), so this month has four ranks.
+        long now = System.currentTimeMillis() / 1000;
+        for (String[] seller : new String[][]{{"10003", "张小刚", "60"}, {"10004", "赵小丽", "30"}}) {
+            app.backend.table("users").add(JSON.parseObject("{userid:'" + seller[0] + "',name:'" + seller[1] + "',portrait:'',companyId:'2001'}"));
+            app.backend.table("orders").add(JSON.parseObject("{sn:9003" + seller[0] + ",status:3,userId:'" + seller[0] + "',sumPrice:" + seller[2] + ",createAt:" + (now - 30) + "}"));
+        }
         main.findViewById(R.id.sales_talent_entry).performClick();
         Activity rank = app.next(2000);
         assertTrue(rank instanceof SalesTalentActivity);
@@ -177,6 +187,16 @@ public class IncomeReportsTest {
         assertTrue(shows(rank, "业绩：￥1,255.00"));
         assertEquals("王小明", ((TextView) rank.findViewById(R.id.tv_first_name)).getText().toString());
         assertEquals("李小红", ((TextView) rank.findViewById(R.id.tv_second_name)).getText().toString());
+        assertEquals("张小刚", ((TextView) rank.findViewById(R.id.tv_third_name)).getText().toString());
+        assertTrue(shows(rank, "赵小丽"));
+
+        // Back to yesterday's single rank: no second or third place and no rows below them remain.
+        ((TabLayout) rank.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        assertTrue(shows(rank, "业绩：￥378.00"));
+        assertTrue(hides(rank, "张小刚"));
+        assertFalse(rank.findViewById(R.id.tv_second_name).isShown());
+        assertNull(find(rank, "赵小丽"));
+        assertEquals(0, ((RecyclerView) rank.findViewById(R.id.sales_talent_recycler_view)).getAdapter().getItemCount());
     }
 
     // ---- toolbox ----
