@@ -20,8 +20,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,11 +60,15 @@ public class AddressTest {
 
     /** The intent of AddressActivity.start(activity, 16, detailAddress, isJustAddress, false), as the order confirmation sends it. */
     private Activity openAddress(String detailAddress, boolean isJustAddress) {
+        return app.start(addressIntent(detailAddress, isJustAddress));
+    }
+
+    private static Intent addressIntent(String detailAddress, boolean isJustAddress) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class);
         intent.putExtra("DETAIL_ADDRESS", detailAddress);
         intent.putExtra("isJustAddress", isJustAddress);
         intent.putExtra("isJustInfo", false);
-        return app.start(intent);
+        return intent;
     }
 
     private void pick(Activity address, int selector, String region) {
@@ -89,6 +95,15 @@ public class AddressTest {
         assertEquals("南山区", picked.getString("area"));
         assertEquals("粤海街道", picked.getString("street"));
         assertEquals("科苑路15号", picked.getString("detail"));
+    }
+
+    @Test
+    public void selectorsWorkAfterRotation() {
+        // Opened as AppDriver.start does, keeping the controller to rotate it.
+        ActivityController<AddressActivity> screen = Robolectric.buildActivity(AddressActivity.class, addressIntent(JSON.toJSONString(null), true)).setup();
+        screen.recreate();
+        app.idle();
+        pick(screen.get(), R.id.tv_select_province, "广东省");
     }
 
     @Test
