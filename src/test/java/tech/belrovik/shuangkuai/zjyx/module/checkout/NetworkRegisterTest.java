@@ -170,6 +170,13 @@ public class NetworkRegisterTest {
         register.findViewById(R.id.btn_submit).performClick();
         assertTrue(waitFor(() -> "姓名与证件号码不一致".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!register.isFinishing());
+
+        // a 台湾居民来往内地通行证 of ten digits with a letter in brackets is a valid number
+        register.findViewById(R.id.card_type_iv).performClick();
+        Screens.tapInDialog("台湾居民来往内地通行证");
+        type(register, R.id.id_input, "1234567890(B)");
+        register.findViewById(R.id.btn_submit).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), register.isFinishing());
     }
 
     @Test
@@ -206,6 +213,30 @@ public class NetworkRegisterTest {
         // the application the photos went to was compared
         assertTrue(idAuth.applications.get(extra.getString("bizNo")).getBooleanValue("compared"));
         assertEquals(app.backend.table("pictures").getJSONObject(0).getString("imageUrl"), extra.getString("idenPhotoFaceUrl"));
+    }
+
+    @Test
+    public void showsTheMessageOfTheIdAuthServiceWhenItRefusesTheCardPhoto() throws Exception {
+        Activity confirm = confirm("{\"pid\":\"p1\",\"name\":\"畅享5G套餐 128元\",\"classModel\":\"dianxin\",\"amount\":1,\"payment\":\"cod\","
+                + "\"noAddressRequired\":true,\"needIDInfo\":true,\"openIdenv2\":true,\"phone\":{\"phone\":\"13300001111\"}}");
+        confirm.findViewById(R.id.ll_discount).performClick();
+        NetworkRegisterActivity2 register = (NetworkRegisterActivity2) app.start(nextIntent());
+        assertTrue(waitFor(() -> idAuth.applications.size() == 2 && !ShadowDialog.getLatestDialog().isShowing() && answered()));
+
+        register.findViewById(R.id.iv_sfzzm).performClick();
+        photoFromAlbum(register, Screens.photo("card.jpg", Color.RED), register::getTempPhotoPath);
+        // the card is read; the service then drops the application before the card photo is
+        // uploaded to it (the upload leaves only once the main looper runs again)
+        long end = System.currentTimeMillis() + 15000;
+        while (idAuth.applications.values().stream().noneMatch(a -> a.getBooleanValue("front")) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        idAuth.applications.clear();
+        Dialog message = Screens.dialogWith("认证申请不存在，请重新申请");
+        assertTrue(find(message.getWindow().getDecorView(), "提醒") != null);
+        assertTrue(waitFor(() -> answered() && ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.isShowing() && find(d.getWindow().getDecorView(), "请耐心等待") != null)));
+        assertTrue(message.isShowing());
     }
 
     @Test
