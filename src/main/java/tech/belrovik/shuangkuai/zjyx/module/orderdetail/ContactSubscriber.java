@@ -23,7 +23,7 @@ class ContactSubscriber extends RxSubscriber<Response<ContactModel>> {
 
     @Override
     protected void showLoading() {
-        presenter.view.showEmpty();
+        presenter.view.showLoading();
     }
 
     @Override

@@ -22,7 +22,7 @@ class ModifyPriceSubscriber extends RxSubscriber<OrderPriceModel> {
 
     @Override
     protected void showLoading() {
-        presenter.view.showEmpty();
+        presenter.view.showLoading();
     }
 
     @Override

@@ -27,7 +27,7 @@ class OrderDetailDataObserver implements io.reactivex.Observer<Object> {
     @Override
     public void onSubscribe(io.reactivex.disposables.Disposable d) {
         // The empty state shows from subscription until data arrives; onComplete hides loading.
-        presenter.view.showEmpty();
+        presenter.view.showLoading();
     }
 
     @Override

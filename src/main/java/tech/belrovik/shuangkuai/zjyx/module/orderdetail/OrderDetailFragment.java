@@ -625,7 +625,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     }
 
     @Override
-    public void showEmpty() {
+    public void showLoading() {
         // Created once and reused for later calls.
         if (loadingDialog == null) {
             loadingDialog = CommonsUtils.getDefaultLoadingDialog(activity);
@@ -667,7 +667,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 11 is handled. The result code is passed on to the refresh consumer.
         if (requestCode == 11) {
-            showEmpty();
+            showLoading();
             // 延迟两秒后在主线程刷新
             io.reactivex.Observable.timer(2L, TimeUnit.SECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -52,7 +52,7 @@ public interface OrderDetailView extends ResultCallback<OrderDetailPresenter> {
 
     void showMessageDialog();
 
-    void showEmpty();
+    void showLoading();
 
     void showGroupBuy(GroupBuyExtraModel.ResultBean data);
 

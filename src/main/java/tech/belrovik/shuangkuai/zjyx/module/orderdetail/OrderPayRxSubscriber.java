@@ -21,7 +21,7 @@ class OrderPayRxSubscriber extends RxSubscriber<Response<String>> {
 
     @Override
     protected void showLoading() {
-        presenter.view.showEmpty();
+        presenter.view.showLoading();
     }
 
     @Override

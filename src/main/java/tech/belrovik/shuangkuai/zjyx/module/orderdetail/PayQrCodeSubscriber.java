@@ -22,7 +22,7 @@ class PayQrCodeSubscriber extends RxSubscriber<PayOldQrCodeModel> {
 
     @Override
     protected void showLoading() {
-        presenter.view.showEmpty();
+        presenter.view.showLoading();
     }
 
     @Override

@@ -22,7 +22,7 @@ class PriceUpdateSubscriber extends RxSubscriber<Response<String>> {
 
     @Override
     protected void showLoading() {
-        presenter.view.showEmpty();
+        presenter.view.showLoading();
     }
 
     @Override

@@ -23,7 +23,7 @@ class RemindSubscriber extends RxSubscriber<Response<String>> {
 
     @Override
     protected void showLoading() {
-        presenter.view.showEmpty();
+        presenter.view.showLoading();
     }
 
     @Override
