@@ -107,8 +107,8 @@ public class LargerImageFragment extends BaseFragment
     }
 
     @Override
-    public void onResult(LargerImagePresenter integer) {
-        this.presenter = integer;
+    public void onResult(LargerImagePresenter presenter) {
+        this.presenter = presenter;
     }
 
     class ImagePagerAdapter extends PagerAdapter {

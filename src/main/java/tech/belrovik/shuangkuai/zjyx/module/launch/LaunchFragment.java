@@ -66,8 +66,8 @@ public class LaunchFragment extends BaseFragment implements LaunchView {
     }
 
     @Override
-    public void onResult(LaunchPresenter integer) {
-        this.presenter = integer;
+    public void onResult(LaunchPresenter presenter) {
+        this.presenter = presenter;
     }
 
 }
