@@ -37,7 +37,7 @@ public class NewVersionUtils {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(UIHelper.getApplicationContext(),
                     "tech.belrovik.shuangkuai.zjyx.fileprovider", new File(path));
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

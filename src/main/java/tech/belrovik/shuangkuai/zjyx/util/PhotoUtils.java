@@ -159,7 +159,7 @@ public class PhotoUtils {
         if (data == null || data.getData() == null) {
             return null;
         }
-        return Build.VERSION.SDK_INT >= 19 ? handleImageAfterKitKat(activity, data) : handleImageBeforeKitKat(activity, data);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? handleImageAfterKitKat(activity, data) : handleImageBeforeKitKat(activity, data);
     }
 
     /**
@@ -199,7 +199,7 @@ public class PhotoUtils {
     }
 
     private static Uri getUri(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, AUTHORITY, file);
         }
         return Uri.fromFile(file);

@@ -41,7 +41,7 @@ public class TaskManager {
             return;
         }
         activityStack.remove(activity);
-        if (!activity.isFinishing() && !(Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())) {
+        if (!activity.isFinishing() && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())) {
             activity.finish();
         }
     }

@@ -508,7 +508,7 @@ public class UIHelper {
     public static double getScreenPhysicalSize(Activity ctx) {
         // getRealSize includes system bars. The older branch uses the app window size and
         // density*160 as dpi instead of the real xdpi and ydpi.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Point point = new Point();
             ctx.getWindowManager().getDefaultDisplay().getRealSize(point);
             DisplayMetrics dm = ctx.getResources().getDisplayMetrics();
@@ -527,7 +527,7 @@ public class UIHelper {
 
     public static double getScreenPhysicalWidth(Activity ctx) {
         try {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point point = new Point();
                 ctx.getWindowManager().getDefaultDisplay().getRealSize(point);
                 DisplayMetrics dm = ctx.getResources().getDisplayMetrics();
@@ -605,7 +605,7 @@ public class UIHelper {
         settings.setUserAgentString("BelrovikWebView");
         settings.setJavaScriptEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         } else {
@@ -622,7 +622,7 @@ public class UIHelper {
         settings.setDefaultTextEncodingName("UTF-8");
 
         // 设置不启用缩放工具
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             settings.setDisplayZoomControls(false);
         } else {
             ZoomButtonsController controller = new ZoomButtonsController(webView);
@@ -643,7 +643,7 @@ public class UIHelper {
         setting.setUserAgentString(setting.getUserAgentString());
         setting.setJavaScriptEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         } else {
@@ -712,7 +712,7 @@ public class UIHelper {
 
     public static void loadJavaScript(WebView webview, String script, ValueCallback callback) {
         if (webview != null) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // From API 19 the script result reaches the callback. On older versions loadUrl is
                 // used and the callback is never called. A null WebView is ignored.
                 webview.evaluateJavascript("javascript:" + script, callback);

@@ -154,7 +154,7 @@ public class CounterBackgroundPresenterImpl implements CounterManagerPresenter {
         // API 19 is KitKat. Album results are resolved to a file path by a separate helper on each
         // side of it.
         String path;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             path = PhotoUtils.handleImageAfterKitKat(view.getActivity(), data);
         } else {
             path = PhotoUtils.handleImageBeforeKitKat(view.getActivity(), data);
@@ -208,7 +208,7 @@ public class CounterBackgroundPresenterImpl implements CounterManagerPresenter {
     @Override
     public void startSubActivity(Intent data) {
         String path;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             path = PhotoUtils.handleImageAfterKitKat(view.getActivity(), data);
         } else {
             path = PhotoUtils.handleImageBeforeKitKat(view.getActivity(), data);

@@ -32,7 +32,7 @@ public class CounterQrcodePresenterImpl implements CounterQrcodePresenter {
 
     @Override
     public void saveImage() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int REQUEST_CODE_CONTACT = 1;
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE_CONTACT);

@@ -11,7 +11,7 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 public class AgreementActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         return 2131492897;

@@ -193,7 +193,7 @@ public class TaskAddFragment extends BaseFragment implements TaskAddView {
             } else if (requestCode == 1112) {
                 if (presenter != null) {
                     String path;
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         // 4.4及以上系统使用这个方法处理图片
                         path = PhotoUtils.handleImageAfterKitKat(activity, data);
                     } else {
