@@ -7,11 +7,11 @@ import tech.belrovik.shuangkuai.zjyx.model.Response;
 import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 
 class AdListSubscriber extends RxSubscriber<Response<List<AdModel>>> {
-    final PersonalCardPresenter view;
+    final PersonalCardPresenter presenter;
 
     AdListSubscriber(PersonalCardPresenter presenter, boolean flag, boolean flag1) {
         super(flag, flag1);
-        view = presenter;
+        this.presenter = presenter;
     }
 
     /**
@@ -24,16 +24,16 @@ class AdListSubscriber extends RxSubscriber<Response<List<AdModel>>> {
     @Override
     protected void _onNext(Response<List<AdModel>> response) {
         // Passes the result list through as is, so the view must handle a null list.
-        view.view.showAds(response.getResult());
+        presenter.view.showAds(response.getResult());
     }
 
     @Override
     protected void hideLoading() {
-        view.view.hideLoading();
+        presenter.view.hideLoading();
     }
 
     @Override
     protected void showLoading() {
-        view.view.showLoading();
+        presenter.view.showLoading();
     }
 }

@@ -11,8 +11,8 @@ import tech.belrovik.shuangkuai.zjyx.util.PhotoUtils;
 class PersonalCardCropCallback4 implements PhotoUtils.CropCallback {
     final PersonalCardFragment4 fragment;
 
-    PersonalCardCropCallback4(PersonalCardFragment4 fragment1) {
-        fragment = fragment1;
+    PersonalCardCropCallback4(PersonalCardFragment4 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ import tech.belrovik.shuangkuai.zjyx.util.PhotoUtils;
 class PersonalCardCropCallback5 implements PhotoUtils.CropCallback {
     final PersonalCardFragment5 fragment;
 
-    PersonalCardCropCallback5(PersonalCardFragment5 fragment1) {
-        fragment = fragment1;
+    PersonalCardCropCallback5(PersonalCardFragment5 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ import tech.belrovik.shuangkuai.zjyx.util.PhotoUtils;
 class PersonalCardCropCallback7 implements PhotoUtils.CropCallback {
     final PersonalCardFragment7 fragment;
 
-    PersonalCardCropCallback7(PersonalCardFragment7 fragment1) {
-        fragment = fragment1;
+    PersonalCardCropCallback7(PersonalCardFragment7 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,9 +12,9 @@ class QrCodeListener5 implements ShortLinkUtils.OnGenListener {
     final PersonalCardFragment5 fragment;
     final String link;
 
-    QrCodeListener5(PersonalCardFragment5 fragment1, String s) {
-        fragment = fragment1;
-        link = s;
+    QrCodeListener5(PersonalCardFragment5 fragment, String link) {
+        this.fragment = fragment;
+        this.link = link;
     }
 
     @Override
@@ -24,21 +24,21 @@ class QrCodeListener5 implements ShortLinkUtils.OnGenListener {
         try {
             Bitmap bitmap = QrCodeEncoder.createQrCodeBitmap(link, fragment.getDimenSize(2131165794), false);
             fragment.getCardImageView().setImageBitmap(bitmap);
-        } catch (WriterException writerexception) {
-            LogUtils.e("Exception:%s", writerexception);
+        } catch (WriterException e) {
+            LogUtils.e("Exception:%s", e);
         }
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String shortLink) {
         // Encodes the generated short link at the same size as the fallback path.
         try {
-            Bitmap bitmap = QrCodeEncoder.createQrCodeBitmap(s, fragment.getDimenSize(2131165794), false);
+            Bitmap bitmap = QrCodeEncoder.createQrCodeBitmap(shortLink, fragment.getDimenSize(2131165794), false);
             fragment.getCardImageView().setImageBitmap(bitmap);
-        } catch (WriterException writerexception) {
+        } catch (WriterException e) {
             // An encoding failure is only logged, so the image view keeps whatever it showed
             // before.
-            LogUtils.e("Exception:%s", writerexception);
+            LogUtils.e("Exception:%s", e);
         }
     }
 }

@@ -15,9 +15,9 @@ class QrCodeListener7 implements ShortLinkUtils.OnGenListener {
     final PersonalCardFragment7 fragment;
     final String link;
 
-    QrCodeListener7(PersonalCardFragment7 fragment1, String s) {
-        fragment = fragment1;
-        link = s;
+    QrCodeListener7(PersonalCardFragment7 fragment, String link) {
+        this.fragment = fragment;
+        this.link = link;
     }
 
     @Override
@@ -27,20 +27,20 @@ class QrCodeListener7 implements ShortLinkUtils.OnGenListener {
         try {
             Bitmap bitmap = QrCodeEncoder.createQrCodeBitmap(link, fragment.getDimenSize(2131165794), false);
             fragment.getQrView().setImageBitmap(bitmap);
-        } catch (WriterException writerexception) {
-            LogUtils.e("Exception:%s", writerexception);
+        } catch (WriterException e) {
+            LogUtils.e("Exception:%s", e);
         }
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String shortLink) {
         // Encodes the short link at the same size; an encoding failure is only logged and the view
         // is left unchanged.
         try {
-            Bitmap bitmap = QrCodeEncoder.createQrCodeBitmap(s, fragment.getDimenSize(2131165794), false);
+            Bitmap bitmap = QrCodeEncoder.createQrCodeBitmap(shortLink, fragment.getDimenSize(2131165794), false);
             fragment.getQrView().setImageBitmap(bitmap);
-        } catch (WriterException writerexception) {
-            LogUtils.e("Exception:%s", writerexception);
+        } catch (WriterException e) {
+            LogUtils.e("Exception:%s", e);
         }
     }
 }

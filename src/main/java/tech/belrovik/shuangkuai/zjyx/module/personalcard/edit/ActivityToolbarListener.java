@@ -7,8 +7,8 @@ import tech.belrovik.shuangkuai.zjyx.view.CommonToolBar;
 class ActivityToolbarListener implements CommonToolBar.TitleClickListener {
     final PersonalCardEditActivity activity;
 
-    ActivityToolbarListener(PersonalCardEditActivity personalcardeditactivity) {
-        activity = personalcardeditactivity;
+    ActivityToolbarListener(PersonalCardEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

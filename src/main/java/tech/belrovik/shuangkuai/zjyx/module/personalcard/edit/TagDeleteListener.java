@@ -4,8 +4,8 @@ class TagDeleteListener
         implements tech.belrovik.shuangkuai.zjyx.module.personalcard.edit.TagAdapter.OnTagDeleteListener {
     final PersonalCardEditFragment fragment;
 
-    TagDeleteListener(PersonalCardEditFragment fragment1) {
-        fragment = fragment1;
+    TagDeleteListener(PersonalCardEditFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

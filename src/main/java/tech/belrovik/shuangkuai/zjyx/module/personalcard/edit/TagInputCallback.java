@@ -5,18 +5,18 @@ import android.support.annotation.NonNull;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 class TagInputCallback implements MaterialDialog.InputCallback {
-    final TagItemClickListener fragment;
+    final TagItemClickListener listener;
 
-    TagInputCallback(TagItemClickListener taguserlistener) {
-        fragment = taguserlistener;
+    TagInputCallback(TagItemClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
-    public void onInput(@NonNull MaterialDialog materialdialog, CharSequence charsequence) {
+    public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
         // Inserts just before the add-button entry so it stays last, e.g. with size 3 the tag goes
         // to index 2.
-        int i = -1 + fragment.fragment.tagAdapter.getData().size();
-        fragment.fragment.tagAdapter.getData().add(i, charsequence.toString());
-        fragment.fragment.tagAdapter.notifyDataSetChanged();
+        int i = -1 + listener.fragment.tagAdapter.getData().size();
+        listener.fragment.tagAdapter.getData().add(i, input.toString());
+        listener.fragment.tagAdapter.notifyDataSetChanged();
     }
 }

@@ -10,8 +10,8 @@ class TagItemClickListener
         implements CommonAdapter.OnItemClickListener {
     final PersonalCardEditFragment fragment;
 
-    TagItemClickListener(PersonalCardEditFragment fragment1) {
-        fragment = fragment1;
+    TagItemClickListener(PersonalCardEditFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
