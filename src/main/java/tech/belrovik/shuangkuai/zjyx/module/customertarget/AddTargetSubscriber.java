@@ -6,10 +6,10 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class AddTargetSubscriber extends RxSubscriber<Response<String>> {
   final CustomerTargetPresenterImpl presenter;
 
-  AddTargetSubscriber(CustomerTargetPresenterImpl customertargetpresenterimpl, boolean flag, boolean flag1) {
+  AddTargetSubscriber(CustomerTargetPresenterImpl presenter, boolean flag, boolean flag1) {
     super(flag, flag1);
 
-    presenter = customertargetpresenterimpl;
+    this.presenter = presenter;
   }
 
   @Override

@@ -6,10 +6,10 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class DeleteTargetSubscriber extends RxSubscriber<Response<String>> {
   final CustomerTargetPresenterImpl presenter;
 
-  DeleteTargetSubscriber(CustomerTargetPresenterImpl customertargetpresenterimpl, boolean flag, boolean flag1) {
+  DeleteTargetSubscriber(CustomerTargetPresenterImpl presenter, boolean flag, boolean flag1) {
     super(flag, flag1);
 
-    presenter = customertargetpresenterimpl;
+    this.presenter = presenter;
   }
 
   @Override

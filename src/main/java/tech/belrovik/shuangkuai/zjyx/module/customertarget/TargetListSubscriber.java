@@ -7,10 +7,10 @@ class TargetListSubscriber extends RxSubscriber<TargetModel>
 {
 	final CustomerTargetPresenterImpl presenter;
 
-	TargetListSubscriber(CustomerTargetPresenterImpl customertargetpresenterimpl, boolean flag, boolean flag1)
+	TargetListSubscriber(CustomerTargetPresenterImpl presenter, boolean flag, boolean flag1)
 	{
 		super(flag, flag1);
-		presenter = customertargetpresenterimpl;
+		this.presenter = presenter;
 	}
 
 	@Override
