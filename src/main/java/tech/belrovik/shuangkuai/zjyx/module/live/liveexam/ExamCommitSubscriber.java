@@ -7,9 +7,9 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class ExamCommitSubscriber extends RxSubscriber<Response<String>> {
     final ExamPresenter2 presenter;
 
-    ExamCommitSubscriber(ExamPresenter2 examPresenter2, boolean z, boolean z2) {
+    ExamCommitSubscriber(ExamPresenter2 presenter, boolean z, boolean z2) {
         super(z, z2);
-        this.presenter = examPresenter2;
+        this.presenter = presenter;
     }
 
     @Override

@@ -9,9 +9,9 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class PaperDetailSubscriber extends RxSubscriber<Object> {
     final ExamPresenter2 presenter;
 
-    PaperDetailSubscriber(ExamPresenter2 examPresenter2, boolean z, boolean z2) {
+    PaperDetailSubscriber(ExamPresenter2 presenter, boolean z, boolean z2) {
         super(z, z2);
-        this.presenter = examPresenter2;
+        this.presenter = presenter;
     }
 
     @Override
