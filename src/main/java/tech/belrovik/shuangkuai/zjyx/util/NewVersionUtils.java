@@ -97,9 +97,9 @@ public class NewVersionUtils {
     /**
      * 没有更新日志时填入默认描述
      */
-    private static void checkVersionChangeLog(VersionModel object) {
-        if (TextUtils.isEmpty(object.getChangelog())) {
-            object.setChangelog("暂无更新描述");
+    private static void checkVersionChangeLog(VersionModel version) {
+        if (TextUtils.isEmpty(version.getChangelog())) {
+            version.setChangelog("暂无更新描述");
         }
     }
 
