@@ -32,7 +32,7 @@ class TaskListSubscriber extends RxSubscriber<TaskListModel> {
     }
 
     @Override
-    protected void _onNext(TaskListModel o) {
-        presenter.view.showMissions(o.getResult());
+    protected void _onNext(TaskListModel model) {
+        presenter.view.showMissions(model.getResult());
     }
 }
