@@ -85,31 +85,31 @@ public class ManagerAdapter extends CommonAdapter<ManagerBean> {
      */
     private void bindBadge(BaseViewHolder holder, String name) {
         // Maps the tile label to its push counter; any unlisted label reads PushKey.Gone.
-        PushKey challenge;
+        PushKey pushKey;
         switch (name) {
             case "订单管理":
-                challenge = PushKey.Order;
+                pushKey = PushKey.Order;
                 break;
             case "伙伴连线":
-                challenge = PushKey.RC;
+                pushKey = PushKey.RC;
                 break;
             case "在线支撑":
-                challenge = PushKey.CustomerService;
+                pushKey = PushKey.CustomerService;
                 break;
             case "兼职销售员":
-                challenge = PushKey.PartnerOrder;
+                pushKey = PushKey.PartnerOrder;
                 break;
             case "任务管理":
-                challenge = PushKey.Mission;
+                pushKey = PushKey.Mission;
                 break;
             case "管理员":
-                challenge = PushKey.Admin;
+                pushKey = PushKey.Admin;
                 break;
             default:
-                challenge = PushKey.Gone;
+                pushKey = PushKey.Gone;
                 break;
         }
-        int badgeVal = MainActivity.getCount2(challenge);
+        int badgeVal = MainActivity.getCount2(pushKey);
         // Zero hides the badge; any other count is shown as its number.
         if(badgeVal == 0){
             UIHelper.hide(holder.itemView, R.id.item_badge);
