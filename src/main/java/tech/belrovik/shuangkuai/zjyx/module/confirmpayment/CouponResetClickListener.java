@@ -22,6 +22,6 @@ class CouponResetClickListener implements MaterialDialog.SingleButtonCallback {
         // the parent captured.
         this.parent.presenter.view.getCouponInput().setText("");
         SubmitClickListener submitClickListener = this.parent;
-        submitClickListener.presenter.settleOrder(submitClickListener.cart, submitClickListener.items, submitClickListener.useBalance, submitClickListener.useCoupon, submitClickListener.useCredit, submitClickListener.settleExtra);
+        submitClickListener.presenter.settleOrder(submitClickListener.cart, submitClickListener.items, submitClickListener.needIdentity, submitClickListener.needUimCode, submitClickListener.needRelateSchool, submitClickListener.settleExtra);
     }
 }

@@ -18,18 +18,18 @@ class ForceSubmitClickListener implements MaterialDialog.SingleButtonCallback {
     final ConfirmPaymentPresenterImpl presenter;
     final CartListModel cart;
     final List items;
-    final boolean useBalance;
-    final boolean useCoupon;
-    final boolean useCredit;
+    final boolean needIdentity;
+    final boolean needUimCode;
+    final boolean needRelateSchool;
     final OrderParams.Settle.SettleExtra settleExtra;
 
-    ForceSubmitClickListener(ConfirmPaymentPresenterImpl presenter, CartListModel shopCart, List items, boolean b, boolean b1, boolean b2, OrderParams.Settle.SettleExtra settleExtra) {
+    ForceSubmitClickListener(ConfirmPaymentPresenterImpl presenter, CartListModel shopCart, List items, boolean needIdentity, boolean needUimCode, boolean needRelateSchool, OrderParams.Settle.SettleExtra settleExtra) {
         this.presenter = presenter;
         this.cart = shopCart;
         this.items = items;
-        this.useBalance = b;
-        this.useCoupon = b1;
-        this.useCredit = b2;
+        this.needIdentity = needIdentity;
+        this.needUimCode = needUimCode;
+        this.needRelateSchool = needRelateSchool;
         this.settleExtra = settleExtra;
     }
 
@@ -37,6 +37,6 @@ class ForceSubmitClickListener implements MaterialDialog.SingleButtonCallback {
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         // The input is cleared before settleOrder, the same order as in CouponResetClickListener.
         presenter.view.getCouponInput().setText("");
-        presenter.settleOrder(cart, items, useBalance, useCoupon, useCredit, settleExtra);
+        presenter.settleOrder(cart, items, needIdentity, needUimCode, needRelateSchool, settleExtra);
     }
 }

@@ -12,25 +12,25 @@ import tech.belrovik.shuangkuai.zjyx.api.order.OrderParams;
 import tech.belrovik.shuangkuai.zjyx.model.CartListModel;
 
 /**
- * Settles with arguments captured when the dialog was built. b, b1 and b2 become useBalance,
- * useCoupon and useCredit.
+ * Settles with arguments captured when the dialog was built. The three flags are passed on as
+ * settleOrder's needIdentity, needUimCode and needRelateSchool.
  */
 class SubmitClickListener implements MaterialDialog.SingleButtonCallback {
     final ConfirmPaymentPresenterImpl presenter;
     final CartListModel cart;
     final List items;
-    final boolean useBalance;
-    final boolean useCoupon;
-    final boolean useCredit;
+    final boolean needIdentity;
+    final boolean needUimCode;
+    final boolean needRelateSchool;
     final OrderParams.Settle.SettleExtra settleExtra;
 
-    SubmitClickListener(ConfirmPaymentPresenterImpl presenter, CartListModel shopCart, List shopItems, boolean b, boolean b1, boolean b2, OrderParams.Settle.SettleExtra extra) {
+    SubmitClickListener(ConfirmPaymentPresenterImpl presenter, CartListModel shopCart, List shopItems, boolean needIdentity, boolean needUimCode, boolean needRelateSchool, OrderParams.Settle.SettleExtra extra) {
         this.presenter = presenter;
         this.cart = shopCart;
         this.items = shopItems;
-        this.useBalance = b;
-        this.useCoupon = b1;
-        this.useCredit = b2;
+        this.needIdentity = needIdentity;
+        this.needUimCode = needUimCode;
+        this.needRelateSchool = needRelateSchool;
         this.settleExtra = extra;
     }
 
@@ -41,7 +41,7 @@ class SubmitClickListener implements MaterialDialog.SingleButtonCallback {
         if (!TextUtils.isEmpty(presenter.view.getCouponId()) && !presenter.couponUsable) {
             new MaterialDialog.Builder(presenter.view.getFragment().getActivity()).content("当前商品无法享用该优惠，是否继续下单？").positiveText("继续下单").negativeText(2131689571).onPositive(new CouponResetClickListener(SubmitClickListener.this)).show();
         } else {
-            presenter.settleOrder(cart, items, useBalance, useCoupon, useCredit, settleExtra);
+            presenter.settleOrder(cart, items, needIdentity, needUimCode, needRelateSchool, settleExtra);
         }
     }
 }
