@@ -185,11 +185,11 @@ public class CustomerEditPresenter implements CustomerModifyPresenter, CommonToo
         try {
             // Target is parsed as a JSON array and shown as comma-joined names, e.g. targets A and
             // B show "A,B". Any exception, such as non-JSON text, shows the raw target instead.
-            List<TargetModel.ResultBean> name = JSON.parseArray(customer.getTarget(), TargetModel.ResultBean.class);
-            if (name.size() > 0) {
+            List<TargetModel.ResultBean> targets = JSON.parseArray(customer.getTarget(), TargetModel.ResultBean.class);
+            if (targets.size() > 0) {
                 StringBuilder sb = new StringBuilder();
 
-                for (TargetModel.ResultBean resultBean : name) {
+                for (TargetModel.ResultBean resultBean : targets) {
                     sb.append(resultBean.getName()).append(",");
                 }
                 sb.deleteCharAt(sb.length() - 1);
