@@ -27,17 +27,17 @@ class PartnerListSubscriber extends RxSubscriber<PartnerModel> {
     protected void _onNext(PartnerModel partnerModel) {
         if (partnerModel.getStatus() == 0) {
             //检查列表是否有值
-            List<PartnerModel.ResultBean> readers = partnerModel.getResult();
+            List<PartnerModel.ResultBean> partners = partnerModel.getResult();
             // An empty partner list asks the user to create a partner first instead of opening an
             // empty picker.
-            if (!readers.isEmpty()) {
-                // names mirrors readers index by index, so a picked position maps straight back to
+            if (!partners.isEmpty()) {
+                // names mirrors partners index by index, so a picked position maps straight back to
                 // its partner.
                 List<String> names = new ArrayList<String>();
-                for (PartnerModel.ResultBean bean:readers) {
+                for (PartnerModel.ResultBean bean:partners) {
                     names.add(bean.getName());
                 }
-                owner.view.showPartnerList(refresh, readers, names);
+                owner.view.showPartnerList(refresh, partners, names);
             } else {
                 owner.view.showMessage("抱歉，您当前没有兼职销售员，请先创建。");
             }
