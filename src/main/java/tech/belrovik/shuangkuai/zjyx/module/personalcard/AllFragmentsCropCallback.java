@@ -19,7 +19,7 @@ class AllFragmentsCropCallback implements PhotoUtils.CropCallback {
         // Cached so the path is still available after pages are replaced.
         activity.cardUrlCache = outFile.getAbsolutePath();
         for (PersonalCardView2 page : activity.pages) {
-            page.showShareUrl(outFile.getAbsolutePath());
+            page.showPortrait(outFile.getAbsolutePath());
         }
     }
 }

@@ -19,7 +19,7 @@ class CardCropCallback implements PhotoUtils.CropCallback {
     @Override
     public void callback(File outFile) {
         if (activity.pages.get(0) instanceof PersonalCardFragment) {
-            activity.pages.get(0).showMessage(outFile.getAbsolutePath());
+            activity.pages.get(0).showPreviewImage(outFile.getAbsolutePath());
         } else {
             activity.pagerAdapter.resetFragments(PersonalCardFragment.newInstance());
             activity.refreshPreviewImage(outFile.getAbsolutePath());

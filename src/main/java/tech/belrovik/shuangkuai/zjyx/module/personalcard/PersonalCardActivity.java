@@ -166,13 +166,13 @@ public class PersonalCardActivity extends BaseActivity implements PersonalCardVi
                 cardUrl = HtmlUrlUtils.getURL_Personal_Card_Default(true);
                 mobileCardUrl = HtmlUrlUtils.getURL_Personal_Card_Default(false);
                 for (PersonalCardView2 page : pages) {
-                    page.showPortrait(cardUrl);
+                    page.showCardQrCode(cardUrl);
                 }
             } else if (pickedUrls.size() == 1) {
                 cardUrl = data.getStringExtra("url");
                 mobileCardUrl = cardUrl + "&mobile=1";
                 for (PersonalCardView2 page : pages) {
-                    page.showPortrait(cardUrl);
+                    page.showCardQrCode(cardUrl);
                 }
             } else {
                 if (presenter != null) presenter.showPhotos(pickedUrls);
@@ -291,12 +291,12 @@ public class PersonalCardActivity extends BaseActivity implements PersonalCardVi
         if (selectedCount <= 0) {
             UIHelper.showToast("请先选择商品");
         } else {
-            pages.get(viewPager.getCurrentItem()).showBgImage(cardUrl);
+            pages.get(viewPager.getCurrentItem()).shareCardImage(cardUrl);
         }
     }
     public void refreshPreviewImage(Object o) {
         for (PersonalCardView2 page : pages) {
-            page.showMessage(o);
+            page.showPreviewImage(o);
         }
     }
 
@@ -309,7 +309,7 @@ public class PersonalCardActivity extends BaseActivity implements PersonalCardVi
         portrait = data.getPortrait();
         for (PersonalCardView2 page : pages) {
             page.showCardDetail(data);
-            page.showPortrait(cardUrl);
+            page.showCardQrCode(cardUrl);
         }
     }
 
@@ -320,7 +320,7 @@ public class PersonalCardActivity extends BaseActivity implements PersonalCardVi
         cardUrl = HtmlUrlUtils.getURL_Personal_Card_Multi(true, String.valueOf(data.getCollectionId()));
         mobileCardUrl = HtmlUrlUtils.getURL_Personal_Card_Multi(false, String.valueOf(data.getCollectionId()));
         for (PersonalCardView2 page : pages) {
-            page.showPortrait(cardUrl);
+            page.showCardQrCode(cardUrl);
         }
     }
 

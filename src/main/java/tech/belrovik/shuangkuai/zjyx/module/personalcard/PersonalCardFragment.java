@@ -20,7 +20,7 @@ import tech.belrovik.shuangkuai.zjyx.util.ShareUtil;
 import tech.belrovik.shuangkuai.zjyx.util.ShortLinkUtils;
 
 /**
- * Code-style card page. showPortrait treats its argument as a URL and shortens it, and
+ * Code-style card page. showCardQrCode treats its argument as a URL and shortens it, and
  * FragmentQrCallback receives both the result and the original url.
  */
 public class PersonalCardFragment extends BaseFragment implements PersonalCardView2 {
@@ -47,7 +47,7 @@ public class PersonalCardFragment extends BaseFragment implements PersonalCardVi
     }
 
     @Override
-    public void showPortrait(String portrait) {
+    public void showCardQrCode(String portrait) {
         genShortLink(portrait);
     }
 
@@ -61,7 +61,7 @@ public class PersonalCardFragment extends BaseFragment implements PersonalCardVi
     }
 
     @Override
-    public void showShareUrl(String shareUrl) {
+    public void showPortrait(String shareUrl) {
 
     }
 
@@ -77,7 +77,7 @@ public class PersonalCardFragment extends BaseFragment implements PersonalCardVi
      * happens only after the write succeeds; an IOException skips it.
      */
     @Override
-    public void showBgImage(final String url) {
+    public void shareCardImage(final String url) {
         View card = findView(R.id.card_area);
         FileUtils.createDir(FilesPath.PHOTO_DIR);
         File f = new File(FilesPath.PHOTO_DIR, "一人一码.jpg");
@@ -106,7 +106,7 @@ public class PersonalCardFragment extends BaseFragment implements PersonalCardVi
     }
 
     @Override
-    public void showMessage(Object data) {
+    public void showPreviewImage(Object data) {
         // String sources load without the cache, so a path that is reused for a new image still
         // shows the new content.
         if (data instanceof String) {

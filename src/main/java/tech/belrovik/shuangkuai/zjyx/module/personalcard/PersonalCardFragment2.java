@@ -26,8 +26,8 @@ import tech.belrovik.shuangkuai.zjyx.util.ShareUtil;
 import tech.belrovik.shuangkuai.zjyx.util.ShortLinkUtils;
 
 /**
- * Business-card page showing name, portrait, position and contact rows. showPortrait shortens the
- * card URL; the portrait image itself comes through showShareUrl, showMessage or showCardDetail.
+ * Business-card page showing name, portrait, position and contact rows. showCardQrCode shortens the
+ * card URL; the portrait image itself comes through showPortrait, showPreviewImage or showCardDetail.
  */
 public class PersonalCardFragment2 extends BaseFragment implements PersonalCardView2 {
 
@@ -82,7 +82,7 @@ public class PersonalCardFragment2 extends BaseFragment implements PersonalCardV
     }
 
     @Override
-    public void showPortrait(String portrait) {
+    public void showCardQrCode(String portrait) {
         genShortLink(portrait);
     }
 
@@ -104,7 +104,7 @@ public class PersonalCardFragment2 extends BaseFragment implements PersonalCardV
     }
 
     @Override
-    public void showBgImage(final String url) {
+    public void shareCardImage(final String url) {
         // Same capture-and-share flow as PersonalCardFragment, written to the same file name.
         View card = findView(R.id.card_area);
         FileUtils.createDir(FilesPath.PHOTO_DIR);
@@ -134,7 +134,7 @@ public class PersonalCardFragment2 extends BaseFragment implements PersonalCardV
     }
 
     @Override
-    public void showShareUrl(String shareUrl) {
+    public void showPortrait(String shareUrl) {
         // An empty URL is ignored, so the current portrait stays.
         if (!TextUtils.isEmpty(shareUrl)) {
             ImageLoader.loadNoFormat(activity, shareUrl, getPortraitView());
@@ -198,7 +198,7 @@ public class PersonalCardFragment2 extends BaseFragment implements PersonalCardV
     }
 
     @Override
-    public void showMessage(Object data) {
+    public void showPreviewImage(Object data) {
         // String sources skip the cache; other sources load without format conversion.
         if (data instanceof String) {
             ImageLoader.loadNoCache(activity, data, getPortraitView());

@@ -24,7 +24,7 @@ import tech.belrovik.shuangkuai.zjyx.util.ShortLinkUtils;
 
 /**
  * One personal-card template on layout fragment_personal_card_3. It fills the card from the detail
- * model, turns the portrait URL into a short-link QR code and shares a snapshot of the whole card.
+ * model, turns the card URL into a short-link QR code and shares a snapshot of the whole card.
  */
 public class PersonalCardFragment3 extends BaseFragment implements PersonalCardView2 {
 
@@ -50,7 +50,7 @@ public class PersonalCardFragment3 extends BaseFragment implements PersonalCardV
      * each share overwrites the last snapshot, and every card template writes to the same file.
      */
     @Override
-    public void showBgImage(final String shareUrl) {
+    public void shareCardImage(final String shareUrl) {
         View llContainer = findView(R.id.rl_view);
         // The directory must exist before FileOutputStream opens the file. Otherwise the open
         // throws, the error is only logged and nothing is shared.
@@ -81,16 +81,16 @@ public class PersonalCardFragment3 extends BaseFragment implements PersonalCardV
 
 
     @Override
-    public void showShareUrl(String url) {
+    public void showPortrait(String url) {
 
     }
 
     /**
-     * The portrait URL is not shown directly. It becomes a short link, and the callback keeps this
+     * The card URL is not shown directly. It becomes a short link, and the callback keeps this
      * fragment and the original URL.
      */
     @Override
-    public void showPortrait(String url) {
+    public void showCardQrCode(String url) {
         createShortLink(url);
     }
 
@@ -99,7 +99,7 @@ public class PersonalCardFragment3 extends BaseFragment implements PersonalCardV
     }
 
     @Override
-    public void showMessage(Object message) {
+    public void showPreviewImage(Object message) {
         if (message instanceof String)                       //避免二维码loading被缓存
             ImageLoader.loadNoCache(activity, message, getQrCodeView());
         else

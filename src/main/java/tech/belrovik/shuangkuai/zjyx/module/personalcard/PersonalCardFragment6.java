@@ -50,7 +50,7 @@ public class PersonalCardFragment6 extends BaseFragment implements PersonalCardV
      * the last one.
      */
     @Override
-    public void showBgImage(final String url) {
+    public void shareCardImage(final String url) {
         View llContainer = findView(R.id.rl_view);
         // Without the directory the file open throws, the error is only logged and the share is
         // skipped.
@@ -82,14 +82,14 @@ public class PersonalCardFragment6 extends BaseFragment implements PersonalCardV
      * An empty or null URL is ignored, keeping the current portrait.
      */
     @Override
-    public void showShareUrl(String shareUrl) {
+    public void showPortrait(String shareUrl) {
         if (!TextUtils.isEmpty(shareUrl)){
             ImageLoader.loadNoFormat(activity, shareUrl, getPortraitView());
         }
     }
 
     @Override
-    public void showPortrait(String url) {
+    public void showCardQrCode(String url) {
         createShortLink(url);
     }
 
@@ -98,7 +98,7 @@ public class PersonalCardFragment6 extends BaseFragment implements PersonalCardV
     }
 
     @Override
-    public void showMessage(Object message) {
+    public void showPreviewImage(Object message) {
         if (message instanceof String)                       //避免二维码loading被缓存
             ImageLoader.loadNoCache(activity, message, getQrCodeView());
         else

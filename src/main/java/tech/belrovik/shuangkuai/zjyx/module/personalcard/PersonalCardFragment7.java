@@ -75,12 +75,12 @@ public class PersonalCardFragment7 extends BaseFragment implements PersonalCardV
     }
 
     @Override
-    public void showPortrait(String url) {
+    public void showCardQrCode(String url) {
         genShortLink(url);
     }
 
     @Override
-    public void showShareUrl(String url) {
+    public void showPortrait(String url) {
         // An empty URL is ignored so the current portrait stays in place.
         if (!TextUtils.isEmpty(url)) ImageLoader.loadNoFormat(activity, url, getPortraitView());
     }
@@ -99,7 +99,7 @@ public class PersonalCardFragment7 extends BaseFragment implements PersonalCardV
     }
 
     @Override
-    public void showBgImage(String bgImage) {
+    public void shareCardImage(String bgImage) {
         // Renders rl_image_layout to a JPEG at quality 100 and shares that file. The file name is
         // fixed, so each call overwrites the previous image.
         View imageLayout = findView(R.id.rl_image_layout);
@@ -132,7 +132,7 @@ public class PersonalCardFragment7 extends BaseFragment implements PersonalCardV
     }
 
     @Override
-    public void showMessage(Object message) {
+    public void showPreviewImage(Object message) {
         // String values are loaded with loadNoCache; any other type goes through loadNoFormat.
         if (message instanceof String) {
             ImageLoader.loadNoCache(activity, message, getAvatarView());

@@ -11,9 +11,9 @@ public interface PersonalCardView2
     void showCardDetail(SalesBizCardDetailModel.ResultBean resultBean);
 
 
-    void showPortrait(String resultBean);
-    void showBgImage(String resultBean);
-    void showShareUrl(String shareUrl);
+    void showCardQrCode(String resultBean);
+    void shareCardImage(String resultBean);
+    void showPortrait(String shareUrl);
 
-    void showMessage(Object resultBean);
+    void showPreviewImage(Object resultBean);
 }

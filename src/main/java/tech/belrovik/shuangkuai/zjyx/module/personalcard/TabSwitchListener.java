@@ -31,7 +31,7 @@ class TabSwitchListener implements CommonAdapter.OnItemClickListener {
                     if (position == 0) {
                         if (currentView instanceof PersonalCardFragment4) {
                             // The template is already shown, so only the image changes.
-                            currentView.showMessage(show);
+                            currentView.showPreviewImage(show);
                         } else {
                             // A new fragment has no state yet, so the preview image and card
                             // detail are set again after the replacement.
@@ -41,7 +41,7 @@ class TabSwitchListener implements CommonAdapter.OnItemClickListener {
                         }
                     } else if (position == 1) {
                         if (currentView instanceof PersonalCardFragment5) {
-                            currentView.showMessage(show);
+                            currentView.showPreviewImage(show);
                         } else {
                             activity.pagerAdapter.resetFragments(PersonalCardFragment5.newInstance());
                             activity.refreshPreviewImage(show);
@@ -49,7 +49,7 @@ class TabSwitchListener implements CommonAdapter.OnItemClickListener {
                         }
                     } else if (position == 2) {
                         if (currentView instanceof PersonalCardFragment6) {
-                            currentView.showMessage(show);
+                            currentView.showPreviewImage(show);
                         } else {
                             activity.pagerAdapter.resetFragments(PersonalCardFragment6.newInstance());
                             activity.refreshPreviewImage(show);
@@ -57,7 +57,7 @@ class TabSwitchListener implements CommonAdapter.OnItemClickListener {
                         }
                     } else if (position == 3) {
                         if (currentView instanceof PersonalCardFragment7) {
-                            currentView.showMessage(show);
+                            currentView.showPreviewImage(show);
                         } else {
                             activity.pagerAdapter.resetFragments(PersonalCardFragment7.newInstance());
                             activity.refreshPreviewImage(show);
@@ -66,7 +66,7 @@ class TabSwitchListener implements CommonAdapter.OnItemClickListener {
                     }
                 } else {
                     if (currentView instanceof PersonalCardFragment3) {
-                        currentView.showMessage(show);
+                        currentView.showPreviewImage(show);
                     } else {
                         activity.pagerAdapter.resetFragments(PersonalCardFragment3.newInstance());
                         activity.refreshPreviewImage(show);
@@ -78,7 +78,7 @@ class TabSwitchListener implements CommonAdapter.OnItemClickListener {
             case "network":
                 // Cached and network images both use the plain PersonalCardFragment template.
                 if (currentView instanceof PersonalCardFragment) {
-                    currentView.showMessage(show);
+                    currentView.showPreviewImage(show);
                 } else {
                     activity.pagerAdapter.resetFragments(PersonalCardFragment.newInstance());
                     activity.refreshPreviewImage(show);
