@@ -18,6 +18,6 @@ class DeleteConfirmCallback implements MaterialDialog.SingleButtonCallback {
         // Uses the selectedPosition set by DeleteListener. removeSelectedPhoto removes by that
         // same index, so it must not change before then.
         fragment.selectedPhoto = fragment.adapter.getData().get(fragment.selectedPosition);
-        fragment.view.uploadPhoto(fragment.selectedPhoto);
+        fragment.presenter.deletePhoto(fragment.selectedPhoto);
     }
 }

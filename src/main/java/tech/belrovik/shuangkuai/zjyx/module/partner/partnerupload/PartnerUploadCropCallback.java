@@ -5,7 +5,7 @@ import java.io.File;
 import tech.belrovik.shuangkuai.zjyx.util.PhotoUtils;
 
 /**
- * Forwards each cropped photo file, unchanged, to onPhotoFileReady on the fragment's view.
+ * Forwards each cropped photo file, unchanged, to onPhotoFileReady on the fragment's presenter.
  */
 class PartnerUploadCropCallback implements PhotoUtils.CropCallback {
 
@@ -17,7 +17,7 @@ class PartnerUploadCropCallback implements PhotoUtils.CropCallback {
 
     @Override
     public void callback(File photo) {
-        fragment.view.onPhotoFileReady(photo);
+        fragment.presenter.onPhotoFileReady(photo);
     }
 
 }

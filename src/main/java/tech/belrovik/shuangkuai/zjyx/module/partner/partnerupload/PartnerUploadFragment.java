@@ -26,7 +26,7 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 
 public class PartnerUploadFragment extends BaseFragment implements PartnerUploadPresenter {
 
-    PartnerUploadView view;
+    PartnerUploadView presenter;
     PartnerUploadAdapter adapter;
     /**
      * Path taken by the delete confirmation. Empty until a delete is confirmed.
@@ -152,7 +152,7 @@ public class PartnerUploadFragment extends BaseFragment implements PartnerUpload
         super.onDestroy();
         // Stops the collaborator received through onResult when the fragment is destroyed.
         // Skipped if none was set.
-        LifecycleCallback lifecycleCallback = view;
+        LifecycleCallback lifecycleCallback = presenter;
         if (lifecycleCallback != null) lifecycleCallback.onStop();
     }
 
@@ -222,6 +222,6 @@ public class PartnerUploadFragment extends BaseFragment implements PartnerUpload
 
     @Override
     public void onResult(PartnerUploadView partnerUploadView) {
-        this.view = partnerUploadView;
+        this.presenter = partnerUploadView;
     }
 }

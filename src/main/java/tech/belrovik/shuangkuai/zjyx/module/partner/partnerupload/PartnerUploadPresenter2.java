@@ -26,7 +26,7 @@ public class PartnerUploadPresenter2 implements PartnerUploadView {
     }
 
     @Override
-    public void uploadPhoto(String picPath) {
+    public void deletePhoto(String picPath) {
         RxManager.getInstance().subscribe(view, NetManager.create(Partner.class).delete(new PartnerParams.DeletePic(view.getPartnerId(), picPath)), new DeletePicSubscriber(this, true, false));
     }
 

@@ -9,7 +9,7 @@ public interface PartnerUploadView extends LifecycleCallback {
     /**
      * Receives the selected photo path after a delete is confirmed.
      */
-    void uploadPhoto(String filePath);
+    void deletePhoto(String filePath);
 
     void onPhotoFileReady(File file);
 }
