@@ -176,7 +176,7 @@ public class AdminOrderDetailFragment extends BaseFragment
                 presenter.close();
                 break;
             case R.id.btn_pay_records:
-                presenter.showRecords();
+                presenter.contactSupplier();
                 break;
             case R.id.btn_modify: {
                 // The order of these labels must match the case positions in ModifyMenuCallback: 0
@@ -316,12 +316,12 @@ public class AdminOrderDetailFragment extends BaseFragment
     }
 
     @Override
-    public void setStatusText(String text) {
+    public void setRealNameText(String text) {
         UIHelper.setText(rootView, R.id.tv_status, text);
     }
 
     @Override
-    public void setAmountText(String text) {
+    public void setIdCardText(String text) {
         UIHelper.setText(rootView, R.id.tv_amount, text);
     }
 
@@ -382,12 +382,12 @@ public class AdminOrderDetailFragment extends BaseFragment
     }
 
     @Override
-    public void showStatusAndAmount() {
+    public void showRealNameAndIdCard() {
         UIHelper.show(rootView, R.id.tv_status, R.id.tv_amount);
     }
 
     @Override
-    public void hideStatusAndAmount() {
+    public void hideRealNameAndIdCard() {
         UIHelper.hide(rootView, R.id.tv_status, R.id.tv_amount);
     }
 

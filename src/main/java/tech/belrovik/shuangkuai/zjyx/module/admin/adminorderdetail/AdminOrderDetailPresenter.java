@@ -27,9 +27,9 @@ public interface AdminOrderDetailPresenter extends LifecycleCallback {
 
     void saveIdCardInfo(String name, String id_card);
 
-    void showRecords();
+    void contactSupplier();
 
-    void fillBarCode(String productId);
+    void openProduct(String productId);
 
     int getInvoiceType();
 

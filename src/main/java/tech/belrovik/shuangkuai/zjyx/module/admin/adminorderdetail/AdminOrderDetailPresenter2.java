@@ -38,9 +38,9 @@ public class AdminOrderDetailPresenter2 implements AdminOrderDetailPresenter {
 	 * The presenter registers itself with the view here, so the view can call back without further
 	 * wiring.
 	 */
-	public AdminOrderDetailPresenter2(AdminOrderDetailView view1) {
-		this.view = view1;
-		view1.onResult(this);
+	public AdminOrderDetailPresenter2(AdminOrderDetailView view) {
+		this.view = view;
+		view.onResult(this);
 	}
 
 	@SuppressWarnings("all")
@@ -54,28 +54,28 @@ public class AdminOrderDetailPresenter2 implements AdminOrderDetailPresenter {
 	/**
 	 * Fills every field from one detail result and stores it for the later actions.
 	 */
-	void showDetail(OrderDetailModel.ResultBean b1) {
-		detail = b1;
-		view.setOrderDetail(b1);
-		view.getNameView().setText(String.format(UIHelper.getString(2131689926), b1.getBuyerName()));
-		view.getPhoneView().setText(String.format(UIHelper.getString(2131689945), b1.getBuyerPhone()));
-		view.getAddressView().setText(String.format(UIHelper.getString(2131689924), b1.getBuyerAddress()));
-		view.getShipTimeView().setText(String.format(UIHelper.getString(2131689947), b1.getSourceCompanyName()));
-		view.getRemarkView().setText(String.format(UIHelper.getString(2131689950), b1.getSn()));
-		view.getOrderNoView().setText(String.format(UIHelper.getString(2131689946), UIHelper.formatPrice(b1.getPayMoney())));
-		view.getInvoiceView().setText(String.format(UIHelper.getString(2131689932), UIHelper.formatPrice(b1.getRealPayMoney())));
-		view.getTaxNoView().setText(String.format(UIHelper.getString(2131689928), UIHelper.formatPrice(b1.getSumCommission())));
+	void showDetail(OrderDetailModel.ResultBean detail) {
+		this.detail = detail;
+		view.setOrderDetail(detail);
+		view.getNameView().setText(String.format(UIHelper.getString(2131689926), detail.getBuyerName()));
+		view.getPhoneView().setText(String.format(UIHelper.getString(2131689945), detail.getBuyerPhone()));
+		view.getAddressView().setText(String.format(UIHelper.getString(2131689924), detail.getBuyerAddress()));
+		view.getShipTimeView().setText(String.format(UIHelper.getString(2131689947), detail.getSourceCompanyName()));
+		view.getRemarkView().setText(String.format(UIHelper.getString(2131689950), detail.getSn()));
+		view.getOrderNoView().setText(String.format(UIHelper.getString(2131689946), UIHelper.formatPrice(detail.getPayMoney())));
+		view.getInvoiceView().setText(String.format(UIHelper.getString(2131689932), UIHelper.formatPrice(detail.getRealPayMoney())));
+		view.getTaxNoView().setText(String.format(UIHelper.getString(2131689928), UIHelper.formatPrice(detail.getSumCommission())));
 		// Timestamps arrive in seconds and are scaled to milliseconds, e.g. 1500000000 becomes
 		// 1500000000000.
-		view.getBankView().setText(String.format(UIHelper.getString(2131689931), formatTime(b1.getCreateAt() * 1000L)));
-		if (!TextUtils.isEmpty(b1.getInnerCode())) {
+		view.getBankView().setText(String.format(UIHelper.getString(2131689931), formatTime(detail.getCreateAt() * 1000L)));
+		if (!TextUtils.isEmpty(detail.getInnerCode())) {
 			view.getTotalView().setVisibility(View.VISIBLE);
-			view.getTotalView().setText(String.format(UIHelper.getString(2131689933), b1.getInnerCode()));
+			view.getTotalView().setText(String.format(UIHelper.getString(2131689933), detail.getInnerCode()));
 		} else {
 			view.getTotalView().setVisibility(View.GONE);
 		}
 
-		OrderDetailModel.ResultBean.ExtraInfoBean extraInfoBean = b1.getExtraInfo();
+		OrderDetailModel.ResultBean.ExtraInfoBean extraInfoBean = detail.getExtraInfo();
 		// Without extra info, the call button stays hidden.
 		if (extraInfoBean != null) {
 			view.showCallButton();
@@ -121,20 +121,20 @@ public class AdminOrderDetailPresenter2 implements AdminOrderDetailPresenter {
 			view.setPhotos(photos);
 
 			String realName = extraInfoBean.getBuyerRealName();
-			String amount = extraInfoBean.getIdCard();
+			String idCard = extraInfoBean.getIdCard();
 			// The call button is hidden only when real name, id card and all photos are empty.
-			if (TextUtils.isEmpty(realName) && TextUtils.isEmpty(amount) && photos.isEmpty()) {
+			if (TextUtils.isEmpty(realName) && TextUtils.isEmpty(idCard) && photos.isEmpty()) {
 				view.hideCallButton();
 			} else {
-				if (TextUtils.isEmpty(realName) && TextUtils.isEmpty(amount)) {
-					view.hideStatusAndAmount();
+				if (TextUtils.isEmpty(realName) && TextUtils.isEmpty(idCard)) {
+					view.hideRealNameAndIdCard();
 				} else {
-					view.showStatusAndAmount();
+					view.showRealNameAndIdCard();
 					if (!TextUtils.isEmpty(realName)) {
-						view.setStatusText(String.format(UIHelper.getString(2131689520), realName));
+						view.setRealNameText(String.format(UIHelper.getString(2131689520), realName));
 					}
-					if (!TextUtils.isEmpty(amount)) {
-						view.setAmountText(String.format(UIHelper.getString(2131689519), amount));
+					if (!TextUtils.isEmpty(idCard)) {
+						view.setIdCardText(String.format(UIHelper.getString(2131689519), idCard));
 					}
 				}
 			}
@@ -142,51 +142,51 @@ public class AdminOrderDetailPresenter2 implements AdminOrderDetailPresenter {
 			view.hideCallButton();
 		}
 
-		InvoiceType invoiceType = InvoiceType.parse(b1.getInvoiceType());
+		InvoiceType invoiceType = InvoiceType.parse(detail.getInvoiceType());
 		view.getDiscountView().setText(String.format(UIHelper.getString(2131689935), invoiceType.getDesc()));
 		// The invoice title row is made visible only when an invoice type is set.
 		if (invoiceType != InvoiceType.None) {
 			view.getFreightView().setVisibility(View.VISIBLE);
-			view.getFreightView().setText(String.format(UIHelper.getString(2131689936), b1.getInvoiceTitle()));
+			view.getFreightView().setText(String.format(UIHelper.getString(2131689936), detail.getInvoiceTitle()));
 		} else {
 			view.getFreightView().setVisibility(View.GONE);
 		}
 
-		AssureType assureType = AssureType.parse(b1.getIsAssure());
+		AssureType assureType = AssureType.parse(detail.getIsAssure());
 		view.getContactView().setText(String.format(UIHelper.getString(2131689925), assureType.getDesc()));
 
-		OrderStatus orderStatus = OrderStatus.parse(b1.getStatus());
+		OrderStatus orderStatus = OrderStatus.parse(detail.getStatus());
 		view.getAmountView().setText(String.format(UIHelper.getString(2131689951), orderStatus.getDesc()));
 
 		switch (orderStatus) {
 			case WAIT_PAY:
-				setStatusText(OrderStatus.WAIT_PAY.getDesc());
-				setStatusHint(OrderStatus.WAIT_PAY.getDesc());
+				setPayTimeText(OrderStatus.WAIT_PAY.getDesc());
+				setShipTimeText(OrderStatus.WAIT_PAY.getDesc());
 				break;
 			case WAIT_SEND:
 				// When pay support is "cod", the status text is shown instead of the pay time.
-				if ("cod".equals(b1.getPaySupport())) {
-					setStatusText(OrderStatus.WAIT_SEND.getDesc());
+				if ("cod".equals(detail.getPaySupport())) {
+					setPayTimeText(OrderStatus.WAIT_SEND.getDesc());
 				} else {
-					setStatusText(formatTime(b1.getPayTime() * 1000L));
+					setPayTimeText(formatTime(detail.getPayTime() * 1000L));
 				}
-				setStatusHint(OrderStatus.WAIT_SEND.getDesc());
+				setShipTimeText(OrderStatus.WAIT_SEND.getDesc());
 				break;
 			case SENDED:
-				if ("cod".equals(b1.getPaySupport())) {
-					setStatusText(OrderStatus.SENDED.getDesc());
+				if ("cod".equals(detail.getPaySupport())) {
+					setPayTimeText(OrderStatus.SENDED.getDesc());
 				} else {
-					setStatusText(formatTime(b1.getPayTime() * 1000L));
+					setPayTimeText(formatTime(detail.getPayTime() * 1000L));
 				}
-				long shippingTime = b1.getSendTime();
+				long shippingTime = detail.getSendTime();
 
 				// A send time of zero or less shows a waiting hint instead of the placeholder that
 				// formatTime would give.
 				if (shippingTime <= 0) {
-					setStatusHint("等待更新");
+					setShipTimeText("等待更新");
 				} else {
 					// getSendTime() returns a long, so multiplying by 1000 cannot overflow int.
-					setStatusHint(formatTime(shippingTime * 1000));
+					setShipTimeText(formatTime(shippingTime * 1000));
 				}
 				break;
 			case FINISHED:
@@ -194,19 +194,19 @@ public class AdminOrderDetailPresenter2 implements AdminOrderDetailPresenter {
 			case REFUNDING:
 			case REFUNDED:
 			case LOCKING:
-				setStatusText(orderStatus.getDesc());
-				setStatusHint(orderStatus.getDesc());
+				setPayTimeText(orderStatus.getDesc());
+				setShipTimeText(orderStatus.getDesc());
 				break;
 			default:
 				break;
 		}
 
-		view.setProducts(b1.getProducts());
+		view.setProducts(detail.getProducts());
 
-		view.getPayTimeView().setText(String.format(UIHelper.getString(2131689930), b1.getSumAmount()));
-		view.getPriceView().setText(UIHelper.formatPrice(Double.valueOf(b1.getPayMoney()).toString()));
+		view.getPayTimeView().setText(String.format(UIHelper.getString(2131689930), detail.getSumAmount()));
+		view.getPriceView().setText(UIHelper.formatPrice(Double.valueOf(detail.getPayMoney()).toString()));
 
-		int status = b1.getStatus();
+		int status = detail.getStatus();
 		// The close button appears only for status 0.
 		view.getCloseButton().setVisibility(status == 0 ? View.VISIBLE : View.GONE);
 		// All action buttons are hidden first, so a reload never leaves buttons from an earlier
@@ -217,11 +217,11 @@ public class AdminOrderDetailPresenter2 implements AdminOrderDetailPresenter {
 		view.hidePassButton();
 		// Orders that need ID info and have a non-zero flow status use the audit flow. All other
 		// orders can only be modified, and only at status 0.
-		if (needsIdInfo() && b1.getFlowStatus() != 0) {
+		if (needsIdInfo() && detail.getFlowStatus() != 0) {
 			String myCompanyId = SKApplication.getUserModel().getUser().getCompanyId();
-			String otherCompanyId = b1.getCompanyId();
+			String otherCompanyId = detail.getCompanyId();
 
-			FlowStatus flowStatus = FlowStatus.Companion.parse(b1.getFlowStatus());
+			FlowStatus flowStatus = FlowStatus.Companion.parse(detail.getFlowStatus());
 			switch (flowStatus) {
 				case WAIT_SUBMIT:
 				case FAIL:
@@ -257,16 +257,16 @@ public class AdminOrderDetailPresenter2 implements AdminOrderDetailPresenter {
 		return classModel.startsWith("dianxin");
 	}
 
-	private void setStatusText(String text) {
+	private void setPayTimeText(String text) {
 		view.getCompanyView().setText(String.format(UIHelper.getString(2131689937), text));
 	}
 
-	private void setStatusHint(String text) {
+	private void setShipTimeText(String text) {
 		view.getCreateTimeView().setText(String.format(UIHelper.getString(2131689948), text));
 	}
 
 	@Override
-	public void showRecords() {
+	public void contactSupplier() {
 		RxManager.getInstance().subscribe(view,
 				NetManager.create(Contact.class).list(ContactParams.Companion.setCompanyId(detail .getSourceCompanyId())),
 				new AdminOrderContactSubscriber(this, true, false));
@@ -274,12 +274,12 @@ public class AdminOrderDetailPresenter2 implements AdminOrderDetailPresenter {
 
 	@Override
 	public void saveReceiptInfo(String name, String phone, String address) {
-		modifyOrder2(OrderParams.Companion.createModifyBuyerInfo(detail.getId(), name, phone, address));
+		modifyOrder(OrderParams.Companion.createModifyBuyerInfo(detail.getId(), name, phone, address));
 	}
 
 	@Override
 	public void saveInvoice(int type, String invoice) {
-		modifyOrder2(OrderParams.Companion.createModifyInvoiceInfo(detail.getId(), type, invoice));
+		modifyOrder(OrderParams.Companion.createModifyInvoiceInfo(detail.getId(), type, invoice));
 	}
 
 	@Override
@@ -301,7 +301,7 @@ public class AdminOrderDetailPresenter2 implements AdminOrderDetailPresenter {
 	}
 
 	@Override
-	public void fillBarCode(String url) {
+	public void openProduct(String url) {
 		OrderParams.OrderType type = OrderParams.OrderType.Companion.parse(detail.getType());
 		switch (type) {
 			default:
@@ -327,7 +327,7 @@ public class AdminOrderDetailPresenter2 implements AdminOrderDetailPresenter {
 	}
 
 	@SuppressWarnings("all")
-	public void modifyOrder2(OrderParams.Modify modify) {
+	public void modifyOrder(OrderParams.Modify modify) {
 		RxManager.getInstance().subscribe(view,
 				NetManager.create(Order.class).modifyOrder(modify),
 				new AdminOrderModifySubscriber(AdminOrderDetailPresenter2.this, true, false));
@@ -351,17 +351,17 @@ public class AdminOrderDetailPresenter2 implements AdminOrderDetailPresenter {
 
 	@Override
 	public void saveIdPhotos(String front, String back, String hand) {
-		modifyOrder2(OrderParams.Companion.createModifyIdCardPhoto(detail.getId(), front, back, hand));
+		modifyOrder(OrderParams.Companion.createModifyIdCardPhoto(detail.getId(), front, back, hand));
 	}
 
 	@Override
 	public void saveBankInfo(String photo) {
-		modifyOrder2(OrderParams.Companion.createModifyBankCardPhoto(detail.getId(), photo));
+		modifyOrder(OrderParams.Companion.createModifyBankCardPhoto(detail.getId(), photo));
 	}
 
 	@Override
 	public void saveIdCardInfo(String realName, String cardNumber) {
-		modifyOrder2(OrderParams.Companion.createModifyIdCardInfo(detail.getId(), realName, cardNumber));
+		modifyOrder(OrderParams.Companion.createModifyIdCardInfo(detail.getId(), realName, cardNumber));
 	}
 
 }

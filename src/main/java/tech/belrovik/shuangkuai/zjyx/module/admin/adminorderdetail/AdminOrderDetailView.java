@@ -27,9 +27,9 @@ public interface AdminOrderDetailView extends ResultCallback<AdminOrderDetailPre
      */
     void setOrderDetail(OrderDetailModel.ResultBean model);
 
-    void setStatusText(String text);
+    void setRealNameText(String text);
 
-    void setAmountText(String text);
+    void setIdCardText(String text);
 
     void showSubmitButton();
 
@@ -51,9 +51,9 @@ public interface AdminOrderDetailView extends ResultCallback<AdminOrderDetailPre
 
     void hideCallButton();
 
-    void showStatusAndAmount();
+    void showRealNameAndIdCard();
 
-    void hideStatusAndAmount();
+    void hideRealNameAndIdCard();
 
     void setPhotos(List<AdminOrderPhotoModel> photos);
 

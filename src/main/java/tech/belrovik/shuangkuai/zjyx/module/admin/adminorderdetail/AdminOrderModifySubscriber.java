@@ -4,7 +4,7 @@ import tech.belrovik.shuangkuai.zjyx.model.Response;
 import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 
 /**
- * Shared by every edit made through modifyOrder2. A non-zero status goes through _onError, so
+ * Shared by every edit made through modifyOrder. A non-zero status goes through _onError, so
  * there is one failure message.
  */
 class AdminOrderModifySubscriber extends RxSubscriber<Response<String>> {

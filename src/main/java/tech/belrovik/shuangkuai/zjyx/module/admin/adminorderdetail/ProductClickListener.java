@@ -22,7 +22,7 @@ class ProductClickListener implements CommonAdapter.OnItemClickListener {
         OrderDetailModel.ResultBean.ProductsBean product
                 = fragment.productAdapter.getData().get(position);
         if (TextUtils.isEmpty(product.getBarCode())) {
-            fragment.presenter.fillBarCode(product.getProductId());
+            fragment.presenter.openProduct(product.getProductId());
         }
     }
 }
