@@ -101,7 +101,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public BaseViewHolder setText2(@IdRes int viewId, String text) {
+    public BaseViewHolder setText(@IdRes int viewId, String text) {
         TextView view = getView(viewId);
         view.setText(text);
         return this;
@@ -134,14 +134,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setTextColor2(@IdRes int viewId, @ColorRes int colorId) {
+    public BaseViewHolder setTextColor(@IdRes int viewId, @ColorRes int colorId) {
         TextView view = getView(viewId);
         view.setTextColor(UIHelper.getColor(colorId));
         return this;
     }
 
 
-    public BaseViewHolder setOnClickListener2(@IdRes int viewId, View.OnClickListener onClickListener) {
+    public BaseViewHolder setOnClickListener(@IdRes int viewId, View.OnClickListener onClickListener) {
         View view = getView(viewId);
         view.setOnClickListener(onClickListener);
         return this;

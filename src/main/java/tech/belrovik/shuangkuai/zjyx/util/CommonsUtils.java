@@ -420,7 +420,7 @@ public class CommonsUtils {
                     }
                 }
             });
-            holder.setText2(R.id.text, s);
+            holder.setText(R.id.text, s);
         }
 
         @Override

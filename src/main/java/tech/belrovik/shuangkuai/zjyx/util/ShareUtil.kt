@@ -435,7 +435,7 @@ class ShareUtil private constructor() {
         override fun getItemLayout(): Int = 2131493064
 
         override fun convert(holder: BaseViewHolder, shareItem: ShareUtil.ShareItem, position: Int) {
-            holder.loadImage(R.id.icon, shareItem.icon).setText2(R.id.text, shareItem.name)
+            holder.loadImage(R.id.icon, shareItem.icon).setText(R.id.text, shareItem.name)
         }
     }
 

@@ -21,9 +21,9 @@ public class AwardAdapter extends CommonAdapter<AwardModel.AwardsBean> {
         // Price and commission use the same product-price format string; the view count (pv) uses
         // the browse-count format.
         holder.loadImage(R.id.iv_image, item.getAdImage())
-                .setText2(R.id.tv_title, item.getName())
-                .setText2(R.id.tvPrice, String.format(UIHelper.getString(R.string.productDetailItemProductPrice), item.getFinalPrice()))
-                .setText2(R.id.tvUnder, String.format(UIHelper.getString(R.string.productDetailItemProductPrice), item.getCommission()))
-                .setText2(R.id.awardUnder, String.format(UIHelper.getString(R.string.activitySectionBrowseCountValue), item.getPv()));
+                .setText(R.id.tv_title, item.getName())
+                .setText(R.id.tvPrice, String.format(UIHelper.getString(R.string.productDetailItemProductPrice), item.getFinalPrice()))
+                .setText(R.id.tvUnder, String.format(UIHelper.getString(R.string.productDetailItemProductPrice), item.getCommission()))
+                .setText(R.id.awardUnder, String.format(UIHelper.getString(R.string.activitySectionBrowseCountValue), item.getPv()));
     }
 }

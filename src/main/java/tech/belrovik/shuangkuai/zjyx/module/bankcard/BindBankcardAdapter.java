@@ -22,7 +22,7 @@ public class BindBankcardAdapter extends CommonAdapter<BankcardModel> {
 
     @Override
     protected void convert(BaseViewHolder holder, BankcardModel item, int position) {
-        holder.setText2(R.id.tv_bank_name, item.getBankName());
+        holder.setText(R.id.tv_bank_name, item.getBankName());
 
         String account = item.getAccount();
         // Card type and bank name are both derived from the account number.
@@ -41,7 +41,7 @@ public class BindBankcardAdapter extends CommonAdapter<BankcardModel> {
             }
         }
 
-        holder.setText2(R.id.account_type, bankcardType);
+        holder.setText(R.id.account_type, bankcardType);
 
         // The formatted number must contain at least one '*'. Otherwise indexStart is -1 and
         // substring throws.
@@ -50,7 +50,7 @@ public class BindBankcardAdapter extends CommonAdapter<BankcardModel> {
         int indexEnd = formatBankCard.lastIndexOf("*") + 1;
         // Splits into head, asterisk run and tail with spaces between, e.g. "1234****5678" becomes
         // "1234 **** 5678".
-        holder.setText2(R.id.tv_account, formatBankCard.substring(0, indexStart) + " " +
+        holder.setText(R.id.tv_account, formatBankCard.substring(0, indexStart) + " " +
                 formatBankCard.substring(indexStart, indexEnd) + " " +
                 formatBankCard.substring(indexEnd, formatBankCard.length()));
 
@@ -60,6 +60,6 @@ public class BindBankcardAdapter extends CommonAdapter<BankcardModel> {
         cardView.setCardBackgroundColor(UIHelper.getColor(BankCardUtils.BankName.parse(bankName).getColor()));
 
         // 设置解绑按钮点击事件
-        holder.setOnClickListener2(R.id.unbind_bankcard_btn, new AdapterItemClickListener(this, position));
+        holder.setOnClickListener(R.id.unbind_bankcard_btn, new AdapterItemClickListener(this, position));
     }
 }

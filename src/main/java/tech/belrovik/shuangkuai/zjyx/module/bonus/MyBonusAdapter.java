@@ -18,8 +18,8 @@ public class MyBonusAdapter extends CommonAdapter<BonusModel.BonusesBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, BonusModel.BonusesBean item, int position) {
-        helper.setText2(R.id.desc_text, "奖金描述：" + item.getName());
-        helper.setText2(R.id.user_name_text, "奖金来源：" + item.getFromUserName());
+        helper.setText(R.id.desc_text, "奖金描述：" + item.getName());
+        helper.setText(R.id.user_name_text, "奖金来源：" + item.getFromUserName());
 
         String id_label;
         switch (Type.parse(item.getType())) {
@@ -33,9 +33,9 @@ public class MyBonusAdapter extends CommonAdapter<BonusModel.BonusesBean> {
                 id_label = "";
                 break;
         }
-        helper.setText2(R.id.order_text, id_label + item.getSourceId());
-        helper.setText2(R.id.date_text, formatDate(item.getCreateAt()));
-        helper.setText2(R.id.bonus_text, "￥" + item.getMoney());
+        helper.setText(R.id.order_text, id_label + item.getSourceId());
+        helper.setText(R.id.date_text, formatDate(item.getCreateAt()));
+        helper.setText(R.id.bonus_text, "￥" + item.getMoney());
     }
 
     /**

@@ -18,6 +18,6 @@ public class CategoryAllAdapter extends CommonAdapter<ProductClassModel.ResultBe
     @Override
     protected void convert(BaseViewHolder holder, ProductClassModel.ResultBean.ClassesBean item, int position) {
         holder.loadImage(R.id.imageview,item.getImagePath())
-                .setText2(R.id.textview,item.getName());
+                .setText(R.id.textview,item.getName());
     }
 }

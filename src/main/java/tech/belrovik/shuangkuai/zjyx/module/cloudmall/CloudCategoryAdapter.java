@@ -16,10 +16,10 @@ public class CloudCategoryAdapter extends CommonAdapter<ProductClassModel.Result
     protected void convert(BaseViewHolder holder, ProductClassModel.ResultBean.ClassesBean classesBean, int pos) {
         if (pos == mData.size() - 1 && pos >= 8) {
             holder.loadImage(R.id.iv_cover, R.drawable.category_all)
-                    .setText2(R.id.tv_name, "");
+                    .setText(R.id.tv_name, "");
         } else {
             holder.loadImage(R.id.iv_cover, classesBean.getImagePath())
-                    .setText2(R.id.tv_name, classesBean.getName());
+                    .setText(R.id.tv_name, classesBean.getName());
         }
     }
 }

@@ -29,10 +29,10 @@ public class CommissionRecordAdapter extends CommonAdapter<CommissionMonthRecord
     protected void convert(BaseViewHolder holder, CommissionMonthRecordModel.ListBean item, int position) {
         // createAt is in seconds; the long multiply gives milliseconds, e.g. 1500000000 →
         // 1500000000000.
-        holder.setText2(R.id.tv_send_time, formatDate(item.getCreateAt() * 1000L));
+        holder.setText(R.id.tv_send_time, formatDate(item.getCreateAt() * 1000L));
         // When sn is 0, the business order number is shown instead.
-        holder.setText2(R.id.tv_order_number, "关联订单号：" + (item.getSn() == 0 ? item.getBusinessOrderNo() : item.getSn()));
-        holder.setText2(R.id.tv_commission_count, String.format("+%s", item.getCommission()));
+        holder.setText(R.id.tv_order_number, "关联订单号：" + (item.getSn() == 0 ? item.getBusinessOrderNo() : item.getSn()));
+        holder.setText(R.id.tv_commission_count, String.format("+%s", item.getCommission()));
         holder.getView(R.id.tv_nav_to_right).setVisibility(item.getSn() == 0 ? View.GONE : View.VISIBLE);
         // The listener is cleared explicitly because holders are reused; otherwise a recycled row
         // would keep the previous item's handler.

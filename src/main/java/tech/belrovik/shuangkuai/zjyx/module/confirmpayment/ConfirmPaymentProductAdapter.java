@@ -24,13 +24,13 @@ public class ConfirmPaymentProductAdapter extends CommonAdapter<CartListModel> {
         // helpers. Quantity is the amount followed by 件. The spec line fills string_specification
         // with the sku.
         h.loadImage(R.id.item_confirm_payment_product_iv_icon, item.getImagePath()).
-                setText2(R.id.item_confirm_payment_product_tv_product_name, item.getProductName()).
-                setText2(R.id.item_confirm_payment_product_tv_price,
+                setText(R.id.item_confirm_payment_product_tv_product_name, item.getProductName()).
+                setText(R.id.item_confirm_payment_product_tv_price,
                         (isLeader ? "团长价：" : "")
                                 + UIHelper.getPrice(item.getProductFinalPrice())).
-                setText2(R.id.item_confirm_payment_product_tv_quantity, item.getAmount() + "件").
-                setText2(R.id.item_confirm_payment_product_tv_specification_name, String.format(UIHelper.getString(R.string.string_specification), item.getSku())).
-                setText2(R.id.item_confirm_payment_product_tv_freight, UIHelper.formatPrice(item.getShippingFee()));
+                setText(R.id.item_confirm_payment_product_tv_quantity, item.getAmount() + "件").
+                setText(R.id.item_confirm_payment_product_tv_specification_name, String.format(UIHelper.getString(R.string.string_specification), item.getSku())).
+                setText(R.id.item_confirm_payment_product_tv_freight, UIHelper.formatPrice(item.getShippingFee()));
     }
 
     @Override

@@ -15,8 +15,8 @@ public class CounterAdapter extends CommonAdapter<CounterModel.ItemBean> {
     protected void convert(BaseViewHolder holder, CounterModel.ItemBean item, int position) {
         holder
                 .loadCenterCropImage(R.id.img_product, item.getAdImage())
-                .setText2(R.id.txt_name, item.getItemName())
-                .setText2(R.id.txt_price, UIHelper.getString(R.string.rmb) + item.getFinalPrice())
+                .setText(R.id.txt_name, item.getItemName())
+                .setText(R.id.txt_price, UIHelper.getString(R.string.rmb) + item.getFinalPrice())
         ;
     }
 

@@ -22,9 +22,9 @@ public class CounterManagerPageProductListAdapter extends CommonAdapter<CounterM
     @Override
     protected void convert(BaseViewHolder holder, CounterModel.ItemBean item, int position) {
         holder.loadImage(R.id.img_product, item.getImagePath())
-                .setText2(R.id.txt_name, item.getItemName())
-                .setText2(R.id.txt_number, String.valueOf(position + 1))
-                .setText2(R.id.txt_price, UIHelper.getString(R.string.rmb) + item.getFinalPrice());
+                .setText(R.id.txt_name, item.getItemName())
+                .setText(R.id.txt_number, String.valueOf(position + 1))
+                .setText(R.id.txt_price, UIHelper.getString(R.string.rmb) + item.getFinalPrice());
 
         // showIndex is fixed at construction, so the number view is only ever hidden, never shown
         // again.

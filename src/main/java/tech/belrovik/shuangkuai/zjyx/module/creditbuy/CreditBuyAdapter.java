@@ -15,10 +15,10 @@ public class CreditBuyAdapter extends CommonAdapter<ProductModel.ResultBeanX.Res
     @Override
     protected void convert(BaseViewHolder holder, ProductModel.ResultBeanX.ResultBean productBean, int position) {
         holder.loadImage(R.id.img_product_image_credit_buy, productBean.getAdImage())
-                .setText2(R.id.tv_product_name_credit_buy, productBean.getName())
-                .setText2(R.id.tv_final_price, String.format(UIHelper.getString(R.string.yuan), productBean.getFinalPrice() + ""))
-                .setText2(R.id.tv_pre, String.format(UIHelper.getString(R.string.commission), productBean.getCommission()))
-                .setText2(R.id.tv_pv,productBean.getPv()+"人感兴趣");
+                .setText(R.id.tv_product_name_credit_buy, productBean.getName())
+                .setText(R.id.tv_final_price, String.format(UIHelper.getString(R.string.yuan), productBean.getFinalPrice() + ""))
+                .setText(R.id.tv_pre, String.format(UIHelper.getString(R.string.commission), productBean.getCommission()))
+                .setText(R.id.tv_pv,productBean.getPv()+"人感兴趣");
         // The original price is set here rather than in the chain because it also needs
         // strike-through on the view's paint.
         TextView tv = (TextView) holder.getView(R.id.tv_product_price_credit_buy);

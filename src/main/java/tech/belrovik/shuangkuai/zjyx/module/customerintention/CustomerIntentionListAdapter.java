@@ -29,9 +29,9 @@ public class CustomerIntentionListAdapter extends CommonAdapter<CustomerIntentio
 
         // fall back to the ad image when the product has no image of its own
         holder.loadCenterCropImage(R.id.id_product_badge, TextUtils.isEmpty(logo) ? data.getAdImage() : logo)
-                .setText2(R.id.id_product_name, data.getName())
-                .setText2(R.id.id_product_price, UIHelper.getString(R.string.price)+ NumberUtils.formatW(data.getFinalPrice()))
-                .setText2(R.id.id_brokerage, UIHelper.getString(R.string.brokerage)+data.getCommission());
+                .setText(R.id.id_product_name, data.getName())
+                .setText(R.id.id_product_price, UIHelper.getString(R.string.price)+ NumberUtils.formatW(data.getFinalPrice()))
+                .setText(R.id.id_brokerage, UIHelper.getString(R.string.brokerage)+data.getCommission());
 
         // Only the value 1 marks a product as transboundary. Both branches set visibility because
         // item views are reused.

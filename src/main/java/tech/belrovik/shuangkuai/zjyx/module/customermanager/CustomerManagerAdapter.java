@@ -63,11 +63,11 @@ public class CustomerManagerAdapter extends CommonAdapter<CustomerModel.ResultBe
                 left = CustomerParams.CustomerBuyRating.values()[buyRating].getDesc();
             }
         }
-        holder.setText2(R.id.id_name, data.getName())
-                .setText2(R.id.id_time, "最后更新日期：" + CommonsUtils.dateFormat("yyyy-MM-dd HH:mm", data.getLastUpdate()))
-                .setText2(R.id.id_level_right_bottom, right)
-                .setText2(R.id.id_level_left_bottom, leftBottom)
-                .setText2(R.id.id_level_left_top, left);
+        holder.setText(R.id.id_name, data.getName())
+                .setText(R.id.id_time, "最后更新日期：" + CommonsUtils.dateFormat("yyyy-MM-dd HH:mm", data.getLastUpdate()))
+                .setText(R.id.id_level_right_bottom, right)
+                .setText(R.id.id_level_left_bottom, leftBottom)
+                .setText(R.id.id_level_left_top, left);
         CheckBox checkBox = (CheckBox) holder.getView(R.id.cbBox);
         // In select mode there is no checkbox and no long-click.
         if(selectMode) {

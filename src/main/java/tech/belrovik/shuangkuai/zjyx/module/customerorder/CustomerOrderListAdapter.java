@@ -23,12 +23,12 @@ public class CustomerOrderListAdapter extends CommonAdapter<CustomerOrderModel.R
 
     @Override
     protected void convert(BaseViewHolder holder, final CustomerOrderModel.ResultBean item, final int position) {
-        holder.setText2(R.id.orderNumber, String.format(UIHelper.getString(R.string.text_order_number), item.getSn()))
-                .setText2(R.id.orderReturnCommissionAmount, String.format(UIHelper.getString(R.string.text_return_commission),
+        holder.setText(R.id.orderNumber, String.format(UIHelper.getString(R.string.text_order_number), item.getSn()))
+                .setText(R.id.orderReturnCommissionAmount, String.format(UIHelper.getString(R.string.text_return_commission),
                         String.valueOf(item.getSumCommission())))
-                .setText2(R.id.orderSender, String.format(UIHelper.getString(R.string.text_order_sender), item.getBuyerName()))
-                .setText2(R.id.orderProductAmount, String.valueOf(item.getSumAmount()))
-                .setText2(R.id.orderPrice, String.format(UIHelper.getString(R.string.text_order_price),
+                .setText(R.id.orderSender, String.format(UIHelper.getString(R.string.text_order_sender), item.getBuyerName()))
+                .setText(R.id.orderProductAmount, String.valueOf(item.getSumAmount()))
+                .setText(R.id.orderPrice, String.format(UIHelper.getString(R.string.text_order_price),
                         String.valueOf(item.getSumPrice()), String.valueOf(item.getShippingFee())));
         List<CustomerOrderModel.ResultBean.ProductsBean> products = item.getProducts();
         // A new product adapter is made on every bind. The nested list is set up on every bind,

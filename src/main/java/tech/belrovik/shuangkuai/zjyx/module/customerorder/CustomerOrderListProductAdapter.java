@@ -20,10 +20,10 @@ public class CustomerOrderListProductAdapter extends CommonAdapter<CustomerOrder
         // The price gets the currency symbol as a prefix; the amount shows as "x" and the count,
         // e.g. "x2".
         holder.loadCenterCropImage(R.id.productImage, item.getImagePath())
-                .setText2(R.id.productName, item.getProductName())
-                .setText2(R.id.productPrice, UIHelper.getString(R.string.text_currency_symbol) + String.valueOf(item.getFinalPrice()))
-                .setText2(R.id.productSku, formatSku(item.getSku()))
-                .setText2(R.id.productAmount, String.valueOf("x" + item.getAmount()));
+                .setText(R.id.productName, item.getProductName())
+                .setText(R.id.productPrice, UIHelper.getString(R.string.text_currency_symbol) + String.valueOf(item.getFinalPrice()))
+                .setText(R.id.productSku, formatSku(item.getSku()))
+                .setText(R.id.productAmount, String.valueOf("x" + item.getAmount()));
 
     }
 

@@ -17,10 +17,10 @@ public class CustomerTargetAdapter extends CommonAdapter<TargetModel.ResultBean>
 	                                    TargetModel.ResultBean target,
 	                                    final int position) {
 		UIHelper.setFontType(holder.itemView, R.id.icon, "fonts/iconfonts.ttf");
-		holder.setText2(R.id.title, target.getName());
+		holder.setText(R.id.title, target.getName());
 		// Only a tap on the icon reports the row. It passes the position bound here, and it does
 		// nothing when no listener is set.
-		holder.setOnClickListener2(R.id.icon, new View.OnClickListener() {
+		holder.setOnClickListener(R.id.icon, new View.OnClickListener() {
 			@Override public void onClick(View v) {
 				if (mOnItemClickListener != null) {
 					mOnItemClickListener.onItemClick(v, position);

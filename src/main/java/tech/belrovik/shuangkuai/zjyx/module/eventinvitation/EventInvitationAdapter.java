@@ -20,10 +20,10 @@ public class EventInvitationAdapter extends CommonAdapter<EventModel.ResultBean>
     @Override
     protected void convert(BaseViewHolder holder, EventModel.ResultBean resultBean, int position) {
         holder.loadImage(R.id.image_main, resultBean.getPosterImage())
-                .setText2(R.id.text_title, resultBean.getName())
-                .setText2(R.id.text_validity, UIHelper.formatDate("yyyy-M-d", resultBean.getStartTime() * 1000L) + "至" + UIHelper.formatDate("yyyy-M-d", resultBean.getEndTime() * 1000L))
-                .setText2(R.id.text_price, resultBean.getPrice())
-                .setText2(R.id.text_address, UIHelper.getString(R.string.events_address)+resultBean.getAddress());
+                .setText(R.id.text_title, resultBean.getName())
+                .setText(R.id.text_validity, UIHelper.formatDate("yyyy-M-d", resultBean.getStartTime() * 1000L) + "至" + UIHelper.formatDate("yyyy-M-d", resultBean.getEndTime() * 1000L))
+                .setText(R.id.text_price, resultBean.getPrice())
+                .setText(R.id.text_address, UIHelper.getString(R.string.events_address)+resultBean.getAddress());
     }
 
 }

@@ -26,10 +26,10 @@ public class GroupBuyProductAdapter extends CommonAdapter<GroupbuyModel.ResultBe
     protected void convert(BaseViewHolder holder, final GroupbuyModel.ResultBean.GroupbuyDetailListBean bean, int position) {
         holder
                 .loadImage(R.id.iv_img, bean.getAdImage())
-                .setText2(R.id.tv_name, bean.getProductName())
-                .setText2(R.id.tv_group_size, bean.getMinLimitNum() + "人团")
-                .setText2(R.id.tv_price, String.format(UIHelper.getString(R.string.item_cloud_group_price), (bean.getFinalPrice() + " ")))
-                .setText2(R.id.tv_income, String.format(UIHelper.getString(R.string.item_cloud_predict_income), bean.getCommission()))
+                .setText(R.id.tv_name, bean.getProductName())
+                .setText(R.id.tv_group_size, bean.getMinLimitNum() + "人团")
+                .setText(R.id.tv_price, String.format(UIHelper.getString(R.string.item_cloud_group_price), (bean.getFinalPrice() + " ")))
+                .setText(R.id.tv_income, String.format(UIHelper.getString(R.string.item_cloud_predict_income), bean.getCommission()))
         ;
 
         // Visibility depends on whether the status is 1 or 2; these are also the only statuses

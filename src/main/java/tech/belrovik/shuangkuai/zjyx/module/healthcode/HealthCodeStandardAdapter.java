@@ -16,7 +16,7 @@ public class HealthCodeStandardAdapter extends CommonAdapter<HealthCodeModel.Cod
     @Override
     protected void convert(BaseViewHolder holder, HealthCodeModel.CodeStdsBean codeStdsBean, int i) {
         ImageLoader.loadNoFormat(mContext, codeStdsBean.getLogoPath(), (ImageView) holder.getView(R.id.iv_code_logo));
-        holder.setText2(R.id.tv_code_descr, codeStdsBean.getDescr());
+        holder.setText(R.id.tv_code_descr, codeStdsBean.getDescr());
     }
 
     @Override

@@ -15,9 +15,9 @@ public class HomeProductAdapter extends CommonAdapter<ProductModel.ResultBeanX.R
     @Override
     protected void convert(BaseViewHolder holder, ProductModel.ResultBeanX.ResultBean product, int position) {
         holder.loadImage(R.id.iv_product, product.getAdImage())
-                .setText2(R.id.tv_product_name, product.getName())
-                .setText2(R.id.tv_product_price, String.format(UIHelper.getString(R.string.price_format), product.getFinalPrice()))
-                .setText2(R.id.tv_product_subsidy, String.format(UIHelper.getString(R.string.rmb_format), product.getCommission()));
+                .setText(R.id.tv_product_name, product.getName())
+                .setText(R.id.tv_product_price, String.format(UIHelper.getString(R.string.price_format), product.getFinalPrice()))
+                .setText(R.id.tv_product_subsidy, String.format(UIHelper.getString(R.string.rmb_format), product.getCommission()));
     }
 
     @Override

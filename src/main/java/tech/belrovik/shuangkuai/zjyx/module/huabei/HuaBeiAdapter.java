@@ -28,7 +28,7 @@ public class HuaBeiAdapter extends CommonAdapter<ProductModel.ResultBeanX.Result
         }
         if (TextUtils.isEmpty(orgImage)) orgImage = item.getAdImage();
         // The product picture shown is always the ad image.
-        holder.setText2(R.id.name_product, item.getName())
+        holder.setText(R.id.name_product, item.getName())
                 .loadImage(R.id.image_product, item.getAdImage());
     }
 }

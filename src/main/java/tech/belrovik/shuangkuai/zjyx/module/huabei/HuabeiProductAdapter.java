@@ -11,7 +11,7 @@ import tech.belrovik.shuangkuai.zjyx.model.ProductModel;
 public class HuabeiProductAdapter extends CommonAdapter<ProductModel.ResultBeanX.ResultBean> {
     @Override
     protected void convert(BaseViewHolder holder, ProductModel.ResultBeanX.ResultBean item, int position) {
-        holder.setText2(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_name, item.getName());
     }
 
     @Override

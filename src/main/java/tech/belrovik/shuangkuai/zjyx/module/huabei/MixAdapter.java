@@ -22,7 +22,7 @@ public class MixAdapter extends CommonAdapter<String> {
     protected void convert(BaseViewHolder holder, String item, int position) {
         ((AppCompatRadioButton) holder.getView(R.id.rb)).setChecked(position == selectedPosition);
         // Each item is a period count with "期" appended, so "12" shows as "12期".
-        holder.setText2(R.id.tv_period, item + "期");
+        holder.setText(R.id.tv_period, item + "期");
     }
 
     public int getSelectedPosition() {

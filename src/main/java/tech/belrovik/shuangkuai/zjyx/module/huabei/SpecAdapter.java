@@ -22,7 +22,7 @@ public class SpecAdapter extends CommonAdapter<ConfirmOrderParams.Sku> {
         // Each bind creates a new child adapter, so one row's selection never carries over into a
         // recycled view.
         final SpecChildrenAdapter adapter = new SpecChildrenAdapter();
-        holder.setText2(R.id.tv_title, item.getText())
+        holder.setText(R.id.tv_title, item.getText())
                 .setupRecyclerView(R.id.rv, adapter, item.getPropList(), new GridLayoutManager(mContext, 5));
 
         // The stored value is mapped back to its index in this row's property list.

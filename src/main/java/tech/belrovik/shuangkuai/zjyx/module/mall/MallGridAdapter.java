@@ -40,9 +40,9 @@ public class MallGridAdapter extends CommonAdapter<ProductModel.ResultBeanX.Resu
         // The commission label is always hidden in the grid, though its text is still set below.
         baseViewHolder.getView(R.id.tv_goods_grid_commission).setVisibility(View.GONE);
         baseViewHolder.loadImage(R.id.iv_grid_product, avatar)
-            .setText2(R.id.tv_grid_product_title, bean.getName())
-            .setText2(R.id.tv_goods_grid_product_price,UIHelper.getString(R.string.rmb) + NumberUtils.formatW(bean.getFinalPrice()))
-            .setText2(R.id.tv_goods_grid_commission, UIHelper.getString(R.string.commission_prefix) + bean.getCommission());
+            .setText(R.id.tv_grid_product_title, bean.getName())
+            .setText(R.id.tv_goods_grid_product_price,UIHelper.getString(R.string.rmb) + NumberUtils.formatW(bean.getFinalPrice()))
+            .setText(R.id.tv_goods_grid_commission, UIHelper.getString(R.string.commission_prefix) + bean.getCommission());
 
         // The cross label appears only when isTransboundary is exactly 1.
         if (1 == bean.getIsTransboundary()) {

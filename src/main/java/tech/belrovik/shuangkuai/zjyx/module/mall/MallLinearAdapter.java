@@ -29,9 +29,9 @@ public class MallLinearAdapter extends CommonAdapter<ProductModel.ResultBeanX.Re
         baseViewHolder.getView(R.id.tv_goods_grid_commission)
             .setVisibility(commissionEnabled ? View.VISIBLE : View.GONE);
         baseViewHolder.loadImage(R.id.iv_grid_product, bean.getAdImage())
-            .setText2(R.id.tv_grid_product_title, bean.getName())
-            .setText2(R.id.tv_goods_grid_product_price, UIHelper.getString(R.string.rmb) + NumberUtils.formatW(bean.getFinalPrice()))
-            .setText2(R.id.tv_goods_grid_commission, String.format(UIHelper.getString(R.string.commission_), bean.getCommission()))
-            .setText2(R.id.tv_shop_pv, String.format(UIHelper.getString(R.string.label_pv), bean.getPv()));
+            .setText(R.id.tv_grid_product_title, bean.getName())
+            .setText(R.id.tv_goods_grid_product_price, UIHelper.getString(R.string.rmb) + NumberUtils.formatW(bean.getFinalPrice()))
+            .setText(R.id.tv_goods_grid_commission, String.format(UIHelper.getString(R.string.commission_), bean.getCommission()))
+            .setText(R.id.tv_shop_pv, String.format(UIHelper.getString(R.string.label_pv), bean.getPv()));
     }
 }

@@ -80,7 +80,7 @@ public class MallMainClassChildrenLevelAdapter extends CommonAdapter<ProductMain
     @Override
     protected void convert(BaseViewHolder holder, ProductMainClassModel.ProductMainClass mainClass,
         int i) {
-      holder.setText2(R.id.tv_class_name, mainClass.getName());
+      holder.setText(R.id.tv_class_name, mainClass.getName());
       ImageLoader.loadNoFormat(mContext, mainClass.getImagePath(), (ImageView) holder.getView(R.id.iv_product_logo));
     }
 

@@ -23,8 +23,8 @@ public class MessageAdapter extends CommonAdapter<MessageModel.ResultBean> {
     protected void convert(BaseViewHolder holder, MessageModel.ResultBean item, int position) {
         // Date shows month to seconds without a year, e.g. "03-15 09:30:05".
         holder.loadImage(R.id.message_type, getTypeIcon(item.getType()))
-                .setText2(R.id.message_date, UIHelper.formatDate("MM-dd HH:mm:ss", item.getSendTime()))
-                .setText2(R.id.message_type_name, getTypeName(item.getType()));
+                .setText(R.id.message_date, UIHelper.formatDate("MM-dd HH:mm:ss", item.getSendTime()))
+                .setText(R.id.message_type_name, getTypeName(item.getType()));
         TextView titleTV=(TextView) holder.getView(R.id.message_title);
         TextView contentTV=(TextView) holder.getView(R.id.message_content);
         TextView detailTV=(TextView) holder.getView(R.id.message_detail);

@@ -34,11 +34,11 @@ public class MissionAdapter extends CommonAdapter<MissionListModel.ResultBean> {
         // Schedule times are in seconds; the 1000L makes the multiplication long, so large second
         // counts cannot overflow int before becoming milliseconds.
         holder.loadCircleImage(R.id.item_mission_icon_iv, schedule.getUPortrait())
-                .setText2(R.id.item_mission_name_tv, schedule.getUName())
-                .setText2(R.id.item_mission_title_tv, String.format(UIHelper.getString(R.string.mission_title), schedule.getTitle()))
-                .setText2(R.id.item_mission_content_tv, String.format(UIHelper.getString(R.string.mission_content), schedule.getRemark()))
-                .setText2(R.id.item_mission_start_date_tv, format(schedule.getCreateAt() * 1000L))
-                .setText2(R.id.item_mission_end_date_tv, format(schedule.getSchTime() * 1000L));
+                .setText(R.id.item_mission_name_tv, schedule.getUName())
+                .setText(R.id.item_mission_title_tv, String.format(UIHelper.getString(R.string.mission_title), schedule.getTitle()))
+                .setText(R.id.item_mission_content_tv, String.format(UIHelper.getString(R.string.mission_content), schedule.getRemark()))
+                .setText(R.id.item_mission_start_date_tv, format(schedule.getCreateAt() * 1000L))
+                .setText(R.id.item_mission_end_date_tv, format(schedule.getSchTime() * 1000L));
         getStatus((TextView) holder.getView(R.id.item_mission_status_tv)
                 , schedule.getStatus());
 

@@ -27,9 +27,9 @@ public class CommentAdapter extends CommonAdapter<MissionDetailModel.ResultBean.
     protected void convert(BaseViewHolder holder, MissionDetailModel.ResultBean.ScheduleDetailListBean item, int position) {
         // createAt is in seconds and is turned into milliseconds as a long before it is formatted.
         holder.loadCircleImage(2131297147, item.getUPortrait())
-                .setText2(R.id.name_text, item.getUName())
-                .setText2(2131297149, DateUtils.formatDate(item.getCreateAt() * 1000L, "MM-dd HH:mm"))
-                .setText2(R.id.content_text, item.getContent());
+                .setText(R.id.name_text, item.getUName())
+                .setText(2131297149, DateUtils.formatDate(item.getCreateAt() * 1000L, "MM-dd HH:mm"))
+                .setText(R.id.content_text, item.getContent());
 
         TextView deleteText = (TextView) holder.getView(R.id.delete_button);
         UIHelper.setFontType(deleteText, "fonts/iconfonts.ttf");

@@ -30,11 +30,11 @@ public class OrderDetailProductListAdapter extends CommonAdapter<OrderDetailMode
             ImageLoader.load(mContext, item.getImagePath(), ivPro);
         }
         // A final price of exactly 0.0 shows blank, and an empty SKU shows blank.
-        helper.setText2(2131297158, item.getProductName())
-                .setText2(2131297162, 0.0 == item.getFinalPrice() ? "" :
+        helper.setText(2131297158, item.getProductName())
+                .setText(2131297162, 0.0 == item.getFinalPrice() ? "" :
                         UIHelper.getPrice(item.getFinalPrice()))
-                .setText2(2131297152, item.getAmount() + "件")
-                .setText2(2131297163, !TextUtils.isEmpty(item.getSku()) ? String.format
+                .setText(2131297152, item.getAmount() + "件")
+                .setText(2131297163, !TextUtils.isEmpty(item.getSku()) ? String.format
                         (UIHelper.getString(2131689949), item.getSku()) : "");
 
         TextView tvFreight = (TextView) helper.getView(2131297156);

@@ -31,7 +31,7 @@ public class OrderParamAdapter extends CommonAdapter<ParamModel> {
     protected void convert(BaseViewHolder holder, ParamModel item, int position) {
         // The "innerCode" parameter always gets a fixed label. Every other parameter uses its own
         // name followed by a full-width colon.
-        holder.setText2(R.id.paramName, "innerCode".equals(item.getParamCode()) ? "揽装编号：" : item.getParamName() + "：");
+        holder.setText(R.id.paramName, "innerCode".equals(item.getParamCode()) ? "揽装编号：" : item.getParamName() + "：");
         TextView paramValue = (TextView) holder.getView(R.id.paramValue);
         ImageView parImage = (ImageView) holder.getView(R.id.paramImage);
 

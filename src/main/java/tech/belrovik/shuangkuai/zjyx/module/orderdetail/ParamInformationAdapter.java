@@ -18,8 +18,8 @@ public class ParamInformationAdapter extends CommonAdapter<ParamModel> {
     protected void convert(BaseViewHolder holder, ParamModel item, int position) {
         // A parameter named "手续费" is relabelled "服务费". getParamName must be non-null, because
         // equals is called on it.
-        holder.setText2(R.id.param_text,
+        holder.setText(R.id.param_text,
                 String.format("%1$s: ", item.getParamName().equals("手续费") ? "服务费" : item.getParamName()))
-                .setText2(R.id.amount_text, item.getParamValue());
+                .setText(R.id.amount_text, item.getParamValue());
     }
 }

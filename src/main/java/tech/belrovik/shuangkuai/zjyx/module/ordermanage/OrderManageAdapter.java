@@ -48,12 +48,12 @@ public class OrderManageAdapter extends CommonAdapter<OrderModel.PageBean.Result
             }
         }
         // A zero commission, integral or shipping fee shows as empty text instead of "0.0".
-        holder.setText2(R.id.sn, String.format(UIHelper.getString(R.string.order_code), data.getSn()))
-                .setText2(R.id.sumCommission, 0.0 == data.getSumCommission() ? "" : String.format(UIHelper.getString(R.string.order_sum_commission), String.valueOf(data.getSumCommission())))
-                .setText2(R.id.sumIntegral, sumIntegral == 0 ? "" : String.format(UIHelper.getString(R.string.order_sum_integral), String.valueOf(sumIntegral)))
-                .setText2(R.id.sumAmount, String.valueOf(data.getSumAmount()))
-                .setText2(R.id.buyerName, String.format(UIHelper.getString(R.string.order_buyer_name), data.getBuyerName()))
-                .setText2(R.id.totalPayMoney,
+        holder.setText(R.id.sn, String.format(UIHelper.getString(R.string.order_code), data.getSn()))
+                .setText(R.id.sumCommission, 0.0 == data.getSumCommission() ? "" : String.format(UIHelper.getString(R.string.order_sum_commission), String.valueOf(data.getSumCommission())))
+                .setText(R.id.sumIntegral, sumIntegral == 0 ? "" : String.format(UIHelper.getString(R.string.order_sum_integral), String.valueOf(sumIntegral)))
+                .setText(R.id.sumAmount, String.valueOf(data.getSumAmount()))
+                .setText(R.id.buyerName, String.format(UIHelper.getString(R.string.order_buyer_name), data.getBuyerName()))
+                .setText(R.id.totalPayMoney,
                         String.format(UIHelper.getString(R.string.order_pay_money), String.valueOf(data.getPayMoney()))
                                 + (0.0 == data.getShippingFee() ? "" : String.format(UIHelper.getString(R.string.order_shipping_fee), data.getShippingFee())));
 

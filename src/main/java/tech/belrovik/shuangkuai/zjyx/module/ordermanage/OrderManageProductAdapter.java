@@ -39,10 +39,10 @@ public class OrderManageProductAdapter extends CommonAdapter<OrderModel.PageBean
         }
 
         // A zero final price shows empty text. Group-buy rows hide the quantity.
-        holder.setText2(R.id.productName, data.getProductName())
-                .setText2(R.id.productPrice, 0.0 == data.getFinalPrice() ? "" : UIHelper.getPrice(data.getFinalPrice()))
-                .setText2(R.id.spec, formatSku(data.getSku()))
-                .setText2(R.id.productAmount, isGroupBuy ? "" : "×" + data.getAmount());
+        holder.setText(R.id.productName, data.getProductName())
+                .setText(R.id.productPrice, 0.0 == data.getFinalPrice() ? "" : UIHelper.getPrice(data.getFinalPrice()))
+                .setText(R.id.spec, formatSku(data.getSku()))
+                .setText(R.id.productAmount, isGroupBuy ? "" : "×" + data.getAmount());
 
         //待支付的才能再次支付
         if (isGroupBuy && order.getStatus() == 0 && data.getSubPayStatus() != null && data.getSubPayStatus() == 0) {
@@ -54,7 +54,7 @@ public class OrderManageProductAdapter extends CommonAdapter<OrderModel.PageBean
         } else if (isGroupBuy) {
             // Other group-buy products show "已支付" in the spec field.
             holder.getView(R.id.orderPay).setVisibility(View.GONE);
-            holder.setText2(R.id.spec, "已支付");
+            holder.setText(R.id.spec, "已支付");
             holder.getView(R.id.spec).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.orderPay).setVisibility(View.GONE);

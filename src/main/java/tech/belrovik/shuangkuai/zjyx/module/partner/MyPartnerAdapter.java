@@ -17,7 +17,7 @@ public class MyPartnerAdapter extends CommonAdapter<PartnerModel.ResultBean> {
         // The amount is appended exactly as returned, with no formatting, after the monthly
         // turnover label.
         holder.loadImage(R.id.partner_avatar, partner.getPortrait())
-                .setText2(R.id.partner_name, MyTextUtils.phoneToText(partner.getName()))
-                .setText2(R.id.partner_contribution, "本月成交额：" + partner.getSumMoney());
+                .setText(R.id.partner_name, MyTextUtils.phoneToText(partner.getName()))
+                .setText(R.id.partner_contribution, "本月成交额：" + partner.getSumMoney());
     }
 }

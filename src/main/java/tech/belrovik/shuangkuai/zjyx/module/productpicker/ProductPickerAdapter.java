@@ -53,9 +53,9 @@ public class ProductPickerAdapter extends CommonAdapter<ProductModel.ResultBeanX
     String itemImage = TextUtils.isEmpty(firstImage)? item.getAdImage() : firstImage;
     holder.getView(R.id.commission).setVisibility(commissionEnabled? View.VISIBLE : View.GONE);
     holder.loadImage(R.id.productImageView, itemImage)
-        .setText2(R.id.productNameText, item.getName())
-        .setText2(R.id.productPriceText, UIHelper.getString(R.string.price) + NumberUtils.formatW(item.getFinalPrice()))
-        .setText2(R.id.commission, String.format(UIHelper.getString(R.string.commission), item.getCommission()));
+        .setText(R.id.productNameText, item.getName())
+        .setText(R.id.productPriceText, UIHelper.getString(R.string.price) + NumberUtils.formatW(item.getFinalPrice()))
+        .setText(R.id.commission, String.format(UIHelper.getString(R.string.commission), item.getCommission()));
     if (1 == item.getIsTransboundary()) {
       holder.getView(R.id.cross_border_flag).setVisibility(View.VISIBLE);
     } else {

@@ -32,6 +32,6 @@ public class ProductPickerSelectedAdapter extends CommonAdapter<CustomerIntentio
     }
     String itemImage = TextUtils.isEmpty(firstImage)? item.getAdImage() : firstImage;
     holder.loadImage(R.id.selectedImage, itemImage)
-        .setText2(R.id.selectedNameText, item.getName());
+        .setText(R.id.selectedNameText, item.getName());
   }
 }

@@ -21,8 +21,8 @@ public class SalesTalentPageAdapter extends CommonAdapter<SalesTalentModel.Resul
     protected void convert(final BaseViewHolder holder, SalesTalentModel.ResultBean data, int position) {
         // The list starts at the fourth entry, so position 0 shows rank 4.
         holder.setTextWithFont(R.id.tv_rank, position + 4 + "", "fonts/number.ttf")
-                .setText2(R.id.tv_name, MyTextUtils.phoneToText(data.getName()))
-                .setText2(R.id.tv_score, "业绩：￥" + data.getSumMoney());
+                .setText(R.id.tv_name, MyTextUtils.phoneToText(data.getName()))
+                .setText(R.id.tv_score, "业绩：￥" + data.getSumMoney());
 
         // An empty portrait is replaced by a fixed default image and written back into the bean,
         // so later binds of the same bean skip this branch.

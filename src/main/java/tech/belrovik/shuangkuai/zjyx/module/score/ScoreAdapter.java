@@ -17,8 +17,8 @@ public class ScoreAdapter extends CommonAdapter<IntegralRecordModel.ResultBean.L
         // getCreateAt is in seconds. The L keeps the multiplication in long, e.g. 86400 becomes
         // 86,400,000 ms. Negative points keep their own minus sign and others get a plus, so -5
         // stays -5 and 0 shows +0.
-        holder.setText2(R.id.title, data.getReason())
-                .setText2(R.id.time, UIHelper.formatDate("yyyy-MM-dd", data.getCreateAt() * 1000L))
-                .setText2(R.id.score, String.format(data.getIntegral() < 0 ? "%1$s" : "+%1$s", data.getIntegral()));
+        holder.setText(R.id.title, data.getReason())
+                .setText(R.id.time, UIHelper.formatDate("yyyy-MM-dd", data.getCreateAt() * 1000L))
+                .setText(R.id.score, String.format(data.getIntegral() < 0 ? "%1$s" : "+%1$s", data.getIntegral()));
     }
 }

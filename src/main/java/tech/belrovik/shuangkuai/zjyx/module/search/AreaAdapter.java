@@ -33,10 +33,10 @@ public class AreaAdapter
             LogUtils.e("Exception:%s", e);
         }
         holder.loadImage(R.id.image, TextUtils.isEmpty(image) ? bean.getAdImage() : image)
-                .setText2(R.id.text_title, bean.getName())
-                .setText2(R.id.text_price, UIHelper.getString(R.string.label_price)
+                .setText(R.id.text_title, bean.getName())
+                .setText(R.id.text_price, UIHelper.getString(R.string.label_price)
                                            + NumberUtils.formatW(bean.getFinalPrice()))
-                .setText2(R.id.text_commission, UIHelper.getString(R.string.label_commission)
+                .setText(R.id.text_commission, UIHelper.getString(R.string.label_commission)
                                                 + bean.getCommission());
         // Both branches set visibility, so a recycled cell never keeps the label from an earlier
         // item. Only the value 1 shows it.

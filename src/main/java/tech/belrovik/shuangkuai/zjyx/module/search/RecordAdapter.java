@@ -17,7 +17,7 @@ public class RecordAdapter
 
     @Override
     protected void convert(BaseViewHolder holder, String s, int position) {
-        holder.setText2(R.id.text_keyword, s);
+        holder.setText(R.id.text_keyword, s);
         // The listener keeps the holder, not the position, so the index is looked up at click
         // time.
         holder.getView(R.id.button_delete).setOnClickListener(new RemoveClickListener(this, holder));

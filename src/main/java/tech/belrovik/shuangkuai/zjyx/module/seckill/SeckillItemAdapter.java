@@ -36,9 +36,9 @@ class SeckillItemAdapter extends CommonAdapter<SeckillProductModel.ResultBean.Se
     @Override
     protected void convert(BaseViewHolder holder, SeckillProductModel.ResultBean.SeckillProductListBean data, int position) {
         holder.loadImage(R.id.product_iv, data.getAdImage())
-                .setText2(R.id.product_name_tv, data.getProductName())
-                .setText2(R.id.price_tv, String.format(UIHelper.getString(R.string.seckill_price), data.getSeckillPrice() + " "))
-                .setText2(R.id.maker_tv, String.format(UIHelper.getString(R.string.make_money), data.getCommission()));
+                .setText(R.id.product_name_tv, data.getProductName())
+                .setText(R.id.price_tv, String.format(UIHelper.getString(R.string.seckill_price), data.getSeckillPrice() + " "))
+                .setText(R.id.maker_tv, String.format(UIHelper.getString(R.string.make_money), data.getCommission()));
 
         ProgressBar progressBar = (ProgressBar) holder.getView(R.id.seckill_pb);
         TextView countTV = (TextView) holder.getView(R.id.seckill_count_tv);

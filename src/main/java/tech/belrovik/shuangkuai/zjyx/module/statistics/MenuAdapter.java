@@ -16,7 +16,7 @@ public class MenuAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder holder, String s, int position) {
-        holder.setText2(R.id.title, s);
+        holder.setText(R.id.title, s);
     }
 
 }

@@ -37,8 +37,8 @@ public class PreviewAdapter extends CommonAdapter<String> {
         String title = titles[position];
         // Only the two titles compared here get big-number formatting. Every other value is shown
         // unchanged.
-        holder.setText2(R.id.title, title)
-                .setText2(R.id.content, "成交额".equals(title) || "佣金收入".equals(title)
+        holder.setText(R.id.title, title)
+                .setText(R.id.content, "成交额".equals(title) || "佣金收入".equals(title)
                         ? NumberUtils.formatBigNumber(s) : s);
     }
 }

@@ -19,11 +19,11 @@ public class ShareProductAdapter extends CommonAdapter<ShareProductModel.ResultB
     protected void convert(BaseViewHolder holder, ShareProductModel.ResultBean.DatasBean item, int position) {
         // Each counter is shown as its label followed by the raw value, with no number formatting.
         holder.loadImage(R.id.image, item.getImagePath())
-                .setText2(R.id.name, item.getProductName())
-                .setText2(R.id.visit, "访客量(UV):" + item.getUvs())
-                .setText2(R.id.share, "分享次数:" + item.getShares())
-                .setText2(R.id.order, "成交订单数:" + item.getOrders())
-                .setText2(R.id.iv, "浏览量(PV):" + item.getPvs())
+                .setText(R.id.name, item.getProductName())
+                .setText(R.id.visit, "访客量(UV):" + item.getUvs())
+                .setText(R.id.share, "分享次数:" + item.getShares())
+                .setText(R.id.order, "成交订单数:" + item.getOrders())
+                .setText(R.id.iv, "浏览量(PV):" + item.getPvs())
         ;
     }
 }

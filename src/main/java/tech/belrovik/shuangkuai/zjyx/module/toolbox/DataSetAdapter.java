@@ -16,7 +16,7 @@ public class DataSetAdapter extends CommonAdapter<DataSetModel.ResultBean> {
     protected void convert(BaseViewHolder holder, DataSetModel.ResultBean dataSet, int position) {
         // The key label always gets the "今日" prefix, so the placeholder name "..." shows as
         // "今日...".
-        holder.setText2(R.id.data_set_key, "今日" + dataSet.getName());
-        holder.setText2(R.id.data_set_value, dataSet.getValue());
+        holder.setText(R.id.data_set_key, "今日" + dataSet.getName());
+        holder.setText(R.id.data_set_value, dataSet.getValue());
     }
 }

@@ -34,7 +34,7 @@ public class ManagerAdapter extends CommonAdapter<ManagerBean> {
     @Override
     protected void convert(BaseViewHolder holder, ManagerBean item, int position) {
         holder.loadImage(R.id.item_image, UIHelper.getDrawable(mContext, item.getIcon()))
-                .setText2(R.id.item_key, item.getName());
+                .setText(R.id.item_key, item.getName());
         String name = item.getName();
 
         // A new listener is made on every bind, capturing this holder and item, so a recycled row
@@ -115,7 +115,7 @@ public class ManagerAdapter extends CommonAdapter<ManagerBean> {
             UIHelper.hide(holder.itemView, R.id.item_badge);
         }else{
             UIHelper.show(holder.itemView, R.id.item_badge);
-            holder.setText2(R.id.item_badge, String.valueOf( badgeVal));
+            holder.setText(R.id.item_badge, String.valueOf( badgeVal));
         }
     }
 

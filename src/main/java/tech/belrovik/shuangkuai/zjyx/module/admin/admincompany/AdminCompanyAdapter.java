@@ -18,10 +18,10 @@ public class AdminCompanyAdapter extends CommonAdapter<CompanyModel.CompanysBean
 
     @Override
     protected void convert(BaseViewHolder holder, CompanyModel.CompanysBean model, int position) {
-        holder.setText2(R.id.tv_name, model.getCompanyName());
+        holder.setText(R.id.tv_name, model.getCompanyName());
         // position is fixed at bind time. The listener is read on click, so it may be set after
         // binding. Without one the click is ignored.
-        holder.setOnClickListener2(R.id.tv_select, new CompanyAdapterClickListener(this, position));
+        holder.setOnClickListener(R.id.tv_select, new CompanyAdapterClickListener(this, position));
     }
 
     @Override

@@ -19,17 +19,17 @@ public class AdminOrderAdapter extends CommonAdapter<AdminOrderModel.PageBean.Re
     protected void convert(BaseViewHolder holder, AdminOrderModel.PageBean.ResultBean bean, int pos) {
         // getCreateAt is in seconds and the formatter takes milliseconds, e.g. 1500000000 becomes
         // 1500000000000. The 1000L keeps the product a long.
-        holder.setText2(R.id.tvClientName, String.format(UIHelper.getString(R.string.text_order_client_name), bean.getCompanyName()))
-                .setText2(R.id.tvOrderDate, formatTime(bean.getCreateAt() * 1000L))
-                .setText2(R.id.tvOrderCode, String.format(UIHelper.getString(R.string.text_order_code_header), bean.getSn()))
-                .setText2(R.id.tv_status,getStatusText(bean));
+        holder.setText(R.id.tvClientName, String.format(UIHelper.getString(R.string.text_order_client_name), bean.getCompanyName()))
+                .setText(R.id.tvOrderDate, formatTime(bean.getCreateAt() * 1000L))
+                .setText(R.id.tvOrderCode, String.format(UIHelper.getString(R.string.text_order_code_header), bean.getSn()))
+                .setText(R.id.tv_status,getStatusText(bean));
         List<AdminOrderModel.PageBean.ResultBean.ProductsBean> products = bean.getProducts();
         // Only the first product is shown. With a null or empty product list, the default image is
         // shown instead.
         if (products != null && !products.isEmpty()) {
             AdminOrderModel.PageBean.ResultBean.ProductsBean productsBean = products.get(0);
             holder.loadImage(R.id.imageView, productsBean.getImagePath())
-                    .setText2(R.id.tvGoodsName, productsBean.getProductName());
+                    .setText(R.id.tvGoodsName, productsBean.getProductName());
         } else {
             holder.loadImage(R.id.imageView, R.drawable.user_center_refund_default);
         }

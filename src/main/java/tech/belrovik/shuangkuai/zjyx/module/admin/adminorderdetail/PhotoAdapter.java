@@ -21,6 +21,6 @@ public class PhotoAdapter extends CommonAdapter<AdminOrderPhotoModel> {
         if (!TextUtils.isEmpty(adminOrderPhotoModel.getUrl())) {
             holder.loadImage(R.id.img_photo, adminOrderPhotoModel.getUrl());
         }
-        holder.setText2(R.id.tv_photo_title, adminOrderPhotoModel.getName());
+        holder.setText(R.id.tv_photo_title, adminOrderPhotoModel.getName());
     }
 }

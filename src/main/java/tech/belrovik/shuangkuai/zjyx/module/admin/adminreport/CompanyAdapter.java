@@ -14,7 +14,7 @@ public class CompanyAdapter extends CommonAdapter<CompanyModel.CompanysBean> {
     @Override
     protected void convert(BaseViewHolder helper, CompanyModel.CompanysBean item, int position) {
         // Each row shows a company name and its order count as text.
-        helper.setText2(R.id.item_companyname, item.getCompanyName())
-                .setText2(R.id.item_order_sum, String.valueOf(item.getOrders()));
+        helper.setText(R.id.item_companyname, item.getCompanyName())
+                .setText(R.id.item_order_sum, String.valueOf(item.getOrders()));
     }
 }

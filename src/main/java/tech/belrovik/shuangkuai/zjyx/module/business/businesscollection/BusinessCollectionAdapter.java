@@ -34,12 +34,12 @@ public class BusinessCollectionAdapter extends CommonAdapter<BusinessCollectionM
     protected void convert(BaseViewHolder holder, BusinessCollectionModel item, int position) {
         // Timestamps arrive in seconds and are scaled to milliseconds. The 1000L keeps the product
         // long, so 1500000000 becomes 1500000000000 without int overflow.
-        holder.setText2(R.id.item_business_field_tv, String.format("业务：%s", item.getTypeName()))
-                .setText2(R.id.item_business_name_tv, String.format("联系人：%s", item.getCustomerName()))
-                .setText2(R.id.item_business_phone_tv, String.format("联系电话：%s", item.getCustomerPhone()))
-                .setText2(R.id.item_business_address_tv, String.format("地址：%s", item.getAddress()))
-                .setText2(R.id.item_business_remark_tv, String.format("备注：%s", TextUtils.isEmpty(item.getRemark()) ? "无" : item.getRemark()))
-                .setText2(R.id.item_business_register_time_tv, String.format("提交日期：%s", UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", item.getCreateAt() * 1000L)));
+        holder.setText(R.id.item_business_field_tv, String.format("业务：%s", item.getTypeName()))
+                .setText(R.id.item_business_name_tv, String.format("联系人：%s", item.getCustomerName()))
+                .setText(R.id.item_business_phone_tv, String.format("联系电话：%s", item.getCustomerPhone()))
+                .setText(R.id.item_business_address_tv, String.format("地址：%s", item.getAddress()))
+                .setText(R.id.item_business_remark_tv, String.format("备注：%s", TextUtils.isEmpty(item.getRemark()) ? "无" : item.getRemark()))
+                .setText(R.id.item_business_register_time_tv, String.format("提交日期：%s", UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", item.getCreateAt() * 1000L)));
 
         TextView visitTv = (TextView) holder.getView(R.id.item_business_visit_price_tv);
         // Rows are recycled, so each branch must set visibility. Otherwise a hidden or shown state

@@ -16,7 +16,7 @@ public class ContactsPartnerAdapter extends CommonAdapter<BuddyModel> {
     @Override
     protected void convert(BaseViewHolder holder, BuddyModel model, int pos) {
         holder.loadImage(2131296546, model.getPortrait())
-                .setText2(2131296547, MyTextUtils.phoneToText(model.getName()));
+                .setText(2131296547, MyTextUtils.phoneToText(model.getName()));
     }
 
     @Override

@@ -12,7 +12,7 @@ public class ContactsTeamAdapter extends CommonAdapter<PartnerModel.ResultBean> 
     @Override
     protected void convert(BaseViewHolder holder, PartnerModel.ResultBean model, int pos) {
         holder.loadImage(2131296546, model.getPortrait())
-                .setText2(2131296547, MyTextUtils.phoneToText(model.getName()));
+                .setText(2131296547, MyTextUtils.phoneToText(model.getName()));
     }
 
     @Override

@@ -57,9 +57,9 @@ public class OnlineCouponAdapter extends CommonAdapter<CouponModel> {
         }
 
         // Rows show the coupon name, while the detail screen shows the product it applies to.
-        holder.setText2(R.id.text_product_name, model.getName())
-                .setText2(R.id.text_validity_period, formatValidity(model.getStartTime(), model.getEndTime()))
-                .setText2(R.id.text_amount, "剩余：" + String.valueOf(model.getAmount() - model.getUseAmount()) + "张");
+        holder.setText(R.id.text_product_name, model.getName())
+                .setText(R.id.text_validity_period, formatValidity(model.getStartTime(), model.getEndTime()))
+                .setText(R.id.text_amount, "剩余：" + String.valueOf(model.getAmount() - model.getUseAmount()) + "张");
         // Each bind sets a new listener holding this row's coupon, so a recycled row shares the
         // right one.
         holder.getView(R.id.share).setOnClickListener(new CouponShareClickListener(this, model));

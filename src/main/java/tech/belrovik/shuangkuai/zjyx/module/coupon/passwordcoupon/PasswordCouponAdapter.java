@@ -18,9 +18,9 @@ public class PasswordCouponAdapter extends CommonAdapter<CouponCipherModel.Coupo
     @Override
     protected void convert(BaseViewHolder holder, CouponCipherModel.CouponciphersBean data, int position) {
         holder.loadImage(R.id.products_image, data.getUseProductImage())
-                .setText2(R.id.coupon_name, data.getName())
-                .setText2(R.id.products_name, data.getUseProductName())
-                .setText2(R.id.quota, formatCouponValue(data.getType(), data.getLimitValue()));
+                .setText(R.id.coupon_name, data.getName())
+                .setText(R.id.products_name, data.getUseProductName())
+                .setText(R.id.quota, formatCouponValue(data.getType(), data.getLimitValue()));
     }
 
     // Type 0 is a cash voucher; any other type is a discount coupon

@@ -15,8 +15,8 @@ public class LiveCourseCommentAdapter extends CommonAdapter<ExamCommentModel.Res
     @Override
     protected void convert(BaseViewHolder holder, ExamCommentModel.ResultBean data, int position) {
         holder.loadImage(R.id.iv_comment_avatar, data.getSalesPortrait())
-                .setText2(R.id.tv_comment_user, data.getSalesName())
-                .setText2(R.id.tv_comment_time, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", data.getCreateAt() * 1000L))
-                .setText2(R.id.tv_comment_content, data.getContent());
+                .setText(R.id.tv_comment_user, data.getSalesName())
+                .setText(R.id.tv_comment_time, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", data.getCreateAt() * 1000L))
+                .setText(R.id.tv_comment_content, data.getContent());
     }
 }

@@ -31,7 +31,7 @@ public class OptionAdapter extends CommonAdapter<ExamCoursePaperDetailModel.Resu
     } else {
       checkBox.setChecked(false);
     }
-    holder.setText2(R.id.option_info, optionsBean.getOptionKey() + "、" + optionsBean.getOptionValue());
+    holder.setText(R.id.option_info, optionsBean.getOptionKey() + "、" + optionsBean.getOptionValue());
     holder.itemView.setOnClickListener(new OptionCheckClickListener(this, checkBox, holder));
   }
 

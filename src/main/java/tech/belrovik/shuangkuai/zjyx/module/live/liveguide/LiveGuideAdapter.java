@@ -23,8 +23,8 @@ public class LiveGuideAdapter extends CommonAdapter<TemplateModel.ResultBean> {
     protected void convert(BaseViewHolder holder, TemplateModel.ResultBean item, int position) {
         // A new child adapter is made on every bind, so rows never share one image list.
         LiveGuideChildrenAdapter adapter = new LiveGuideChildrenAdapter();
-        holder.setText2(R.id.tv_live_guide_title, item.getTitle())
-                .setText2(R.id.tv_live_guide_checked_count, "已有" + item.getFeedbackNum() + "人上传督导信息")
+        holder.setText(R.id.tv_live_guide_title, item.getTitle())
+                .setText(R.id.tv_live_guide_checked_count, "已有" + item.getFeedbackNum() + "人上传督导信息")
                 .setupRecyclerView(R.id.rv_guide, adapter,
                         item.getMaterials(),
                         new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));

@@ -23,9 +23,9 @@ public class LiveGuideDetailAdapter extends CommonAdapter<FeedBackModel.ResultBe
     protected void convert(BaseViewHolder holder, FeedBackModel.ResultBean item, int position) {
         LiveGuideChildrenAdapter adapter = new LiveGuideChildrenAdapter();
         holder.loadImage(R.id.iv_portrait, item.getSalesPortrait())
-                .setText2(R.id.tv_name, item.getSalesName())
-                .setText2(R.id.tv_live_guide_location, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", item.getCreateAt() * 1000L) + "  " + item.getLocation())
-                .setText2(R.id.tv_description, item.getDescr())
+                .setText(R.id.tv_name, item.getSalesName())
+                .setText(R.id.tv_live_guide_location, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", item.getCreateAt() * 1000L) + "  " + item.getLocation())
+                .setText(R.id.tv_description, item.getDescr())
                 .setupRecyclerView(R.id.rv_guide_detail, adapter,
                         item.getMaterials(),
                         new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));

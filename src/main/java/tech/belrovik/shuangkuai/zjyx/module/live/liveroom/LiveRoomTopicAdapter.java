@@ -18,9 +18,9 @@ public class LiveRoomTopicAdapter extends CommonAdapter<LiveRoomModel.ResultBean
     @Override
     protected void convert(BaseViewHolder holder, LiveRoomModel.ResultBean it, int position) {
         holder.loadImage(2131297242, it.getRoomImage())
-              .setText2(2131297243, it.getTitle())
-              .setText2(2131297241, statusText(it.getStatus()))
-              .setText2(2131297240, it.getClicks() + "人学习");
+              .setText(2131297243, it.getTitle())
+              .setText(2131297241, statusText(it.getStatus()))
+              .setText(2131297240, it.getClicks() + "人学习");
     }
     
     /**

@@ -18,7 +18,7 @@ public class LiveStudyAdapter extends CommonAdapter<ExamCourseModel.ResultBean> 
     @Override
     protected void convert(BaseViewHolder holder, ExamCourseModel.ResultBean it, int position) {
         holder.loadImage(2131297096, it.getImagePath())
-              .setText2(2131297097, it.getName())
-              .setText2(2131297095, it.getStudyNum() + "次学习");
+              .setText(2131297097, it.getName())
+              .setText(2131297095, it.getStudyNum() + "次学习");
     }
 }

@@ -18,7 +18,7 @@ public class LiveTrainBarrageAdapter extends CommonAdapter<LiveResultModel> {
     protected void convert(BaseViewHolder holder, LiveResultModel item, int position) {
         holder
                 .loadImage(R.id.item_live_train_barrage_img, item.getPortrait())
-                .setText2(R.id.item_live_train_barrage_msg, item.getContent());
+                .setText(R.id.item_live_train_barrage_msg, item.getContent());
     }
 
     public void addMessage(LiveResultModel model) {

@@ -18,9 +18,9 @@ public class LiveTrainBarrageDialogAdapter extends CommonAdapter<LiveResultModel
     @Override
     protected void convert(BaseViewHolder holder, LiveResultModel item, int position) {
         holder.loadImage(R.id.item_live_train_chat_avatar, item.getPortrait())
-                .setText2(R.id.item_live_train_chat_name, item.getUserName())
-                .setText2(R.id.item_live_train_chat_time, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", item.getCreateAt() * 1000L))
-                .setText2(R.id.item_live_train_chat_content, item.getContent());
+                .setText(R.id.item_live_train_chat_name, item.getUserName())
+                .setText(R.id.item_live_train_chat_time, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", item.getCreateAt() * 1000L))
+                .setText(R.id.item_live_train_chat_content, item.getContent());
     }
 
     public void addMessage(LiveResultModel model) {

@@ -12,10 +12,10 @@ public class LivingAdapter extends CommonAdapter<LiveRoomModel.ResultBean> {
         // Text is built by concatenation, e.g. clicks 12 gives "12人学习". A null field appears as
         // "null".
         holder.loadImage(R.id.iv_cover, data.getRoomImage())
-                .setText2(R.id.tv_title, data.getTitle())
-                .setText2(R.id.tv_live_status, getStatusText(data.getStatus()))
-                .setText2(R.id.tv_speaker, "讲师:" + data.getSalesName())
-                .setText2(R.id.tv_number, data.getClicks() + "人学习");
+                .setText(R.id.tv_title, data.getTitle())
+                .setText(R.id.tv_live_status, getStatusText(data.getStatus()))
+                .setText(R.id.tv_speaker, "讲师:" + data.getSalesName())
+                .setText(R.id.tv_number, data.getClicks() + "人学习");
     }
 
     /**

@@ -26,9 +26,9 @@ public class PartnerDetailAdapter extends CommonAdapter<PartnerDetailModel.Resul
         // createAt is in seconds. The L makes the multiply long, so 1500000000 becomes
         // 1500000000000 ms without int overflow.
         holder
-                .setText2(R.id.tv_time, formatTime(item.getCreateAt() * 1000L))
-                .setText2(R.id.tv_order_code, "关联订单：" + item.getSn())
-                .setText2(R.id.tv_commission, String.format(UIHelper.getString(R.string.commission_format),
+                .setText(R.id.tv_time, formatTime(item.getCreateAt() * 1000L))
+                .setText(R.id.tv_order_code, "关联订单：" + item.getSn())
+                .setText(R.id.tv_commission, String.format(UIHelper.getString(R.string.commission_format),
                         String.valueOf(item.getSumCommission())));
     }
 

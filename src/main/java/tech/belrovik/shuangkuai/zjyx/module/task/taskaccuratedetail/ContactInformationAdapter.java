@@ -18,8 +18,8 @@ public class ContactInformationAdapter extends CommonAdapter<ParamModel> {
 
     @Override
     protected void convert(BaseViewHolder holder, ParamModel model, int position) {
-        holder.setText2(R.id.tv_info, String.format("%1$s:  ", model.getParamName()))
-                .setText2(R.id.tv_info_value, model.getParamValue());
+        holder.setText(R.id.tv_info, String.format("%1$s:  ", model.getParamName()))
+                .setText(R.id.tv_info_value, model.getParamValue());
         holder.getView(R.id.message)
                 .setOnClickListener(new MessageClickListener(this, position, model));
         holder.getView(R.id.call)

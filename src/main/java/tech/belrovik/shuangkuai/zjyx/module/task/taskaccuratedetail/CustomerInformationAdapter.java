@@ -12,8 +12,8 @@ public class CustomerInformationAdapter extends CommonAdapter<ParamModel> {
 
     @Override
     protected void convert(BaseViewHolder holder, ParamModel model, int position) {
-        holder.setText2(R.id.tv_info, String.format("%1$s: ", model.getParamName()))
-                .setText2(R.id.tv_info_value, model.getParamValue());
+        holder.setText(R.id.tv_info, String.format("%1$s: ", model.getParamName()))
+                .setText(R.id.tv_info_value, model.getParamValue());
     }
 
     @Override

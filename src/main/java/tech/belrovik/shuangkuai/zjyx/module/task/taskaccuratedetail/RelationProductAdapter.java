@@ -12,7 +12,7 @@ public class RelationProductAdapter extends CommonAdapter<TaskDetailModel.Result
         // Shows only the first image path, so each product is expected to carry at least one entry
         // in that list.
         holder.loadImage(R.id.iv_relation, model.getImagePaths().get(0))
-                .setText2(R.id.tv_info, model.getProductName());
+                .setText(R.id.tv_info, model.getProductName());
     }
 
     @Override

@@ -15,8 +15,8 @@ public class TaskBatchAdapter extends CommonAdapter<TaskBatchModel.ResultBean> {
     protected void convert(BaseViewHolder holder, TaskBatchModel.ResultBean item, int position) {
         // endTime is scaled from seconds to milliseconds as a long. The end-time label is carried
         // inside the date pattern itself.
-        holder.setText2(2131297513, item.getBatchName())
-                .setText2(2131296719, item.getCatalogName())
-                .setText2(2131296711, UIHelper.formatDate("结束时间：yyyy-MM-dd HH:mm:ss", item.getEndTime() * 1000L));
+        holder.setText(2131297513, item.getBatchName())
+                .setText(2131296719, item.getCatalogName())
+                .setText(2131296711, UIHelper.formatDate("结束时间：yyyy-MM-dd HH:mm:ss", item.getEndTime() * 1000L));
     }
 }

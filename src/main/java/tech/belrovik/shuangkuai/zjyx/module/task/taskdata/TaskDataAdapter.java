@@ -21,11 +21,11 @@ public class TaskDataAdapter extends CommonAdapter<TaskDataListModel.ResultBean>
      */
     @Override
     protected void convert(BaseViewHolder holder, TaskDataListModel.ResultBean data, int position) {
-        holder.setText2(R.id.tvTitle, data.getBatchName())
-                .setText2(R.id.tvRate, data.getTar() + "%")
-                .setText2(R.id.tvFinishNumber, String.format("已完成数：%1$s", data.getFinishNum()))
-                .setText2(R.id.tvUnfinishNumber, String.format("未完成数：%1$s", data.getUnfinishNum()))
-                .setText2(R.id.tvAcceptedNumber, String.format("已接单数：%1$s", data.getAcceptedNum()))
-                .setText2(R.id.tvUnacceptNumber, String.format("未接单数：%1$s", data.getUnacceptNum()));
+        holder.setText(R.id.tvTitle, data.getBatchName())
+                .setText(R.id.tvRate, data.getTar() + "%")
+                .setText(R.id.tvFinishNumber, String.format("已完成数：%1$s", data.getFinishNum()))
+                .setText(R.id.tvUnfinishNumber, String.format("未完成数：%1$s", data.getUnfinishNum()))
+                .setText(R.id.tvAcceptedNumber, String.format("已接单数：%1$s", data.getAcceptedNum()))
+                .setText(R.id.tvUnacceptNumber, String.format("未接单数：%1$s", data.getUnacceptNum()));
     }
 }

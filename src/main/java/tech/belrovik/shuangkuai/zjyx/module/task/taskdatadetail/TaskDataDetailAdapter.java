@@ -13,10 +13,10 @@ public class TaskDataDetailAdapter extends CommonAdapter<TaskListModel.ResultBea
 
     @Override
     protected void convert(BaseViewHolder holder, TaskListModel.ResultBean bean, int position) {
-        holder.setText2(R.id.tv_task_name, bean.getMissionMasterName())
-                .setText2(R.id.tv_company_name, String.format("所属企业：%1$s", bean.getCompanyName()))
-                .setText2(R.id.tv_sellers, String.format("销售员：%1$s", bean.getUserName()))
-                .setText2(R.id.tv_status, bean.getStatusName());
+        holder.setText(R.id.tv_task_name, bean.getMissionMasterName())
+                .setText(R.id.tv_company_name, String.format("所属企业：%1$s", bean.getCompanyName()))
+                .setText(R.id.tv_sellers, String.format("销售员：%1$s", bean.getUserName()))
+                .setText(R.id.tv_status, bean.getStatusName());
     }
 
     @Override

@@ -21,10 +21,10 @@ public class TaskJoinAdapter extends CommonAdapter<TaskListModel.ResultBean> {
         holder.getView(R.id.tv_mine_mission_mgr).setVisibility(View.VISIBLE);
         // Falls back to the master mission name when the item's own name is empty. createAt is in
         // seconds, so 1500000000 becomes 1500000000000 ms.
-        holder.setText2(R.id.tv_mission_name, TextUtils.isEmpty(item.getName()) ? item.getMissionMasterName() : item.getName())
-                .setText2(R.id.tv_mission_create_at, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", item.getCreateAt() * 1000L))
-                .setText2(R.id.tv_mission_catalog_name, item.getCatalogName())
-                .setText2(R.id.tv_mine_mission_mgr, String.format("兼职销售员：%1$s", item.getUserName()))
-                .setText2(R.id.tv_mission_status, item.getStatusName());
+        holder.setText(R.id.tv_mission_name, TextUtils.isEmpty(item.getName()) ? item.getMissionMasterName() : item.getName())
+                .setText(R.id.tv_mission_create_at, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", item.getCreateAt() * 1000L))
+                .setText(R.id.tv_mission_catalog_name, item.getCatalogName())
+                .setText(R.id.tv_mine_mission_mgr, String.format("兼职销售员：%1$s", item.getUserName()))
+                .setText(R.id.tv_mission_status, item.getStatusName());
     }
 }

@@ -16,10 +16,10 @@ public class TaskMineAdapter extends CommonAdapter<TaskListModel.ResultBean> {
     protected void convert(BaseViewHolder holder, TaskListModel.ResultBean bean, int position) {
         // createAt holds seconds; the long multiply gives milliseconds, e.g. 1500000000 becomes
         // 1500000000000.
-        holder.setText2(R.id.tv_title, TextUtils.isEmpty(bean.getName()) ? bean.getMissionMasterName() : bean.getName())
-                .setText2(R.id.tv_time, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", bean.getCreateAt() * 1000L))
-                .setText2(R.id.tv_content, bean.getCatalogName())
-        .setText2(R.id.tv_status, bean.getStatusName());
+        holder.setText(R.id.tv_title, TextUtils.isEmpty(bean.getName()) ? bean.getMissionMasterName() : bean.getName())
+                .setText(R.id.tv_time, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", bean.getCreateAt() * 1000L))
+                .setText(R.id.tv_content, bean.getCatalogName())
+        .setText(R.id.tv_status, bean.getStatusName());
     }
 
     @Override

@@ -22,10 +22,10 @@ public class TaskMineDataAdapter extends CommonAdapter<TaskListModel.ResultBean>
 
     @Override
     protected void convert(BaseViewHolder holder, TaskListModel.ResultBean bean, int position) {
-        holder.setText2(R.id.tv_title, TextUtils.isEmpty(bean.getName()) ? bean.getMissionMasterName() : bean.getName())
-                .setText2(R.id.tv_time, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", bean.getCreateAt() * 1000L))
-                .setText2(R.id.tv_content, bean.getCatalogName())
-                .setText2(R.id.tv_status, bean.getStatusName());
+        holder.setText(R.id.tv_title, TextUtils.isEmpty(bean.getName()) ? bean.getMissionMasterName() : bean.getName())
+                .setText(R.id.tv_time, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", bean.getCreateAt() * 1000L))
+                .setText(R.id.tv_content, bean.getCatalogName())
+                .setText(R.id.tv_status, bean.getStatusName());
         ImageView toggleIv = (ImageView) holder.getView(R.id.iv_select);
         // The toggle appears only for tasks with status 0, and only for users who are not second
         // level.

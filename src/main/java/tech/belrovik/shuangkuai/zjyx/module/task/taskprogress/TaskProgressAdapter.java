@@ -29,7 +29,7 @@ public class TaskProgressAdapter extends CommonAdapter<TaskProgressModel.ResultB
     protected void convert(BaseViewHolder holder, final TaskProgressModel.ResultBean bean, int position) {
         // createAt is in seconds. Multiplying by the long 1000L keeps the result in long
         // arithmetic, so 1500000000 becomes 1500000000000 ms.
-        holder.setText2(R.id.tv_date, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", bean.getCreateAt() * 1000L));
+        holder.setText(R.id.tv_date, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", bean.getCreateAt() * 1000L));
 
         View deleteButton = holder.getView(R.id.rl_button);
         // A new listener is made on each bind with this holder and bean, so a recycled view

@@ -20,7 +20,7 @@ import tech.belrovik.shuangkuai.zjyx.util.ImageLoader;
 public class TaskProgressChildAdapter extends CommonAdapter<ParamModel> {
     @Override
     protected void convert(BaseViewHolder holder, final ParamModel paramModel, int position) {
-        holder.setText2(R.id.tv_param_key, paramModel.getParamName() + "：");
+        holder.setText(R.id.tv_param_key, paramModel.getParamName() + "：");
 
         TextView tvValue = (TextView) holder.getView(R.id.tv_param_value);
         ImageView imageView = (ImageView) holder.getView(R.id.iv_image);

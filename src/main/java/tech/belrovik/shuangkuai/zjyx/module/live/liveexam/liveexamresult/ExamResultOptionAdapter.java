@@ -43,7 +43,7 @@ public class ExamResultOptionAdapter extends CommonAdapter<ExamAnswerDetailModel
             icon.setColorFilter(null);
         }
 
-        holder.setText2(R.id.content,item.getOptionKey() + "、" + item.getOptionValue());
+        holder.setText(R.id.content,item.getOptionKey() + "、" + item.getOptionValue());
     }
 
 
