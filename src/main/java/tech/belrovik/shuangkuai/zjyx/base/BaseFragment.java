@@ -119,7 +119,7 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
     /**
      * 5. 所有的Fragment公共相关函数
      */
-    protected String getStringExtra2(String key) {
+    protected String getStringExtra(String key) {
         return getActivityIntent().getStringExtra(key);
     }
 
@@ -139,7 +139,7 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
     }
 
 
-    protected String[] getStringArray2(@ArrayRes int id) {
+    protected String[] getStringArray(@ArrayRes int id) {
         return getResources().getStringArray(id);
     }
 
@@ -192,7 +192,7 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
         layout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    protected int getIntExtra2(String key, int defaultValue) {
+    protected int getIntExtra(String key, int defaultValue) {
         return getActivityIntent().getIntExtra(key, defaultValue);
     }
 

@@ -40,8 +40,8 @@ public class CustomerModifyFragment extends BaseFragment implements CustomerModi
     protected void initViews() {
         // presenter must already be set through onResult before this runs, because it is used
         // below without a null check.
-        customerId = getStringExtra2("KEY_CUSTOMER_ID");
-        customerJson = getStringExtra2("KEY_CUSTOMER_JSON");
+        customerId = getStringExtra("KEY_CUSTOMER_ID");
+        customerJson = getStringExtra("KEY_CUSTOMER_JSON");
         // A new customer (empty id) loads nothing. An existing one uses the passed JSON when
         // present and is fetched otherwise.
         if (!TextUtils.isEmpty(customerId)) {
@@ -276,7 +276,7 @@ public class CustomerModifyFragment extends BaseFragment implements CustomerModi
     }
 
     /**
-     * Takes no arguments. The id and JSON are read through getStringExtra2 in initViews.
+     * Takes no arguments. The id and JSON are read through getStringExtra in initViews.
      */
     public static CustomerModifyFragment newInstance() {
         return new CustomerModifyFragment();

@@ -64,7 +64,7 @@ public class CustomerOrderListFragment extends BaseFragment implements OrderList
     protected void initViews() {
         // The presenter requests orders by this phone, so without one the host is closed and no
         // request is made.
-        phone = getStringExtra2("KEY_CUSTOMER_PHONE");
+        phone = getStringExtra("KEY_CUSTOMER_PHONE");
         if (TextUtils.isEmpty(phone)) {
             closeHost();
             return;

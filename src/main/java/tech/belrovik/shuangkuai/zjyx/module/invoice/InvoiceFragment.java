@@ -80,8 +80,8 @@ public class InvoiceFragment extends BaseFragment implements InvoiceView, Compou
     @Override
     protected void initViews() {
         // 获取初始化设置信息
-        invoiceType = getIntExtra2("KEY_INVOICE_TYPE", InvoiceType.None.ordinal());
-        invoiceTitle = getStringExtra2("KEY_INVOICE_TITLE");
+        invoiceType = getIntExtra("KEY_INVOICE_TYPE", InvoiceType.None.ordinal());
+        invoiceTitle = getStringExtra("KEY_INVOICE_TITLE");
 
         // 刷新界面
         refreshTypeView();

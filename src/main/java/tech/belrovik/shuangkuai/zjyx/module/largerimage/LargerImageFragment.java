@@ -51,7 +51,7 @@ public class LargerImageFragment extends BaseFragment
     protected void initViews() {
 
         // Paths arrive as a JSON array string. The start index defaults to 0 when absent.
-        String paths = getStringExtra2("KEY_LARGER_IMAGE_PATHS");
+        String paths = getStringExtra("KEY_LARGER_IMAGE_PATHS");
         int index = getActivityIntent().getIntExtra("KEY_LARGER_IMAGE_INDEX", 0);
 
         // A missing or empty string closes the host instead of leaving a blank pager.

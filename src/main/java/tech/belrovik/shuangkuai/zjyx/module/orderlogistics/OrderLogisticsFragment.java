@@ -43,7 +43,7 @@ public class OrderLogisticsFragment extends BaseFragment implements OrderLogisti
 	}
 
 	@Override protected void initViews() {
-		sn = getStringExtra2("KEY_LOGISTICS_SN");
+		sn = getStringExtra("KEY_LOGISTICS_SN");
 		// Without a serial nothing can be requested. The host is closed and presenter.onStart is
 		// never reached.
 		if (TextUtils.isEmpty(sn)) {

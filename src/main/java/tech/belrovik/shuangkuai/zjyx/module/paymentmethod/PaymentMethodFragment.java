@@ -67,10 +67,10 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentView {
     @Override
     protected void initViews() {
         // KEY_PAYMENT_SN is kept as orderSn and sent on as KEY_ORDER_SN to the detail page.
-        orderSn = getStringExtra2("KEY_PAYMENT_SN");
-        paymentCharge = getStringExtra2("KEY_PAYMENT_CHARGE");
-        paymentMethod = getStringExtra2("KEY_PAYMENT_METHOD");
-        paySupport = getStringExtra2("KEY_PAYSUPPORT");
+        orderSn = getStringExtra("KEY_PAYMENT_SN");
+        paymentCharge = getStringExtra("KEY_PAYMENT_CHARGE");
+        paymentMethod = getStringExtra("KEY_PAYMENT_METHOD");
+        paySupport = getStringExtra("KEY_PAYSUPPORT");
 
 
         // 两者都为空时无法支付

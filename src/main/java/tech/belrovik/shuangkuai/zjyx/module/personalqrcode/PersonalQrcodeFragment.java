@@ -37,9 +37,9 @@ public class PersonalQrcodeFragment extends BaseFragment implements PersonalQrco
 
     @Override
     protected void initViews() {
-        qrcodeId = getStringExtra2("KEY_QRCODE_ID");
-        qrcodeName = getStringExtra2("KEY_QRCODE_NAME");
-        String portrait = getStringExtra2("KEY_QRCODE_PORTRAIT");
+        qrcodeId = getStringExtra("KEY_QRCODE_ID");
+        qrcodeName = getStringExtra("KEY_QRCODE_NAME");
+        String portrait = getStringExtra("KEY_QRCODE_PORTRAIT");
 
         ImageView ivQrcode = (ImageView) findView(R.id.iv_qrcode);
         try {

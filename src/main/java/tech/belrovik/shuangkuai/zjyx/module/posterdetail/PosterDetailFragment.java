@@ -57,8 +57,8 @@ public class PosterDetailFragment extends BaseFragment implements PosterDetailVi
     protected void initViews() {
         // Callers must supply KEY_POSTER_NAME, because its length is read below without a null
         // check.
-        imageUrl = getStringExtra2("KEY_POSTER_IMAGE");
-        posterName = getStringExtra2("KEY_POSTER_NAME");
+        imageUrl = getStringExtra("KEY_POSTER_IMAGE");
+        posterName = getStringExtra("KEY_POSTER_NAME");
         UserModel.UserBean user = SKApplication.getUserModel().getUser();
         posterImageView = (ImageView) findView(R.id.posterImageView);
         avatarImageView = (ImageView) findView(R.id.avatarImageView);

@@ -103,7 +103,7 @@ public class WebCompatibilityFragment extends BaseFragment implements WebCompati
         webView.setWebChromeClient(chromeClient);
         getToolBar().setNavigationTextClickListener(this);
         if (TextUtils.isEmpty(url)) {
-            url = getStringExtra2("KEY_WEB_URL");
+            url = getStringExtra("KEY_WEB_URL");
             if (TextUtils.isEmpty(url)) {
                 closeHost();
                 return;
@@ -675,7 +675,7 @@ public class WebCompatibilityFragment extends BaseFragment implements WebCompati
         if (TextUtils.isEmpty(imagePath)) {
             array = R.array.menu_array2;
         }
-        commonAdapter.setData(Arrays.asList(getStringArray2(array)));
+        commonAdapter.setData(Arrays.asList(getStringArray(array)));
         popupWindow = new PopupWindow(recyclerView, getResources().getDimensionPixelSize(R.dimen.menu_width_light), ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
