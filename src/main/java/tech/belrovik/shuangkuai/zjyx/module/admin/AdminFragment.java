@@ -48,10 +48,10 @@ public class AdminFragment extends BaseFragment implements AdminView {
         // Every id registered here needs a matching case in onClick.
         setClickListenerByIds(this, R.id.mb_admin_message, R.id.mb_admin_report, R.id.mb_admin_task_data);
         // The badge shows only for a positive count, e.g. 3 shows "3"; zero or below hides it.
-        int count2 = MainActivity.getCount2(PushKey.Admin);
-        if (count2 > 0) {
+        int count = MainActivity.getCount(PushKey.Admin);
+        if (count > 0) {
             UIHelper.show(rootView, R.id.msg);
-            UIHelper.setText(rootView, R.id.msg, String.valueOf(count2));
+            UIHelper.setText(rootView, R.id.msg, String.valueOf(count));
         } else {
             UIHelper.hide(rootView, R.id.msg);
         }

@@ -225,9 +225,9 @@ public class ExtensionFragment extends BaseViewPagerFragment implements Extensio
             // Only the group-buy, event and seckill tabs show badges. Award and credit never
             // change here.
             if (null != intent && "BROADCAST_REFRESH_MESSAGE".equals(intent.getAction())) {
-                updateBadge(MainActivity.getCount2(PushKey.GroupBuy), ExtensionTab.GROUP.getIdx());
-                updateBadge(MainActivity.getCount2(PushKey.Event), ExtensionTab.EVENTS.getIdx());
-                updateBadge(MainActivity.getCount2(PushKey.Seckill), ExtensionTab.SECKILL.getIdx());
+                updateBadge(MainActivity.getCount(PushKey.GroupBuy), ExtensionTab.GROUP.getIdx());
+                updateBadge(MainActivity.getCount(PushKey.Event), ExtensionTab.EVENTS.getIdx());
+                updateBadge(MainActivity.getCount(PushKey.Seckill), ExtensionTab.SECKILL.getIdx());
             }
         }
 

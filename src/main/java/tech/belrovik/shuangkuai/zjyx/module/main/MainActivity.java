@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity {
         return pushCounts;
     }
 
-    public static synchronized int getCount2(PushKey key) {
+    public static synchronized int getCount(PushKey key) {
         return pushCounts.get(key.ordinal());
     }
 

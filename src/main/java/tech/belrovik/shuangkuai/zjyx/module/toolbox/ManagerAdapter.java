@@ -109,7 +109,7 @@ public class ManagerAdapter extends CommonAdapter<ManagerBean> {
                 pushKey = PushKey.Gone;
                 break;
         }
-        int badgeVal = MainActivity.getCount2(pushKey);
+        int badgeVal = MainActivity.getCount(pushKey);
         // Zero hides the badge; any other count is shown as its number.
         if(badgeVal == 0){
             UIHelper.hide(holder.itemView, R.id.item_badge);

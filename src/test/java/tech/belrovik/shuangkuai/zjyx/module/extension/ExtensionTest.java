@@ -94,7 +94,7 @@ public class ExtensionTest {
         tabs.getTabAt(2).select();
         ((EventInvitationFragment) fragment(main, EventInvitationFragment.class)).onRefresh();
         assertTrue(MallScreens.waitFor(app, () -> badge(tabs, 2).getVisibility() == View.GONE, 5000));
-        assertEquals(0, MainActivity.getCount2(PushKey.Event));
+        assertEquals(0, MainActivity.getCount(PushKey.Event));
     }
 
     @Test

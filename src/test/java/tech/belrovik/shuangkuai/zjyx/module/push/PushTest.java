@@ -98,7 +98,7 @@ public class PushTest {
         assertEquals("2026120100001", target.getStringExtra("KEY_ORDER_SN"));
 
         // the count the tool-box tile reads, and the home tab's order badge
-        assertEquals(1, MainActivity.getCount2(PushKey.Order));
+        assertEquals(1, MainActivity.getCount(PushKey.Order));
         TextView badge = main.findViewById(R.id.tv_message_badge);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
