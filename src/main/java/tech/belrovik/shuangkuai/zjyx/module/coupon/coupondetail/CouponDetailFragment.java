@@ -50,7 +50,7 @@ public class CouponDetailFragment extends BaseFragment implements CouponDetailVi
         // The content stays hidden until showCoupon runs: shown for a coupon, GONE for null.
         findView(R.id.layout).setVisibility(View.INVISIBLE);
 
-        initViews2();
+        findCouponViews();
         initDescView();
 
         // With no presenter attached yet, nothing is loaded here.
@@ -59,7 +59,7 @@ public class CouponDetailFragment extends BaseFragment implements CouponDetailVi
         }
     }
 
-    public void initViews2() {
+    public void findCouponViews() {
         typeIcon = (ImageView) findView(R.id.type_icon);
         valueText = (TextView) findView(R.id.value);
         typeText = (TextView) findView(R.id.text_type);
