@@ -372,7 +372,7 @@ public class UIHelper {
      * Clock style with two-digit fields. Example: 3725000 ms gives "01:02:05", 5000 ms gives
      * "00:05", and one day gives "1天00:00:00".
      */
-    public static String formatCountDown2(long time){
+    public static String formatCountDownClock(long time){
         final StringBuilder sb = new StringBuilder();
         int sec = (int) Math.round(time / 1000.0f);
 

@@ -34,6 +34,6 @@ class ExamCountDownTimer extends CountDownTimer {
   @Override
   public void onTick(long millisUntilFinished) {
     // Updated once per second, the interval passed in from initTimer.
-    fragment.getTimerText().setText(UIHelper.formatCountDown2(millisUntilFinished));
+    fragment.getTimerText().setText(UIHelper.formatCountDownClock(millisUntilFinished));
   }
 }
