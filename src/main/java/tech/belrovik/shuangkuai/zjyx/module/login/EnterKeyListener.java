@@ -18,7 +18,7 @@ class EnterKeyListener implements View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Acting only on ACTION_UP gives one login per key press.
         if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
-            fragment.presenter.login2();
+            fragment.presenter.login();
             return true;
         }
         return false;

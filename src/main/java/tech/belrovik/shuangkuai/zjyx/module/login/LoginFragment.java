@@ -153,7 +153,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                 presenter.openForgetPassword(this);
                 break;
             case R.id.login:
-                presenter.login2();
+                presenter.login();
                 break;
             default:
                 break;

@@ -5,14 +5,14 @@ import android.support.v4.app.Fragment;
 import tech.belrovik.shuangkuai.zjyx.base.LifecycleCallback;
 
 /**
- * Login actions. login2 starts validation and the network request.
+ * Login actions. login starts validation and the network request.
  */
 public interface LoginPresenter extends LifecycleCallback {
 
     /**
      * 登陆
      */
-    void login2();
+    void login();
 
     /**
      * 打开忘记密码

@@ -27,7 +27,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void login2() {
+    public void login() {
         onStart();
     }
 
