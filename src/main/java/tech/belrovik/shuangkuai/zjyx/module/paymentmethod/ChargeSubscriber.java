@@ -4,7 +4,7 @@ import tech.belrovik.shuangkuai.zjyx.model.Response;
 import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 
 /**
- * Handles the charge2 reply; payExtra is the order number handed on to the Ping++ step.
+ * Handles the charge reply; payExtra is the order number handed on to the Ping++ step.
  */
 class ChargeSubscriber extends RxSubscriber<Response<String>> {
 

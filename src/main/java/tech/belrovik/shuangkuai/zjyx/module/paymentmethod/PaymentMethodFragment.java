@@ -107,12 +107,12 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentView {
 
         // If both extras are set, both calls run.
         if (!TextUtils.isEmpty(paymentMethod)) {
-            presenter.charge2(paymentMethod, orderSn);
+            presenter.charge(paymentMethod, orderSn);
         }
     }
 
     /**
-     * Alipay, wx and cod go through charge2; BestPay first asks for a phone number and then
+     * Alipay, wx and cod go through charge; BestPay first asks for a phone number and then
      * requests a QR code.
      */
     @Override
@@ -120,17 +120,17 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentView {
         switch (v.getId()) {
 
             case R.id.viewAliPay: {
-                presenter.charge2("alipay", orderSn);
+                presenter.charge("alipay", orderSn);
                 break;
             }
 
             case R.id.viewWxPay: {
-                presenter.charge2("wx", orderSn);
+                presenter.charge("wx", orderSn);
                 break;
             }
 
             case R.id.viewPersonalPay: {
-                presenter.charge2("cod", orderSn);
+                presenter.charge("cod", orderSn);
                 break;
             }
 

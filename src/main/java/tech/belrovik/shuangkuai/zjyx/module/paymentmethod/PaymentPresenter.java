@@ -8,5 +8,5 @@ import tech.belrovik.shuangkuai.zjyx.base.LifecycleCallback;
 public interface PaymentPresenter extends LifecycleCallback {
     void requestQrCode(String orderSn, String phoneNumber);
     void createPingppPayment(String charge, String orderSn);
-    void charge2(String paymentMethod, String orderSn);
+    void charge(String paymentMethod, String orderSn);
 }

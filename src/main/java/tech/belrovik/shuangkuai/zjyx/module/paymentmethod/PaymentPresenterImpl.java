@@ -44,7 +44,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
     }
 
     @Override
-    public void charge2(String paymentMethod, String orderSn) {
+    public void charge(String paymentMethod, String orderSn) {
         // The request body uses view.getOrderSn(); orderSn only travels to ChargeSubscriber as
         // payExtra.
         RxManager.getInstance().subscribe(
