@@ -23,5 +23,5 @@ public interface LiveRecordContract extends LifecycleCallback {
 
     void commitLive(boolean isAnswer, String type,String content, int time);
 
-    void rewardPay2(double price, String message);
+    void rewardPay(double price, String message);
 }

@@ -268,7 +268,7 @@ public class LiveRecordPresenter implements LiveRecordContract {
     }
 
     @Override
-    public void rewardPay2(double price, String message) {
+    public void rewardPay(double price, String message) {
         // Pays the reward to the view's sales id within the current room.
         RxManager.getInstance().subscribe(view
                 , NetManager.create(Live.class)

@@ -18,9 +18,9 @@ class RewardPaymentChoice implements MaterialDialog.ListCallbackSingleChoice {
     @Override
     public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
         if (which == 0) {
-            this.owner.fragment.presenter.rewardPay2(this.owner.fragment.rewardAmount, "alipay");
+            this.owner.fragment.presenter.rewardPay(this.owner.fragment.rewardAmount, "alipay");
         } else {
-            this.owner.fragment.presenter.rewardPay2(this.owner.fragment.rewardAmount, "wx");
+            this.owner.fragment.presenter.rewardPay(this.owner.fragment.rewardAmount, "wx");
         }
 
         // Returning true accepts the tapped item as the selection.
