@@ -22,7 +22,7 @@ class DeleteProgressClickListener implements MaterialDialog.SingleButtonCallback
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         // The fragment's presenter may not be set yet. In that case the tap does nothing.
         if (owner.fragment.presenter != null) {
-            owner.fragment.presenter.removeProgress2(position);
+            owner.fragment.presenter.removeProgress(position);
         }
     }
 

@@ -38,7 +38,7 @@ public class TaskAccurateDetailPresenter implements TaskAccuratePresenter {
 
 
     @Override
-    public void removeProgress2(final int position) {
+    public void removeProgress(final int position) {
         NetManager.create(Task.class)
                 .removeProgress(new TaskParams.RemoveProgress(position))
                 .flatMap(new ProgressFetchFunction(this))

@@ -9,5 +9,5 @@ import tech.belrovik.shuangkuai.zjyx.base.LifecycleCallback;
 public interface TaskAccuratePresenter extends LifecycleCallback {
     void submitMissions();
 
-    void removeProgress2(int position);
+    void removeProgress(int position);
 }
