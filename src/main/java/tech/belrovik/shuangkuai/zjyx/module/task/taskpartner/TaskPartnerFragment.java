@@ -102,10 +102,10 @@ public class TaskPartnerFragment extends BaseFragment implements TaskPartnerView
                 // With no selection a toast asks the user to pick one, and no request is sent.
                 if (adapter != null && adapter.getSelectedPosition() != -1) {
                     if (presenter != null) {
-                        // Exactly one partner id is sent, even though distribute2 accepts a list.
+                        // Exactly one partner id is sent, even though distribute accepts a list.
                         ArrayList<String> ids = new ArrayList<>();
                         ids.add(adapter.getData().get(adapter.getSelectedPosition()).getPartnerId());
-                        presenter.distribute2(ids);
+                        presenter.distribute(ids);
                     }
                 } else {
                     UIHelper.showToast("请选择一个兼职人员进行派发");

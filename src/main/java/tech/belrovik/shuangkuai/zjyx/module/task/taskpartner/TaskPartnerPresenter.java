@@ -10,5 +10,5 @@ public interface TaskPartnerPresenter extends LifecycleCallback{
      * With a mission id the whole list is sent; in batch mode only the first id is used, so the
      * list must not be empty.
      */
-    void distribute2(List<String> partnerIds);
+    void distribute(List<String> partnerIds);
 }

@@ -37,7 +37,7 @@ public class TaskPartnerPresenterImpl implements TaskPartnerPresenter {
     }
 
     @Override
-    public void distribute2(List<String> partnerIds) {
+    public void distribute(List<String> partnerIds) {
         // Without a mission id, all missions of the batch go to the first partner
         Observable observable;
         if(!TextUtils.isEmpty(view.getMissionId())) {
