@@ -56,7 +56,7 @@ public class CustomerTargetFragment extends BaseFragment implements CustomerTarg
 							@Override public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
 								// Empty input sends no request.
 								if (input.length() > 0) {
-									presenter.createTarget2(input.toString());
+									presenter.createTarget(input.toString());
 								}
 							}
 						})
@@ -106,7 +106,7 @@ public class CustomerTargetFragment extends BaseFragment implements CustomerTarg
 						.onPositive(new MaterialDialog.SingleButtonCallback() {
 							@Override public void onClick(@NonNull MaterialDialog dialog,
 							                              @NonNull DialogAction which) {
-								presenter.deleteTarget2(id);
+								presenter.deleteTarget(id);
 							}
 						})
 						.show();

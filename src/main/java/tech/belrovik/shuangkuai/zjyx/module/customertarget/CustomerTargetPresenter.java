@@ -6,6 +6,6 @@ import tech.belrovik.shuangkuai.zjyx.base.LifecycleCallback;
  * onStart and onStop come from LifecycleCallback; onStart loads the target list.
  */
 public interface CustomerTargetPresenter extends LifecycleCallback {
-  void deleteTarget2(String id);
-  void createTarget2(String name);
+  void deleteTarget(String id);
+  void createTarget(String name);
 }

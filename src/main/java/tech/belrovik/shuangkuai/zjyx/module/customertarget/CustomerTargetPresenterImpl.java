@@ -25,7 +25,7 @@ public class CustomerTargetPresenterImpl implements CustomerTargetPresenter, Com
   }
 
   @Override
-  public void deleteTarget2(String id) {
+  public void deleteTarget(String id) {
     RxManager.getInstance().subscribe(view,
                                       NetManager.create(Customer.class)
                                                 .deleteTarget(CustomerParams.Companion.createDeleteTarget(id)),
@@ -33,7 +33,7 @@ public class CustomerTargetPresenterImpl implements CustomerTargetPresenter, Com
   }
 
   @Override
-  public void createTarget2(String input) {
+  public void createTarget(String input) {
     RxManager.getInstance().subscribe(view,
                                       NetManager.create(Customer.class)
                                                 .createTarget(CustomerParams.Companion.createAddTarget(input)),
