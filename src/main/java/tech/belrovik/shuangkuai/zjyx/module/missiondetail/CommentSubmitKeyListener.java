@@ -17,7 +17,7 @@ class CommentSubmitKeyListener implements View.OnKeyListener {
         // Reacting only to ACTION_UP sends one comment per Enter press instead of one for the down
         // event and one for the up.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
-            fragment.presenter.addComment2();
+            fragment.presenter.addComment();
             //隐藏软键盘
             UIHelper.closeSoftInput(fragment.activity, fragment.commentInput);
             //清空评论内容

@@ -24,6 +24,6 @@ class DeleteCommentCallback implements MaterialDialog.SingleButtonCallback {
         // The item is read when the button is pressed, so position must still index the adapter's
         // current data at that moment.
         MissionDetailModel.ResultBean.ScheduleDetailListBean item = outer.fragment.commentAdapter.getData().get(position);
-        outer.fragment.presenter.deleteComment2(item.getId());
+        outer.fragment.presenter.deleteComment(item.getId());
     }
 }

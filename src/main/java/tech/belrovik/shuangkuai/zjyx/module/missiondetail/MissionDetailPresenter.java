@@ -10,9 +10,9 @@ public interface MissionDetailPresenter extends LifecycleCallback {
 
     void publishMission();
 
-    void deleteComment2(String id);
+    void deleteComment(String id);
 
     void deleteMission();
 
-    void addComment2();
+    void addComment();
 }

@@ -42,7 +42,7 @@ public class MissionDetailPresenterImpl implements MissionDetailPresenter {
     }
 
     @Override
-    public void deleteComment2(String id) {
+    public void deleteComment(String id) {
         String missionId = view.getMissionId();
         RxManager.getInstance().subscribe(view, NetManager.create(Mission.class).deleteComment(MissionParams.Companion.createDeleteComment(missionId, id)), new DeleteCommentSubscriber(this, true, false));
     }
@@ -54,7 +54,7 @@ public class MissionDetailPresenterImpl implements MissionDetailPresenter {
     }
 
     @Override
-    public void addComment2() {
+    public void addComment() {
         String missionId = view.getMissionId();
         String comment = view.getComment();
         // Null or empty text is rejected here; text of only spaces still goes to the server.
