@@ -137,7 +137,7 @@ public class AdminCompanyFragment extends BaseFragment implements AdminCompanyVi
     /**
      * The presenter reads this as the parent whose children it fetches.
      */
-    public String getCompanyId2() {
+    public String getCompanyId() {
         return companyId;
     }
 

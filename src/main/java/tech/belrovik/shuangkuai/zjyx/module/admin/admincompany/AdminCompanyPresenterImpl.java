@@ -29,7 +29,7 @@ public class AdminCompanyPresenterImpl implements AdminCompanyPresenter {
 
     public void loadCompanies() {
         // The id is read on every call, so setCompanyId before onStart decides which level loads.
-        String companyId = view.getCompanyId2();
+        String companyId = view.getCompanyId();
         Observable<Response<CompanyModel>> observable = NetManager.create(Report.class).getCompany(companyId, "");
         // Loading is shown and no toast; the view is handed to RxManager with the subscription.
         RxManager.getInstance().subscribe(view, observable, new CompanySubscriber(this, true, false));

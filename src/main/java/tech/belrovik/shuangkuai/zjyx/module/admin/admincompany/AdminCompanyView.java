@@ -16,5 +16,5 @@ public interface AdminCompanyView extends ResultCallback<AdminCompanyPresenter> 
     /**
      * Parent company id whose children the next load fetches.
      */
-    String getCompanyId2();
+    String getCompanyId();
 }
