@@ -389,7 +389,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
             // the price is 0 without a selection. With no team ID the final price is the head
             // price, otherwise the group price. For example, product 99 and head 79 with no team
             // ID gives price 99 and final 79.
-            if (isGroupBuy2()) {
+            if (isGroupBuy()) {
                 id = spec == null || spec.getSelect() == null || TextUtils.isEmpty(spec.getSelect().getId())
                         ? buyModel.getGid() : spec.getSelect().getId();
                 price = spec == null || spec.getSelect() == null ? 0 : spec.getSelect().getProductPrice();
@@ -610,7 +610,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
     }
 
     @Override
-    public boolean isGroupBuy2() {
+    public boolean isGroupBuy() {
         return ConfirmDataHolder.getInstance().isGroupBuy();
     }
 
@@ -1131,7 +1131,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
         bean.setNeedPhoto(needDocument);
         bean.setOpenGzt(buyModel.isOpenGzt());
         bean.setClassModel(getDeliveryTime());
-        bean.setGroupBuy(isGroupBuy2());
+        bean.setGroupBuy(isGroupBuy());
         activity.startActivityForResult(intent, 1013);
     }
 

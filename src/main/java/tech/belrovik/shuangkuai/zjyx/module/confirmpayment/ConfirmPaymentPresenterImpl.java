@@ -81,7 +81,7 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
     /**
      * Prices the order on the server. With a coupon id, the coupon is checked first and the
      * subscriber gets every input the direct path would use. Without one, the order is priced
-     * directly, through the group-buy endpoint when isGroupBuy2 is set.
+     * directly, through the group-buy endpoint when isGroupBuy is set.
      */
     @Override
     public void calculatePrice(CartListModel info, List<PhoneModel> list) {
@@ -121,7 +121,7 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
             io.reactivex.Observable<Response<CalculateModel>> observable;
             // Only the group-buy request carries starter info and the use-balance flag. The normal
             // request passes null for both.
-            if (view.isGroupBuy2()) {
+            if (view.isGroupBuy()) {
                 OrderParams.GroupBuyStartInfo groupBuyStartInfo = new OrderParams.GroupBuyStartInfo(userBean.getUserid(),
                         userBean.getName(), userBean.getPortrait(), view.getGroupBuyCode());
 
@@ -298,7 +298,7 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
             }
             int invoiceType = view.getInvoiceType();
             String company = (null != info.getCipherInfo()) ? info.getCipherInfo().getValue() : "";
-            if (view.isGroupBuy2()) {
+            if (view.isGroupBuy()) {
                 // Only when isInvoiceEnabled() is true are phone cards, UIM and school params
                 // attached and the agreement image uploaded.
                 if (view.isInvoiceEnabled()) {

@@ -117,7 +117,7 @@ public interface ConfirmPaymentView extends ResultCallback<ConfirmPaymentPresent
     /**
      * When true, price calculation goes to groupCalculate with starter info and the balance flag.
      */
-    boolean isGroupBuy2();
+    boolean isGroupBuy();
 
     String getGroupBuyCode();
 

@@ -55,7 +55,7 @@ class CouponCheckSubscriber extends RxSubscriber<CouponCheckModel> {
         }
         // Group-buy orders send starter info built from the user plus the group code and the
         // balance flag. Normal orders pass null for both.
-        if (this.presenter.view.isGroupBuy2()) {
+        if (this.presenter.view.isGroupBuy()) {
             OrderParams.GroupBuyStartInfo startInfo = new OrderParams.GroupBuyStartInfo(this.user.getUserid(), this.user.getName(), this.user.getPortrait(), this.presenter.view.getGroupBuyCode());
             observable = NetManager.create(Order.class).groupCalculate(OrderParams.Companion.getCalculate(this.calculateType, this.presenter.view.getCartJson(), this.cartItems, couponId, this.settleExtra, this.remark, startInfo, this.presenter.view.isUseBalance()));
         } else {
