@@ -45,7 +45,7 @@ public class CustomerEditPresenter implements CustomerModifyPresenter, CommonToo
         } else {
             String p = customer.getPhone();
             customer.setPhone(phone);
-            modifyCustomer2(new PhoneSaveCallback(this, p));
+            modifyCustomer(new PhoneSaveCallback(this, p));
         }
     }
 
@@ -59,7 +59,7 @@ public class CustomerEditPresenter implements CustomerModifyPresenter, CommonToo
         } else {
             String n = customer.getName();
             customer.setName(name);
-            modifyCustomer2(new NameSaveCallback(this, n));
+            modifyCustomer(new NameSaveCallback(this, n));
         }
     }
 
@@ -73,7 +73,7 @@ public class CustomerEditPresenter implements CustomerModifyPresenter, CommonToo
         } else {
             String purpose = customer.getPurpose();
             customer.setPurpose(selectedProducts);
-            modifyCustomer2(new PurposeSaveCallback(this, purpose));
+            modifyCustomer(new PurposeSaveCallback(this, purpose));
         }
     }
 
@@ -94,7 +94,7 @@ public class CustomerEditPresenter implements CustomerModifyPresenter, CommonToo
         } else {
             int buyrating = customer.getBuyRating();
             customer.setBuyRating(i);
-            modifyCustomer2(new BuyRatingSaveCallback(this, buyrating));
+            modifyCustomer(new BuyRatingSaveCallback(this, buyrating));
         }
 
     }
@@ -110,7 +110,7 @@ public class CustomerEditPresenter implements CustomerModifyPresenter, CommonToo
         } else {
             int level = customer.getLevel();
             customer.setLevel(i);
-            modifyCustomer2(new LevelSaveCallback(this, level));
+            modifyCustomer(new LevelSaveCallback(this, level));
         }
     }
 
@@ -124,7 +124,7 @@ public class CustomerEditPresenter implements CustomerModifyPresenter, CommonToo
         } else {
             String e = customer.getEmail();
             customer.setEmail(email);
-            modifyCustomer2(new EmailSaveCallback(this, e));
+            modifyCustomer(new EmailSaveCallback(this, e));
         }
     }
 
@@ -138,7 +138,7 @@ public class CustomerEditPresenter implements CustomerModifyPresenter, CommonToo
         } else {
             String a = customer.getAddress();
             customer.setAddress(address);
-            modifyCustomer2(new AddressSaveCallback(this, a));
+            modifyCustomer(new AddressSaveCallback(this, a));
         }
     }
 
@@ -151,7 +151,7 @@ public class CustomerEditPresenter implements CustomerModifyPresenter, CommonToo
         } else if (customer == null || TextUtils.isEmpty(customer.getPhone()) || TextUtils.isEmpty(customer.getName()) || TextUtils.isEmpty(customer.getAddress())) {
             this.view.showError("客户姓名，联系电话，联系地址是必填的。");
         } else {
-            createCustomer2(customer.getName(), customer.getPhone(), customer.getAddress(), customer.getEmail(), customer.getPurpose(), customer.getTarget(), customer.getBuyRating(), customer.getLevel());
+            createCustomer(customer.getName(), customer.getPhone(), customer.getAddress(), customer.getEmail(), customer.getPurpose(), customer.getTarget(), customer.getBuyRating(), customer.getLevel());
         }
     }
 
@@ -251,12 +251,12 @@ public class CustomerEditPresenter implements CustomerModifyPresenter, CommonToo
             if (sb.length() > 0)
                 sb.deleteCharAt(sb.length() - 1);
             customer.setTarget(sb.toString());
-            modifyCustomer2(new TargetSaveCallback(this, target));
+            modifyCustomer(new TargetSaveCallback(this, target));
         }
     }
 
 
-    private void createCustomer2(String name, String phone, String address, String email, String purpose, String target, int buyRating, int level) {
+    private void createCustomer(String name, String phone, String address, String email, String purpose, String target, int buyRating, int level) {
         CustomerParams.Update params = CustomerParams.Companion.createAdd(name, phone, address, email, purpose, target, buyRating, level);
         RxManager.getInstance().subscribe(view, NetManager.create(Customer.class).createCustomer(params), new CreateCustomerSubscriber(this, true, true));
     }
@@ -265,7 +265,7 @@ public class CustomerEditPresenter implements CustomerModifyPresenter, CommonToo
      * Sends every field of the held customer, so it must already hold the new value and a
      * non-empty id.
      */
-    private void modifyCustomer2(SaveCallback callback) {
+    private void modifyCustomer(SaveCallback callback) {
         CustomerParams.Update params = CustomerParams.Companion.createModify(customer.getId(), customer.getName(), customer.getPhone(),
                 customer.getAddress(), customer.getEmail(), customer.getPurpose(), customer.getTarget(),
                 customer.getBuyRating(), customer.getLevel());
