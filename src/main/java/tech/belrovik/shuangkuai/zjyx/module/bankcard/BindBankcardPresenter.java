@@ -62,7 +62,7 @@ public class BindBankcardPresenter implements BankcardPresenter, CommonToolBar.T
         }
 
         // The identity card is always sent as an empty string.
-        bindBankcard2(userName, "", cardNumber, bankName);
+        bindBankcard(userName, "", cardNumber, bankName);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class BindBankcardPresenter implements BankcardPresenter, CommonToolBar.T
         }
     }
 
-    private void bindBankcard2(String trueName, String identityCard, String cardNo, String subbranch) {
+    private void bindBankcard(String trueName, String identityCard, String cardNo, String subbranch) {
         Bankcard bankcard = NetManager.create(Bankcard.class);
         RxManager.getInstance().subscribe(view,
                 bankcard.bindBankcard(BankcardParams.Companion.createBindBankcard(trueName, identityCard, cardNo, subbranch)),
