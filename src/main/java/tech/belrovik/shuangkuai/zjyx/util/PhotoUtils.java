@@ -29,9 +29,9 @@ import tech.belrovik.shuangkuai.zjyx.constant.FilesPath;
  */
 public class PhotoUtils {
 
-    private static final int REQUEST_CAMERA = 1111;
-    private static final int REQUEST_ALBUM = 1112;
-    private static final int REQUEST_CROP = 1113;
+    public static final int REQUEST_CAMERA = 1111;
+    public static final int REQUEST_ALBUM = 1112;
+    public static final int REQUEST_CROP = 1113;
 
     private static final String AUTHORITY = "tech.belrovik.shuangkuai.zjyx.fileprovider";
 

@@ -584,14 +584,14 @@ public class UIHelper {
                                 } else {
                                     // Results come back to the activity under 1111 (camera) and
                                     // 1112 (album).
-                                    PhotoUtils.takePhoto(act, tempfile, 1111);
+                                    PhotoUtils.takePhoto(act, tempfile, PhotoUtils.REQUEST_CAMERA);
                                 }
                                 break;
                             case 1:
                                 if (ContextCompat.checkSelfPermission(act, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
                                 } else {
-                                    PhotoUtils.openAlbum(act, 1112);
+                                    PhotoUtils.openAlbum(act, PhotoUtils.REQUEST_ALBUM);
                                 }
                                 break;
                         }
@@ -752,14 +752,14 @@ public class UIHelper {
         switch (requestCode) {
             case 1:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    PhotoUtils.takePhoto(ctx, tempfile, 1111);
+                    PhotoUtils.takePhoto(ctx, tempfile, PhotoUtils.REQUEST_CAMERA);
                 } else {
                     UIHelper.showToast("您已取消授权拍照功能");
                 }
                 break;
             case 2:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    PhotoUtils.openAlbum(ctx, 1112);
+                    PhotoUtils.openAlbum(ctx, PhotoUtils.REQUEST_ALBUM);
                 } else {
                     UIHelper.showToast("您已取消授权相关功能");
                 }

@@ -64,7 +64,7 @@ public class CounterBackgroundPresenterImpl implements CounterManagerPresenter {
         // This is a 3:1 crop at 640x214; 640 / 3 = 213.3 is rounded up to 214. Every crop here
         // uses 1113 as its request code, so crop results can't be told apart by code. They all
         // write to the same temp file.
-        PhotoUtils.cropImage(view.getActivity(), new File(getImagePath()), new File(getTempImagePath()), 3, 1, 640, 214, 1113);
+        PhotoUtils.cropImage(view.getActivity(), new File(getImagePath()), new File(getTempImagePath()), 3, 1, 640, 214, PhotoUtils.REQUEST_CROP);
     }
 
     /**
@@ -111,19 +111,19 @@ public class CounterBackgroundPresenterImpl implements CounterManagerPresenter {
     public void notifyWarning(String favId) {
         // The id must be stored first because getImagePath builds the camera output path from it.
         imageName = favId;
-        PhotoUtils.takePhoto(view.getActivity(), getImagePath(), 1111);
+        PhotoUtils.takePhoto(view.getActivity(), getImagePath(), PhotoUtils.REQUEST_CAMERA);
     }
 
     @Override
     public void notifyInfo(String favId) {
         imageName = favId;
-        PhotoUtils.openAlbum(view.getActivity(), 1112);
+        PhotoUtils.openAlbum(view.getActivity(), PhotoUtils.REQUEST_ALBUM);
     }
 
     @Override
     public void reloadCounters() {
         // This is a square 1:1 crop at 200x200, unlike the 3:1 crop above.
-        PhotoUtils.cropImage(view.getActivity(), new File(getImagePath()), new File(getTempImagePath()), 1, 1, 200, 200, 1113);
+        PhotoUtils.cropImage(view.getActivity(), new File(getImagePath()), new File(getTempImagePath()), 1, 1, 200, 200, PhotoUtils.REQUEST_CROP);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class CounterBackgroundPresenterImpl implements CounterManagerPresenter {
             showOperationError();
             return;
         }
-        PhotoUtils.cropImage(view.getActivity(), new File(path), new File(getTempImagePath()), 3, 1, 640, 214, 1113);
+        PhotoUtils.cropImage(view.getActivity(), new File(path), new File(getTempImagePath()), 3, 1, 640, 214, PhotoUtils.REQUEST_CROP);
     }
 
     void refreshFavorites(List<CounterModel.FavoritesBean> favorites) {
@@ -217,7 +217,7 @@ public class CounterBackgroundPresenterImpl implements CounterManagerPresenter {
             showOperationError();
             return;
         }
-        PhotoUtils.cropImage(view.getActivity(), new File(path), new File(getTempImagePath()), 1, 1, 200, 200, 1113);
+        PhotoUtils.cropImage(view.getActivity(), new File(path), new File(getTempImagePath()), 1, 1, 200, 200, PhotoUtils.REQUEST_CROP);
     }
 
     @Override

@@ -35,6 +35,7 @@ import tech.belrovik.shuangkuai.zjyx.util.ClipboardUtils;
 import tech.belrovik.shuangkuai.zjyx.util.CommonsUtils;
 import tech.belrovik.shuangkuai.zjyx.util.HtmlUrlUtils;
 import tech.belrovik.shuangkuai.zjyx.util.ImageLoader;
+import tech.belrovik.shuangkuai.zjyx.util.PhotoUtils;
 import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 
 /**
@@ -322,7 +323,7 @@ public class CounterManagerPageFragment extends BaseFragment implements CommonAd
             case 56:
                 presenter.onStart();
                 break;
-            case 1111:
+            case PhotoUtils.REQUEST_CAMERA:
                 // pendingAction, set before the screen was launched, decides which presenter call
                 // handles this result. Other values do nothing.
                 if (pendingAction == 2) {
@@ -331,14 +332,14 @@ public class CounterManagerPageFragment extends BaseFragment implements CommonAd
                     presenter.reloadCounters();
                 }
                 break;
-            case 1112:
+            case PhotoUtils.REQUEST_ALBUM:
                 if (pendingAction == 2) {
                     presenter.startPosterActivity(data);
                 } else if (pendingAction == 3) {
                     presenter.startSubActivity(data);
                 }
                 break;
-            case 1113:
+            case PhotoUtils.REQUEST_CROP:
                 presenter.switchTab(pendingAction);
                 break;
             default:

@@ -357,7 +357,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private void openAlbum() {
-        PhotoUtils.openAlbum(this, 1112);
+        PhotoUtils.openAlbum(this, PhotoUtils.REQUEST_ALBUM);
     }
 
     /**
@@ -386,7 +386,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private void takePhoto() {
-        PhotoUtils.takePhoto(ConfirmOrderActivity.this, getImagePath(), 1111);
+        PhotoUtils.takePhoto(ConfirmOrderActivity.this, getImagePath(), PhotoUtils.REQUEST_CAMERA);
     }
 
     @Override

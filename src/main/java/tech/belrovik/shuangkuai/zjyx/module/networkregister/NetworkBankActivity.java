@@ -268,14 +268,14 @@ public class NetworkBankActivity extends BaseActivity {
      * 调用相机
      */
     private void takePhoto() {
-        PhotoUtils.takePhoto(this, getImagePath(), 1111);
+        PhotoUtils.takePhoto(this, getImagePath(), PhotoUtils.REQUEST_CAMERA);
     }
 
     /**
      * 打开相册
      */
     private void openAlbum() {
-        PhotoUtils.openAlbum(this, 1112);
+        PhotoUtils.openAlbum(this, PhotoUtils.REQUEST_ALBUM);
     }
 
     static void access$4900(NetworkBankActivity activity, String imageUrl, String file) {

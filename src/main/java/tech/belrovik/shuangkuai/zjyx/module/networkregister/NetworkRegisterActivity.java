@@ -383,7 +383,7 @@ public class NetworkRegisterActivity extends BaseActivity {
 
     void openAlbum() {
         // Request code 1112 marks album picks. onActivityResult hands every result to PhotoUtils.
-        PhotoUtils.openAlbum(this, 1112);
+        PhotoUtils.openAlbum(this, PhotoUtils.REQUEST_ALBUM);
     }
 
     @Override
@@ -545,7 +545,7 @@ public class NetworkRegisterActivity extends BaseActivity {
     private void takePhoto() {
         // Request code 1111 marks camera shots. The photo goes to the file for the current
         // photoIndex.
-        PhotoUtils.takePhoto(this, getPhotoPath(), 1111);
+        PhotoUtils.takePhoto(this, getPhotoPath(), PhotoUtils.REQUEST_CAMERA);
     }
 
     void uploadPhoto(File file) {

@@ -297,7 +297,7 @@ public class NetworkRegisterActivity2 extends BaseActivity {
     private void takePhoto() {
         // 1111 is the camera request code and 1112 the album one. onActivityResult passes both to
         // PhotoUtils with paths rebuilt from photoIndex.
-        PhotoUtils.takePhoto(this, getPhotoPath(), 1111);
+        PhotoUtils.takePhoto(this, getPhotoPath(), PhotoUtils.REQUEST_CAMERA);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class NetworkRegisterActivity2 extends BaseActivity {
     }
 
     private void openAlbum() {
-        PhotoUtils.openAlbum(this, 1112);
+        PhotoUtils.openAlbum(this, PhotoUtils.REQUEST_ALBUM);
     }
 
     final void checkCameraPermission() {

@@ -203,11 +203,11 @@ public class PosterActivity extends BaseActivity {
     final void takePhoto() {
         // Request codes 1111 (camera) and 1112 (album) return through onActivityResult to
         // PhotoUtils.
-        PhotoUtils.takePhoto(this, getImagePath(), 1111);
+        PhotoUtils.takePhoto(this, getImagePath(), PhotoUtils.REQUEST_CAMERA);
     }
 
     final void openAlbum() {
-        PhotoUtils.openAlbum(this, 1112);
+        PhotoUtils.openAlbum(this, PhotoUtils.REQUEST_ALBUM);
     }
 
     final void showLoading() {

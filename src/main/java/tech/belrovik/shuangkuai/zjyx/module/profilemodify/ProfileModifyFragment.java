@@ -468,11 +468,11 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
     public void takePhoto() {
         // The request codes 1111 and 1112 are separate from the permission codes. The camera
         // writes to the path from getPhotoPath.
-        photoFile = PhotoUtils.takePhoto(activity, getPhotoPath(), 1111);
+        photoFile = PhotoUtils.takePhoto(activity, getPhotoPath(), PhotoUtils.REQUEST_CAMERA);
     }
 
     public void openAlbum() {
-        PhotoUtils.openAlbum(activity, 1112);
+        PhotoUtils.openAlbum(activity, PhotoUtils.REQUEST_ALBUM);
     }
 
     public String getPhotoPath() {

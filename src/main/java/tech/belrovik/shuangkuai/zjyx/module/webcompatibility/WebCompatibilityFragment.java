@@ -190,7 +190,7 @@ public class WebCompatibilityFragment extends BaseFragment implements WebCompati
             filePathCallback = null;
         }
 
-        if (resultCode == Activity.RESULT_CANCELED && (requestCode == 1111 || requestCode == 1112)) {
+        if (resultCode == Activity.RESULT_CANCELED && (requestCode == PhotoUtils.REQUEST_CAMERA || requestCode == PhotoUtils.REQUEST_ALBUM)) {
             if (filePathCallback != null) {
                 filePathCallback.onReceiveValue(null);
                 filePathCallback = null;
@@ -199,10 +199,10 @@ public class WebCompatibilityFragment extends BaseFragment implements WebCompati
         }
         if (resultCode == Activity.RESULT_OK && filePathCallback != null) {
             Uri[] result = null;
-            if (requestCode == 1111) {
+            if (requestCode == PhotoUtils.REQUEST_CAMERA) {
                 String takePhotoPath = getPhotoPath();
                 result = new Uri[]{Uri.fromFile(new File(takePhotoPath))};
-            } else if (requestCode == 1112) {
+            } else if (requestCode == PhotoUtils.REQUEST_ALBUM) {
                 String path;
                 // 4.4及以上系统使用这个方法处理图片
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -528,11 +528,11 @@ public class WebCompatibilityFragment extends BaseFragment implements WebCompati
     }
 
     private void takePhoto() {
-        PhotoUtils.takePhoto(activity, getPhotoPath(), 1111);
+        PhotoUtils.takePhoto(activity, getPhotoPath(), PhotoUtils.REQUEST_CAMERA);
     }
 
     private void openAlbum() {
-        PhotoUtils.openAlbum(activity, 1112);
+        PhotoUtils.openAlbum(activity, PhotoUtils.REQUEST_ALBUM);
     }
 
     final void showTitle(String name) {

@@ -153,11 +153,11 @@ public class LiveCreateFragment extends BaseFragment implements LiveCreateView {
 
     private void openAlbum() {
         // Request code 1112 is for the album; the camera uses 1111.
-        PhotoUtils.openAlbum(activity, 1112);
+        PhotoUtils.openAlbum(activity, PhotoUtils.REQUEST_ALBUM);
     }
 
     private void takePhoto() {
-        PhotoUtils.takePhoto(activity, getPhotoPath(), 1111);
+        PhotoUtils.takePhoto(activity, getPhotoPath(), PhotoUtils.REQUEST_CAMERA);
     }
 
     /**

@@ -155,7 +155,7 @@ public class LiveGuideUploadFragment extends BaseFragment implements GuideView, 
      */
     final void takePhoto() {
         // Request code 1111 comes back through onActivityResult to PhotoUtils.
-        PhotoUtils.takePhoto(activity, getPhotoPath(), 1111);
+        PhotoUtils.takePhoto(activity, getPhotoPath(), PhotoUtils.REQUEST_CAMERA);
     }
 
     public String getPhotoPath() {

@@ -70,13 +70,13 @@ public class LiveRoomImageActivity extends BaseActivity {
 
     final void openAlbum() {
         // Request code 1112 comes back through onActivityResult, which hands it to PhotoUtils.
-        PhotoUtils.openAlbum(this, 1112);
+        PhotoUtils.openAlbum(this, PhotoUtils.REQUEST_ALBUM);
     }
 
     final void takePhoto() {
         // The camera writes to the fixed getImagePath() file, so each capture replaces the
         // previous one.
-        PhotoUtils.takePhoto(this, this.getImagePath(), 1111);
+        PhotoUtils.takePhoto(this, this.getImagePath(), PhotoUtils.REQUEST_CAMERA);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class PartnerUploadFragment extends BaseFragment implements PartnerUpload
     private void takePhoto() {
         // 1111 is the camera request code. PhotoUtils.onActivityResult reads the capture back from
         // the same getImagePath().
-        PhotoUtils.takePhoto(activity, getImagePath(), 1111);
+        PhotoUtils.takePhoto(activity, getImagePath(), PhotoUtils.REQUEST_CAMERA);
     }
 
     final void requestAlbumPermission() {
@@ -70,7 +70,7 @@ public class PartnerUploadFragment extends BaseFragment implements PartnerUpload
 
     private void openAlbum() {
         // 1112 is the album request code, passed on to PhotoUtils.onActivityResult.
-        PhotoUtils.openAlbum(activity, 1112);
+        PhotoUtils.openAlbum(activity, PhotoUtils.REQUEST_ALBUM);
     }
 
     public void showDeleteConfirm() {

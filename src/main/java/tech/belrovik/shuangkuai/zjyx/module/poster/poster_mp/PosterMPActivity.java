@@ -82,7 +82,7 @@ public class PosterMPActivity extends BaseActivity {
      */
     final void openAlbum() {
         PhotoUtils.openAlbum(this,
-                1112);
+                PhotoUtils.REQUEST_ALBUM);
     }
 
     /**
@@ -155,7 +155,7 @@ public class PosterMPActivity extends BaseActivity {
     final void takePhoto() {
         PhotoUtils.takePhoto(this,
                 getPosterImagePath(),
-                1111);
+                PhotoUtils.REQUEST_CAMERA);
     }
 
     /**

@@ -204,7 +204,7 @@ public class PosterProductActivity extends BaseActivity implements PosterProduct
 
     private void takePhoto() {
         String result = portraitMode ? getPortraitImagePath() : getPosterImagePath();
-        PhotoUtils.takePhoto(this, result, 1111);
+        PhotoUtils.takePhoto(this, result, PhotoUtils.REQUEST_CAMERA);
     }
 
     final void showProductPopup() {
@@ -394,7 +394,7 @@ public class PosterProductActivity extends BaseActivity implements PosterProduct
     }
 
     private void openAlbum() {
-        PhotoUtils.openAlbum(this, 1112);
+        PhotoUtils.openAlbum(this, PhotoUtils.REQUEST_ALBUM);
     }
 
     void loadMultiCardData(String selectedIdJson, Map<String, Object> map) {

@@ -90,14 +90,14 @@ public class TaskAddFragment extends BaseFragment implements TaskAddView {
 
     private void openAlbum() {
         // Request code 1112 is matched in onActivityResult.
-        PhotoUtils.openAlbum(activity, 1112);
+        PhotoUtils.openAlbum(activity, PhotoUtils.REQUEST_ALBUM);
     }
 
 
     private void takePhoto() {
         // The photo is written to the path for the current paramPosition. onActivityResult reads
         // the same path back under code 1111.
-        PhotoUtils.takePhoto(activity, getPhotoPath(), 1111);
+        PhotoUtils.takePhoto(activity, getPhotoPath(), PhotoUtils.REQUEST_CAMERA);
     }
 
 
@@ -186,11 +186,11 @@ public class TaskAddFragment extends BaseFragment implements TaskAddView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1111) {
+            if (requestCode == PhotoUtils.REQUEST_CAMERA) {
                 if (presenter != null) {
                     presenter.onPhotoPicked(new File(getPhotoPath()));
                 }
-            } else if (requestCode == 1112) {
+            } else if (requestCode == PhotoUtils.REQUEST_ALBUM) {
                 if (presenter != null) {
                     String path;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
