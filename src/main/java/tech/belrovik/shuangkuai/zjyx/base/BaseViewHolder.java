@@ -152,7 +152,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * 配置 RecyclerView 并为适配器设置数据
      */
     public BaseViewHolder setupRecyclerView(@IdRes int viewId, CommonAdapter adapter, List data, RecyclerView.LayoutManager layoutManager) {
-        RecyclerView recyclerView = (RecyclerView) getView(viewId);
+        RecyclerView recyclerView = getView(viewId);
         // The data is set after the adapter is attached, so the first update reaches the attached
         // RecyclerView.
         recyclerView.setHasFixedSize(true);

@@ -249,27 +249,27 @@ public class AddressFragment extends BaseFragment implements AddressView, AMapLo
     int selectLevel = 0;
 
     public EditText getNameView() {
-        return (EditText) findView(R.id.et_address_person);
+        return findView(R.id.et_address_person);
     }
 
     public EditText getPhoneView() {
-        return (EditText) findView(R.id.et_address_phone);
+        return findView(R.id.et_address_phone);
     }
 
     public TextView getProvinceView() {
-        return (TextView) findView(R.id.tv_select_province);
+        return findView(R.id.tv_select_province);
     }
 
     public TextView getCityView() {
-        return (TextView) findView(R.id.tv_select_city);
+        return findView(R.id.tv_select_city);
     }
 
     public TextView getAreaView() {
-        return (TextView) findView(R.id.tv_select_area);
+        return findView(R.id.tv_select_area);
     }
 
     public TextView getStreetView() {
-        return (TextView) findView(R.id.tv_select_street);
+        return findView(R.id.tv_select_street);
     }
 
     public boolean isJustAddress() {
@@ -281,7 +281,7 @@ public class AddressFragment extends BaseFragment implements AddressView, AMapLo
     }
 
     public EditText getDetailView() {
-        return (EditText) findView(R.id.et_detail_address);
+        return findView(R.id.et_detail_address);
     }
 
     /**

@@ -29,7 +29,7 @@ public class BindAlipayAccountFragment extends BaseFragment implements AlipayVie
 
   @Override
   public EditText getAccountInput() {
-    return (EditText) findView(R.id.account);
+    return findView(R.id.account);
   }
 
   @Override
@@ -87,7 +87,7 @@ public class BindAlipayAccountFragment extends BaseFragment implements AlipayVie
 
   @Override
   public EditText getNameInput() {
-    return (EditText) findView(R.id.name);
+    return findView(R.id.name);
   }
 
   @Override
@@ -113,7 +113,7 @@ public class BindAlipayAccountFragment extends BaseFragment implements AlipayVie
 
   @Override
   public Button getBindButton() {
-    return (Button) findView(R.id.alipay);
+    return findView(R.id.alipay);
   }
 
   @Override

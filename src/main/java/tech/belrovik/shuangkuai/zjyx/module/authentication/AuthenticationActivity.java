@@ -26,7 +26,7 @@ public class AuthenticationActivity extends BaseActivity {
     protected void initView() {
         toolBar.setTitle("实人认证").show();
 
-        qrCodeView = (ImageView) getView(R.id.qr_code);
+        qrCodeView = getView(R.id.qr_code);
 
         try {
             // The QR code holds the face-verification page URL, sized from size25dp in pixels. On

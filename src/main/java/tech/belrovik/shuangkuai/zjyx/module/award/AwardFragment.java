@@ -45,7 +45,7 @@ public class AwardFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.award_refresh_layout);
+        refreshLayout = findView(R.id.award_refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         //下拉刷新监听
         refreshLayout.setOnRefreshListener(this);
@@ -84,7 +84,7 @@ public class AwardFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     public void initRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.rv_award);
+        RecyclerView recyclerView = findView(R.id.rv_award);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new AwardAdapter();

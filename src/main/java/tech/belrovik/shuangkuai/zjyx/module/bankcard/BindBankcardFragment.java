@@ -52,7 +52,7 @@ public class BindBankcardFragment extends BaseFragment implements BankcardView, 
     protected void initViews() {
         setClickListenerByIds(this, new int[]{R.id.add_bankcard_btn});
 
-        recyclerView = (RecyclerView) findView(R.id.bind_bankcard_rv);
+        recyclerView = findView(R.id.bind_bankcard_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new BindBankcardAdapter();
         adapter.setData(bankcards);

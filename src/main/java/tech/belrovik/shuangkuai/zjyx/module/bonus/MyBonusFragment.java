@@ -35,12 +35,12 @@ public class MyBonusFragment extends BaseFragment implements BonusView {
 
     @Override
     protected void initViews() {
-        TextView helpIcon = (TextView) findView(R.id.button_help_icon);
+        TextView helpIcon = findView(R.id.button_help_icon);
         UIHelper.setFontType(helpIcon, "fonts/iconfonts.ttf");
         setClickListenerByIds(this, new int[]{R.id.button_help_icon, R.id.button_my_bonus, R.id.invite_text});
-        monthText = (TextView) findView(R.id.button_my_bonus);
-        bonusText = (TextView) findView(R.id.money_text);
-        bonusList = (RecyclerView) findView(R.id.bonus_list);
+        monthText = findView(R.id.button_my_bonus);
+        bonusText = findView(R.id.money_text);
+        bonusList = findView(R.id.bonus_list);
         bonusList.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new MyBonusAdapter();
         bonusList.setAdapter(adapter);

@@ -31,7 +31,7 @@ public class CategoryAllFragment extends BaseFragment implements CategoryAllView
 
     @Override
     protected void initViews() {
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        RecyclerView recyclerView = findView(R.id.recyclerView);
         // Declares that content changes never change the RecyclerView's own size, so it can skip
         // re-measuring itself.
         recyclerView.setHasFixedSize(true);

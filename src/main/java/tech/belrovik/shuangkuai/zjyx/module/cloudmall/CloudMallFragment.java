@@ -53,7 +53,7 @@ public class CloudMallFragment extends BaseFragment implements CloudMallView,
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_layout);
+        refreshLayout = findView(R.id.refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.primary);
         refreshLayout.setOnRefreshListener(this);
 
@@ -86,7 +86,7 @@ public class CloudMallFragment extends BaseFragment implements CloudMallView,
     }
 
     public void initProductView() {
-        productView = (RecyclerView) findView(R.id.product);
+        productView = findView(R.id.product);
         productView.setVisibility(View.INVISIBLE);
         productView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity);

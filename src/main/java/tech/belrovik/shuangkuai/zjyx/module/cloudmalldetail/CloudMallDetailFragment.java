@@ -63,7 +63,7 @@ public class CloudMallDetailFragment extends BaseFragment
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_refresh);
+        refreshLayout = findView(R.id.swipe_refresh);
         refreshLayout.setColorSchemeResources(R.color.color_main);
         refreshLayout.setOnRefreshListener(this);
         initRecyclerView();
@@ -84,7 +84,7 @@ public class CloudMallDetailFragment extends BaseFragment
     }
 
     public void initRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.rv_cloud_mall);
+        RecyclerView recyclerView = findView(R.id.rv_cloud_mall);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);

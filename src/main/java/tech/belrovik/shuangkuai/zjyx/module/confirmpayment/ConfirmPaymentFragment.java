@@ -210,7 +210,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
         if (phones == null || phones.size() == 0) {
             findView(R.id.ll_product).setVisibility(View.GONE);
         } else {
-            RecyclerView recyclerView = (RecyclerView) findView(R.id.rv_product);
+            RecyclerView recyclerView = findView(R.id.rv_product);
             final GridLayoutManager manager = new GridLayoutManager(activity, 2);
             recyclerView.setLayoutManager(manager);
             manager.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
@@ -226,7 +226,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
      */
     private void initProductList() {
         //初始化商品列表
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.rv_product_list);
+        RecyclerView recyclerView = findView(R.id.rv_product_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         CommonAdapter<CartListModel> adapter = new ConfirmPaymentProductAdapter(!TextUtils.isEmpty(getGroupBuyCode()));
         List<CartListModel> list = new ArrayList<>();
@@ -286,85 +286,85 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
     }
 
     public TextView getInvoiceTypeText() {
-        return (TextView) findView(R.id.tv_invoice_type);
+        return findView(R.id.tv_invoice_type);
     }
 
     @Override
     public TextView getInvoiceTypeView() {
-        return (TextView) findView(R.id.tv_invoice_type2);
+        return findView(R.id.tv_invoice_type2);
     }
     @Override
     public EditText getRemarkInput() {
-        return (EditText) findView(R.id.txt_remarks);
+        return findView(R.id.txt_remarks);
     }
     public EditText getRemarkEdit() {
-        return (EditText) findView(R.id.et_remark);
+        return findView(R.id.et_remark);
     }
 
     @Override
     public EditText getInvoiceTitleInput() {
-        return (EditText) findView(R.id.et_invoice_title);
+        return findView(R.id.et_invoice_title);
     }
 
     @Override
     public EditText getCouponInput() {
-        return (EditText) findView(R.id.et_coupon);
+        return findView(R.id.et_coupon);
     }
 
     public TextView getAddressText() {
-        return (TextView) findView(R.id.tv_address);
+        return findView(R.id.tv_address);
     }
 
     @Override
     public TextView getDiscountView() {
-        return (TextView) findView(R.id.tv_discount);
+        return findView(R.id.tv_discount);
     }
 
     public TextView getInstallmentText() {
-        return (TextView) findView(R.id.tv_installment);
+        return findView(R.id.tv_installment);
     }
 
     @Override
     public TextView getTotalPriceView() {
-        return (TextView) findView(R.id.tv_total_price);
+        return findView(R.id.tv_total_price);
     }
 
     public TextView getCompanyNameText() {
-        return (TextView) findView(R.id.tv_company_name);
+        return findView(R.id.tv_company_name);
     }
 
     public TextView getCloseTimeText() {
-        return (TextView) findView(R.id.tv_order_close_time);
+        return findView(R.id.tv_order_close_time);
     }
 
     public ImageView getPayTypeIcon() {
-        return (ImageView) findView(R.id.iv_pay_type_icon);
+        return findView(R.id.iv_pay_type_icon);
     }
 
     public TextView getPayTypeText() {
-        return (TextView) findView(R.id.tv_pay_type);
+        return findView(R.id.tv_pay_type);
     }
 
     public TextView getPayMoneyText() {
-        return (TextView) findView(R.id.tv_need_pay);
+        return findView(R.id.tv_need_pay);
     }
 
     public LinearLayout getInstallmentLayout() {
-        return (LinearLayout) findView(R.id.ll_installment);
+        return findView(R.id.ll_installment);
     }
 
     @Override
     public SwitchView getCouponSwitch() {
-        return (SwitchView) findView(R.id.sv_coupon);
+        return findView(R.id.sv_coupon);
     }
 
     @Override
     public SwitchView getInvoiceSwitch() {
-        return (SwitchView) findView(R.id.sv_invoice);
+        return findView(R.id.sv_invoice);
     }
 
     public TextView getBankPhotoText() {
-        return (TextView) findView(R.id.tv_bank_photo);
+        return findView(R.id.tv_bank_photo);
     }
 
     private void loadBuyModel() {

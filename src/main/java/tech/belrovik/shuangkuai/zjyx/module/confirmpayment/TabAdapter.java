@@ -23,7 +23,7 @@ public class TabAdapter extends CommonAdapter<InstallmentInfosModel> {
     protected void convert(BaseViewHolder holder, InstallmentInfosModel item, int position) {
         holder.setText(R.id.tv_day, item.getPrinAndFee()+"元 x "+item.getInstallmentNum()+"期")
                 .setText(R.id.tv_fee,"含手续费"+item.getEachFee()+"/期" );
-        RadioButton viewById = (RadioButton) holder.getView(R.id.rb);
+        RadioButton viewById = holder.getView(R.id.rb);
         // The radio state is set on every bind because recycled rows keep their old check.
         if (position == checkedPosition) {
             viewById.setChecked(true);

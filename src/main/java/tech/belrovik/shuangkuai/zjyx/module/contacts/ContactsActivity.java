@@ -25,8 +25,8 @@ public class ContactsActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolBar.setTitleRes(2131689625).show();
-        TabLayout tabs = (TabLayout) getView(2131296545);
-        pager = (ViewPager) getView(2131296544);
+        TabLayout tabs = getView(2131296545);
+        pager = getView(2131296544);
         ContactsPagerAdapter adapter = new ContactsPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(adapter);
         // An offscreen limit equal to the page count keeps both pages alive, so switching tabs

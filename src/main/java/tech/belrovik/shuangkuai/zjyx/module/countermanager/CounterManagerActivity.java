@@ -85,7 +85,7 @@ public class CounterManagerActivity extends BaseActivity implements CounterManag
         for(int i = 0;i < count;i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             View tabView = View.inflate(this, R.layout.custom_tab, null);
-            TextView tabTextView = (TextView) getChildView(tabView, R.id.tab_title);
+            TextView tabTextView = getChildView(tabView, R.id.tab_title);
             // Tabs are numbered from 1. For example, the third page reads "3号\n柜台".
             tabTextView.setText((i + 1) + "号\n柜台");
             tab.setCustomView(tabView);
@@ -171,8 +171,8 @@ public class CounterManagerActivity extends BaseActivity implements CounterManag
         registerRefreshReceiver(); //广播接收器
         presenter = new CounterBackgroundPresenterImpl(this);
 
-        tabLayout = (TabLayout) getView(R.id.tabs);
-        viewPager = (ViewPager) getView(R.id.view_pager);
+        tabLayout = getView(R.id.tabs);
+        viewPager = getView(R.id.view_pager);
         pagerAdapter = new CounterPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 

@@ -162,18 +162,18 @@ public class CounterManagerPageFragment extends BaseFragment implements CommonAd
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.sr_refresh);
+        refreshLayout = findView(R.id.sr_refresh);
         refreshLayout.setOnRefreshListener(this);
-        titleText = (TextView) findView(R.id.txt_title);
-        bgImage = (ImageView) findView(R.id.img_bg);
-        logoImage = (ImageView) findView(R.id.img_logo);
-        descText = (TextView) findView(R.id.txt_desc);
+        titleText = findView(R.id.txt_title);
+        bgImage = findView(R.id.img_bg);
+        logoImage = findView(R.id.img_logo);
+        descText = findView(R.id.txt_desc);
         UIHelper.setFontType(rootView, R.id.icon_action_0, "fonts/iconfonts.ttf");
         setClickListenerByIds(this, new int[]{
                 R.id.btn_action_0
         });
 
-        recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        recyclerView = findView(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
         // favorites was set in newInstance before any views existed, so it is bound now that they

@@ -42,7 +42,7 @@ public class CounterQrcodeActivity extends BaseActivity implements CommonToolBar
     }
 
     private void setupViewPager() {
-        ViewPager viewPager = (ViewPager) getView(R.id.viewpagerColleague);
+        ViewPager viewPager = getView(R.id.viewpagerColleague);
         adapter = new CounterQrcodeAdapter(getSupportFragmentManager(), counterName, otherInfoList);
         viewPager.setAdapter(adapter);
         // Keeps up to five pages on either side of the selected one alive.

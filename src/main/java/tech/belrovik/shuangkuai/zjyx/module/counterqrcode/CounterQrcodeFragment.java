@@ -36,9 +36,9 @@ public class CounterQrcodeFragment extends BaseViewPagerFragment implements Coun
     }
 
     private void makeTitlesBold() {
-        TextView tvMallQrcodeTitle = (TextView) findView(R.id.tvMallQrcodeTitle);
-        TextView tvMallQrcodeName = (TextView) findView(R.id.tvMallQrcodeName);
-        TextView tvMallQrcodeMessage2 = (TextView) findView(R.id.tvMallQrcodeMessage2);
+        TextView tvMallQrcodeTitle = findView(R.id.tvMallQrcodeTitle);
+        TextView tvMallQrcodeName = findView(R.id.tvMallQrcodeName);
+        TextView tvMallQrcodeMessage2 = findView(R.id.tvMallQrcodeMessage2);
         tvMallQrcodeTitle.getPaint().setFakeBoldText(true);
         tvMallQrcodeName.getPaint().setFakeBoldText(true);
         tvMallQrcodeMessage2.getPaint().setFakeBoldText(true);
@@ -75,7 +75,7 @@ public class CounterQrcodeFragment extends BaseViewPagerFragment implements Coun
     }
 
     private void loadLogo(String logo) {
-        ImageView mallQrcodeLogo = (ImageView) findView(R.id.mallQrcodeLogo);
+        ImageView mallQrcodeLogo = findView(R.id.mallQrcodeLogo);
         ImageLoader.load(activity, logo, mallQrcodeLogo);
     }
 
@@ -141,7 +141,7 @@ public class CounterQrcodeFragment extends BaseViewPagerFragment implements Coun
      */
     void showQrcode(Bitmap mbitmap, String url) {
         try {
-            ImageView mallQrcode = (ImageView) findView(R.id.mallQrcode);
+            ImageView mallQrcode = findView(R.id.mallQrcode);
             int side = UIHelper.getPixel(R.dimen.dp_275);
             Bitmap qrbit = QrCodeEncoder.createQrcodeWithLogo(mbitmap, url, side, true);
             mallQrcode.setImageBitmap(qrbit);

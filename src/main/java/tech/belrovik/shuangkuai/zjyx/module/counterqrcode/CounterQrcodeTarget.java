@@ -34,7 +34,7 @@ class CounterQrcodeTarget extends SimpleTarget<Bitmap> {
     public void onResourceReady(@NonNull Bitmap mbitmap, @Nullable Transition<? super Bitmap> transition) {
 
         try {
-            ImageView mallQrcode = (ImageView) fragment.findView(R.id.mallQrcode);
+            ImageView mallQrcode = fragment.findView(R.id.mallQrcode);
             // Pad the logo with a white square border before it is put into the QR code
             int bitmaxSize = Math.max(mbitmap.getWidth(), mbitmap.getHeight());
             int padding = UIHelper.getPixel(R.dimen.dp_15);

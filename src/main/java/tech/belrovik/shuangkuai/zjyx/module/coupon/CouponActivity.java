@@ -14,8 +14,8 @@ public class CouponActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolBar.setTitleRes(R.string.coupon).show();
-        TabLayout tabLayout = (TabLayout) getView(R.id.tabLayout);
-        ViewPager viewPager = (ViewPager) getView(R.id.viewpager);
+        TabLayout tabLayout = getView(R.id.tabLayout);
+        ViewPager viewPager = getView(R.id.viewpager);
         viewPager.setAdapter(new CouponActivityPagerAdapter(this, getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -20,8 +20,8 @@ public class CouponFragment extends BaseFragment implements CouponView {
 
     @Override
     protected void initViews() {
-        TabLayout tabLayout = (TabLayout) findView(R.id.tabLayout);
-        ViewPager viewPager = (ViewPager) findView(R.id.viewpager);
+        TabLayout tabLayout = findView(R.id.tabLayout);
+        ViewPager viewPager = findView(R.id.viewpager);
         viewPager.setAdapter(new CouponFragmentPagerAdapter(this, getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
     }

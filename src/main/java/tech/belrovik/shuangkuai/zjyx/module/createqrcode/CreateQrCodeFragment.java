@@ -88,8 +88,8 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrView {
 
     @Override
     protected void initViews() {
-        ImageView imgQr = (ImageView) findView(R.id.img_qr);
-        final ImageView icon = (ImageView) findView(R.id.icon);
+        ImageView imgQr = findView(R.id.img_qr);
+        final ImageView icon = findView(R.id.icon);
 
         // "MP" as icon: the key is the address of a ready-made code image
         if ("MP".equals(getIcon())) {
@@ -106,7 +106,7 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrView {
         }
 
         qrContainer = findView(R.id.qr_container);
-        final TextView hint = (TextView) findView(R.id.tv_hint_c);
+        final TextView hint = findView(R.id.tv_hint_c);
 
         // These des values match the ones the activity uses for its title. 0 or any unlisted value
         // shows the shop name block.

@@ -21,7 +21,7 @@ public class CreditBuyAdapter extends CommonAdapter<ProductModel.ResultBeanX.Res
                 .setText(R.id.tv_pv,productBean.getPv()+"人感兴趣");
         // The original price is set here rather than in the chain because it also needs
         // strike-through on the view's paint.
-        TextView tv = (TextView) holder.getView(R.id.tv_product_price_credit_buy);
+        TextView tv = holder.getView(R.id.tv_product_price_credit_buy);
         tv.setText(String.format(UIHelper.getString(R.string.yuan),productBean.getPrice()+""));
         // The flag is set on the view's own paint, so it stays on the recycled holder and is set
         // again on every bind.

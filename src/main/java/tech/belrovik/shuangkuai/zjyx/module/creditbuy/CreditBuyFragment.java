@@ -31,7 +31,7 @@ public class CreditBuyFragment extends BaseFragment implements CreditBuyView, Sw
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.sr_activity_credit);
+        refreshLayout = findView(R.id.sr_activity_credit);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
         setupAdapter();

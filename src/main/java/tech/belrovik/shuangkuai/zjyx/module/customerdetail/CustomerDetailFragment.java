@@ -93,16 +93,16 @@ public class CustomerDetailFragment extends BaseFragment implements CustomerDeta
         // Must run after headerView is inflated, because the icons are looked up inside the
         // header.
         applyIconFonts();
-        nameView = (TextView) findChildView(headerView, R.id.tv_customer_name);
-        sumOrderView = (TextView) findChildView(headerView, R.id.tv_customer_total_order);
-        phoneView = (TextView) findChildView(headerView, R.id.tv_customer_phone);
-        addressView = (TextView) findChildView(headerView, R.id.tv_customer_address);
-        emailView = (TextView) findChildView(headerView, R.id.tv_customer_email);
-        targetView = (TextView) findChildView(headerView, R.id.tv_customer_target);
-        purposeView = (TextView) findChildView(headerView, R.id.tv_customer_document);
-        buyRatingView = (TextView) findChildView(headerView, R.id.tv_customer_buy_rating);
-        levelView = (TextView) findChildView(headerView, R.id.tv_customer_level);
-        noteInput = (EditText) findView(R.id.et_customer_add_remark);
+        nameView = findChildView(headerView, R.id.tv_customer_name);
+        sumOrderView = findChildView(headerView, R.id.tv_customer_total_order);
+        phoneView = findChildView(headerView, R.id.tv_customer_phone);
+        addressView = findChildView(headerView, R.id.tv_customer_address);
+        emailView = findChildView(headerView, R.id.tv_customer_email);
+        targetView = findChildView(headerView, R.id.tv_customer_target);
+        purposeView = findChildView(headerView, R.id.tv_customer_document);
+        buyRatingView = findChildView(headerView, R.id.tv_customer_buy_rating);
+        levelView = findChildView(headerView, R.id.tv_customer_level);
+        noteInput = findView(R.id.et_customer_add_remark);
         //下面是底部的add备注的button
         setClickListenerByIds(this, R.id.btn_customer_add_remark);
         //下面设置客户总跟进订单数，和意向履历
@@ -112,7 +112,7 @@ public class CustomerDetailFragment extends BaseFragment implements CustomerDeta
         for (int id : ids) {
             setClickListenerViews(this, headerView.findViewById(id));
         }
-        final RecyclerView recyclerView = (RecyclerView) findView(R.id.rv_customer_detail);
+        final RecyclerView recyclerView = findView(R.id.rv_customer_detail);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -131,7 +131,7 @@ public class CustomerDetailFragment extends BaseFragment implements CustomerDeta
         // icon font.
         final int[] ids = {R.id.tv_customer_op_name, R.id.tv_customer_op_order, R.id.tv_customer_op_phone, R.id.tv_customer_op_address, R.id.tv_customer_op_email, R.id.tv_customer_op_buy_rating, R.id.tv_customer_op_target, R.id.tv_customer_op_document, R.id.tv_customer_op_level, R.id.tv_customer_op_contacts, R.id.tv_customer_op_time};
         for (int id : ids) {
-            TextView icon = (TextView) findChildView(headerView, id);
+            TextView icon = findChildView(headerView, id);
             icon.setTextColor(UIHelper.getColor(R.color.colorPrimary));
             UIHelper.setFontType(icon, "fonts/personal_customer.ttf");
         }

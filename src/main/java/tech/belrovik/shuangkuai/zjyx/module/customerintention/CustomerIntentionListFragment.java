@@ -53,7 +53,7 @@ public class CustomerIntentionListFragment extends BaseFragment implements Custo
             return;
         }
 
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.id_products);
+        RecyclerView recyclerView = findView(R.id.id_products);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         adapter = new CustomerIntentionListAdapter();
         adapter.setData(products);

@@ -43,9 +43,9 @@ public class CustomerManagerActivity extends BaseActivity {
         boolean selectMode = getIntent().getBooleanExtra("KEY_CUSTOMER_SELECT_MODE", false);
         // In select mode the toolbar is hidden, and both fragments get the same flag.
         getView(R.id.id_toolbar).setVisibility(selectMode ? View.GONE : View.VISIBLE);
-        tabLayout = (TabLayout) this.getView(R.id.tlIndicator);
-        viewPager = (ViewPager) this.getView(R.id.vp_content);
-        selectAllBox = (CheckBox) getView(R.id.id_selectAllBox);
+        tabLayout = this.getView(R.id.tlIndicator);
+        viewPager = this.getView(R.id.vp_content);
+        selectAllBox = getView(R.id.id_selectAllBox);
 
         OrderCustomerFragment orderCustomerFragment = OrderCustomerFragment.newInstance(selectMode);
         orderCustomerFragment.setOnAllSelectListener(new ManagerAllSelectListener(this));

@@ -68,7 +68,7 @@ public class CustomerManagerAdapter extends CommonAdapter<CustomerModel.ResultBe
                 .setText(R.id.id_level_right_bottom, right)
                 .setText(R.id.id_level_left_bottom, leftBottom)
                 .setText(R.id.id_level_left_top, left);
-        CheckBox checkBox = (CheckBox) holder.getView(R.id.cbBox);
+        CheckBox checkBox = holder.getView(R.id.cbBox);
         // In select mode there is no checkbox and no long-click.
         if(selectMode) {
             checkBox.setVisibility(View.GONE);

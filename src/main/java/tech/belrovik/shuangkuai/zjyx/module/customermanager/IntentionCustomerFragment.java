@@ -78,10 +78,10 @@ public class IntentionCustomerFragment extends BaseFragment implements SwipeRefr
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.id_swipe_refresh);
+        refreshLayout = findView(R.id.id_swipe_refresh);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
         refreshLayout.setOnRefreshListener(this);
-        recyclerView = (RecyclerView) findView(R.id.id_recyclerView);
+        recyclerView = findView(R.id.id_recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // The "mode" argument is the select mode set in newInstance. getArguments is only set when
@@ -94,9 +94,9 @@ public class IntentionCustomerFragment extends BaseFragment implements SwipeRefr
 
         // Filter headers: allFilterText resets both filters, intentionLevelText shows the buy
         // rating and customerLevelText shows the customer level.
-        allFilterText = (TextView) findView(R.id.id_all_select);
-        intentionLevelText = (TextView) findView(R.id.id_intention_level);
-        customerLevelText = (TextView) findView(R.id.id_customer_level);
+        allFilterText = findView(R.id.id_all_select);
+        intentionLevelText = findView(R.id.id_intention_level);
+        customerLevelText = findView(R.id.id_customer_level);
         setClickListenerViews(this, allFilterText, intentionLevelText, customerLevelText);
         loadCustomers();
     }

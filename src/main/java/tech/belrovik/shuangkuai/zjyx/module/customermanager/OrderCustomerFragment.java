@@ -99,11 +99,11 @@ public class OrderCustomerFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_layout);
+        refreshLayout = findView(R.id.refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.FF4D4D);
         refreshLayout.setOnRefreshListener(this);
 
-        recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        recyclerView = findView(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
 
@@ -116,10 +116,10 @@ public class OrderCustomerFragment extends BaseFragment implements SwipeRefreshL
 
         recyclerView.setAdapter(adapter);
 
-        allTab = (TextView) findView(R.id.all_tab);
-        sortIcon = (TextView) findView(R.id.sort_icon);
+        allTab = findView(R.id.all_tab);
+        sortIcon = findView(R.id.sort_icon);
         UIHelper.setFontType(sortIcon, "fonts/iconfonts.ttf");
-        orderTab = (TextView) findView(R.id.order_tab);
+        orderTab = findView(R.id.order_tab);
 
         // The sort icon gets no listener of its own. Taps on it are meant to reach
         // order_tab_layout.

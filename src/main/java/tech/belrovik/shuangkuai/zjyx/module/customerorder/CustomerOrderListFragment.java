@@ -79,7 +79,7 @@ public class CustomerOrderListFragment extends BaseFragment implements OrderList
         }
         // Each call builds a new adapter over the same orders list and sets this fragment as its
         // item listener.
-        RecyclerView rv = (RecyclerView) findView(R.id.rv);
+        RecyclerView rv = findView(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new CustomerOrderListAdapter();
         adapter.setData(orders);

@@ -69,7 +69,7 @@ public class CustomerTargetFragment extends BaseFragment implements CustomerTarg
 
 	@Override
 	protected void initViews() {
-		RecyclerView recycleView = (RecyclerView) findView(R.id.recycle_view);
+		RecyclerView recycleView = findView(R.id.recycle_view);
 		recycleView.setLayoutManager(new LinearLayoutManager(activity));
 		adapter = new CustomerTargetAdapter();
 		adapter.setData(targets);

@@ -46,7 +46,7 @@ public class AdminCompanyFragment extends BaseFragment implements AdminCompanyVi
         View emptyView = findView(R.id.emptyView);
         // Kept invisible until hideLoading reveals it at the end of a load.
         emptyView.setVisibility(View.INVISIBLE);
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refreshLayout);
+        refreshLayout = findView(R.id.refreshLayout);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
         initHeader();
@@ -59,13 +59,13 @@ public class AdminCompanyFragment extends BaseFragment implements AdminCompanyVi
     }
 
     private void initHeader() {
-        TextView tv = (TextView) findView(R.id.tv_company_name);
+        TextView tv = findView(R.id.tv_company_name);
         tv.setText(SKApplication.getUserModel().getUser().getCompanyName());
         setClickListenerByIds(this, R.id.btn_this_company);
     }
 
     private void initIndexList() {
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view_index);
+        RecyclerView recyclerView = findView(R.id.recycler_view_index);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         indexAdapter = new IndexAdapter();
@@ -76,7 +76,7 @@ public class AdminCompanyFragment extends BaseFragment implements AdminCompanyVi
     }
 
     private void initCompanyList() {
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        RecyclerView recyclerView = findView(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         companyAdapter = new AdminCompanyAdapter();

@@ -53,7 +53,7 @@ public class AdminOrderFragment extends BaseFragment implements AdminOrderView, 
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refreshLayout);
+        refreshLayout = findView(R.id.refreshLayout);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
         initTabs();
@@ -89,14 +89,14 @@ public class AdminOrderFragment extends BaseFragment implements AdminOrderView, 
     }
 
     public void initTabs() {
-        statusText = (TextView) findView(R.id.tvOrderStatus);
-        typeText = (TextView) findView(R.id.tvOrderType);
-        filterText = (TextView) findView(R.id.tvFilter);
+        statusText = findView(R.id.tvOrderStatus);
+        typeText = findView(R.id.tvOrderType);
+        filterText = findView(R.id.tvFilter);
         setClickListenerByIds(this, new int[]{R.id.tvOrderStatus, R.id.llOrderType, R.id.llFilter});
     }
 
     public void initList() {
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        RecyclerView recyclerView = findView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);

@@ -65,7 +65,7 @@ public class AdminOrderDetailFragment extends BaseFragment
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.re_layout);
+        refreshLayout = findView(R.id.re_layout);
         refreshLayout.setColorSchemeResources(R.color.colorTheme);
         refreshLayout.setOnRefreshListener(this);
 
@@ -89,7 +89,7 @@ public class AdminOrderDetailFragment extends BaseFragment
      * the adapter is created before the listener can fire.
      */
     public void initProductList() {
-        RecyclerView productList = (RecyclerView) findView(R.id.swipe_target);
+        RecyclerView productList = findView(R.id.swipe_target);
 
         LinearLayoutManager layoutManager =
                 new LinearLayoutManager(activity);
@@ -106,7 +106,7 @@ public class AdminOrderDetailFragment extends BaseFragment
      * photoAdapter's data.
      */
     public void initPhotoList() {
-        RecyclerView photoList = (RecyclerView) findView(R.id.photo_list);
+        RecyclerView photoList = findView(R.id.photo_list);
 
         LinearLayoutManager photoLayoutManager = new LinearLayoutManager(activity,
                 LinearLayoutManager.HORIZONTAL, false);
@@ -406,22 +406,22 @@ public class AdminOrderDetailFragment extends BaseFragment
      */
     @Override
     public TextView getOrderNoView() {
-        return (TextView) findView(R.id.tv_order_no);
+        return findView(R.id.tv_order_no);
     }
 
     @Override
     public TextView getCreateTimeView() {
-        return (TextView) findView(R.id.tv_create_time);
+        return findView(R.id.tv_create_time);
     }
 
     @Override
     public TextView getPayTimeView() {
-        return (TextView) findView(R.id.tv_pay_time);
+        return findView(R.id.tv_pay_time);
     }
 
     @Override
     public TextView getShipTimeView() {
-        return (TextView) findView(R.id.tv_ship_time);
+        return findView(R.id.tv_ship_time);
     }
 
     /**
@@ -429,17 +429,17 @@ public class AdminOrderDetailFragment extends BaseFragment
      */
     @Override
     public TextView getNameView() {
-        return (TextView) findView(R.id.tv_receipt_name);
+        return findView(R.id.tv_receipt_name);
     }
 
     @Override
     public TextView getPhoneView() {
-        return (TextView) findView(R.id.tv_receipt_phone);
+        return findView(R.id.tv_receipt_phone);
     }
 
     @Override
     public TextView getAddressView() {
-        return (TextView) findView(R.id.tv_receipt_info);
+        return findView(R.id.tv_receipt_info);
     }
 
     /**
@@ -447,7 +447,7 @@ public class AdminOrderDetailFragment extends BaseFragment
      */
     @Override
     public TextView getInvoiceView() {
-        return (TextView) findView(R.id.tv_order_invoice);
+        return findView(R.id.tv_order_invoice);
     }
 
     /**
@@ -455,22 +455,22 @@ public class AdminOrderDetailFragment extends BaseFragment
      */
     @Override
     public TextView getTotalView() {
-        return (TextView) findView(R.id.tv_price_total);
+        return findView(R.id.tv_price_total);
     }
 
     @Override
     public TextView getFreightView() {
-        return (TextView) findView(R.id.tv_price_freight);
+        return findView(R.id.tv_price_freight);
     }
 
     @Override
     public TextView getDiscountView() {
-        return (TextView) findView(R.id.tv_price_discount);
+        return findView(R.id.tv_price_discount);
     }
 
     @Override
     public TextView getAmountView() {
-        return (TextView) findView(R.id.tv_price_amount);
+        return findView(R.id.tv_price_amount);
     }
 
     /**
@@ -478,37 +478,37 @@ public class AdminOrderDetailFragment extends BaseFragment
      */
     @Override
     public TextView getCompanyView() {
-        return (TextView) findView(R.id.tv_company_name);
+        return findView(R.id.tv_company_name);
     }
 
     @Override
     public TextView getTaxNoView() {
-        return (TextView) findView(R.id.tv_company_taxno);
+        return findView(R.id.tv_company_taxno);
     }
 
     @Override
     public TextView getBankView() {
-        return (TextView) findView(R.id.tv_company_bank);
+        return findView(R.id.tv_company_bank);
     }
 
     @Override
     public TextView getRemarkView() {
-        return (TextView) findView(R.id.tv_remark);
+        return findView(R.id.tv_remark);
     }
 
     @Override
     public TextView getContactView() {
-        return (TextView) findView(R.id.tv_contact);
+        return findView(R.id.tv_contact);
     }
 
     @Override
     public TextView getPriceView() {
-        return (TextView) findView(R.id.tv_price);
+        return findView(R.id.tv_price);
     }
 
     @Override
     public Button getCloseButton() {
-        return (Button) findView(R.id.btn_close);
+        return findView(R.id.btn_close);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class AdminReportFragment extends BaseFragment implements AdminReportView
     }
 
     private void initCompanyList() {
-        RecyclerView rvCompany = (RecyclerView) findView(R.id.rv_company);
+        RecyclerView rvCompany = findView(R.id.rv_company);
         rvCompany.setHasFixedSize(true);
         rvCompany.setLayoutManager(new LinearLayoutManager(activity));
         companyAdapter = new CompanyAdapter();
@@ -54,7 +54,7 @@ public class AdminReportFragment extends BaseFragment implements AdminReportView
     }
 
     private void initIndexList() {
-        RecyclerView rvIndex = (RecyclerView) findView(R.id.rv_index);
+        RecyclerView rvIndex = findView(R.id.rv_index);
         rvIndex.setHasFixedSize(true);
         rvIndex.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         indexAdapter = new IndexAdapter();
@@ -64,7 +64,7 @@ public class AdminReportFragment extends BaseFragment implements AdminReportView
     }
 
     private void initPreviewList() {
-        RecyclerView rvPreview = (RecyclerView) findView(R.id.rv_preview);
+        RecyclerView rvPreview = findView(R.id.rv_preview);
         rvPreview.setHasFixedSize(true);
         rvPreview.setLayoutManager(new GridLayoutManager(activity, 3));
         // Three columns; dispatchPreview supplies nine values, which fill three rows.
@@ -99,7 +99,7 @@ public class AdminReportFragment extends BaseFragment implements AdminReportView
         // Kept invisible until hideLoading, so empty placeholders are not shown before data
         // arrives.
         findView(R.id.report_content).setVisibility(View.INVISIBLE);
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh);
+        refreshLayout = findView(R.id.refresh);
         refreshLayout.setColorSchemeResources(R.color.color_blue);
         refreshLayout.setOnRefreshListener(this);
 
@@ -158,7 +158,7 @@ public class AdminReportFragment extends BaseFragment implements AdminReportView
     }
 
     public void showDateRange(String dateRange) {
-        TextView timeRange = (TextView) findView(R.id.time_range);
+        TextView timeRange = findView(R.id.time_range);
         // "start,end" is displayed as "start至end".
         timeRange.setText("统计时间：" + getDateRange().replace(",", "至"));
     }

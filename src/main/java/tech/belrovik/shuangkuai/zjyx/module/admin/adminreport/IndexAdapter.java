@@ -22,8 +22,8 @@ public class IndexAdapter extends CommonAdapter<IndexModel> {
     protected void convert(BaseViewHolder helper, IndexModel item, int position) {
         // Breadcrumb item: the first entry has no separator and grey text, while deeper entries
         // show a separator and blue text.
-        TextView split = (TextView) helper.getView(R.id.split);
-        TextView title = (TextView) helper.getView(R.id.title);
+        TextView split = helper.getView(R.id.split);
+        TextView title = helper.getView(R.id.title);
         split.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         title.setTextColor(UIHelper.getColor(position == 0 ? R.color.grey700 : R.color.color_blue));
         title.setText(item.getCompanyName());

@@ -41,7 +41,7 @@ public class BusinessCollectionAdapter extends CommonAdapter<BusinessCollectionM
                 .setText(R.id.item_business_remark_tv, String.format("备注：%s", TextUtils.isEmpty(item.getRemark()) ? "无" : item.getRemark()))
                 .setText(R.id.item_business_register_time_tv, String.format("提交日期：%s", UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", item.getCreateAt() * 1000L)));
 
-        TextView visitTv = (TextView) holder.getView(R.id.item_business_visit_price_tv);
+        TextView visitTv = holder.getView(R.id.item_business_visit_price_tv);
         // Rows are recycled, so each branch must set visibility. Otherwise a hidden or shown state
         // leaks into the next item. A zero or negative amount hides the row.
         if (item.getCommission1() > 0) {
@@ -49,26 +49,26 @@ public class BusinessCollectionAdapter extends CommonAdapter<BusinessCollectionM
             visitTv.setVisibility(View.VISIBLE);
         }else visitTv.setVisibility(View.GONE);
 
-        TextView acceptPriceTv = (TextView) holder.getView(R.id.item_business_accept_price_tv);
+        TextView acceptPriceTv = holder.getView(R.id.item_business_accept_price_tv);
         if (item.getCommission2() > 0) {
             acceptPriceTv.setText(String.format("受理酬金：￥%s", item.getCommission2()));
             acceptPriceTv.setVisibility(View.VISIBLE);
         }else acceptPriceTv.setVisibility(View.GONE);
 
-        TextView visitTimeTv = (TextView) holder.getView(R.id.item_business_visit_time_tv);
+        TextView visitTimeTv = holder.getView(R.id.item_business_visit_time_tv);
         // Only a positive timestamp shows the row. Zero or negative hides it.
         if (!TextUtils.isEmpty(String.valueOf(item.getVisitTime())) && item.getVisitTime() > 0) {
             visitTimeTv.setText(String.format("回访日期：%s", UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", item.getVisitTime() * 1000L)));
             visitTimeTv.setVisibility(View.VISIBLE);
         }else visitTimeTv.setVisibility(View.GONE);
 
-        TextView acceptTimeTv = (TextView) holder.getView(R.id.item_business_accept_time_tv);
+        TextView acceptTimeTv = holder.getView(R.id.item_business_accept_time_tv);
         if (!TextUtils.isEmpty(String.valueOf(item.getAcceptTime())) && item.getAcceptTime() > 0) {
             acceptTimeTv.setText(String.format("受理日期：%s", UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", item.getAcceptTime() * 1000L)));
             acceptTimeTv.setVisibility(View.VISIBLE);
         }else acceptTimeTv.setVisibility(View.GONE);
 
-        TextView statusTv = (TextView) holder.getView(R.id.item_business_status_tv);
+        TextView statusTv = holder.getView(R.id.item_business_status_tv);
         CharSequence text = buildStatusText(item.getStatus());
         statusTv.setText(text);
 

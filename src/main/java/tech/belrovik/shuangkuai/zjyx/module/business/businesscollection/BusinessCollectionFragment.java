@@ -59,14 +59,14 @@ public class BusinessCollectionFragment extends BaseFragment implements Business
     @Override
     protected void initViews() {
 
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.business_srl);
+        refreshLayout = findView(R.id.business_srl);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
 
         findView(R.id.add_iv).setVisibility(View.VISIBLE);
         setClickListenerByIds(this, R.id.add_iv);
 
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.business_rv);
+        RecyclerView recyclerView = findView(R.id.business_rv);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));

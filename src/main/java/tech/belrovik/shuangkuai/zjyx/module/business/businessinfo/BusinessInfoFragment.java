@@ -89,11 +89,11 @@ public class BusinessInfoFragment extends BaseFragment implements BusinessInfoVi
     }
 
     public TextView getProductView() {
-        return (TextView) findView(R.id.product);
+        return findView(R.id.product);
     }
 
     public TextView getStatusView() {
-        return (TextView) findView(R.id.status);
+        return findView(R.id.status);
     }
 
     /**
@@ -116,7 +116,7 @@ public class BusinessInfoFragment extends BaseFragment implements BusinessInfoVi
     }
 
     public TextView getPhoneView() {
-        return (TextView) findView(R.id.phone);
+        return findView(R.id.phone);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class BusinessInfoFragment extends BaseFragment implements BusinessInfoVi
     }
 
     public ImageView getArrowView() {
-        return (ImageView) findView(R.id.arrow);
+        return findView(R.id.arrow);
     }
 
     @Override
@@ -193,12 +193,12 @@ public class BusinessInfoFragment extends BaseFragment implements BusinessInfoVi
     }
 
     public TextView getNameView() {
-        return (TextView) findView(R.id.name);
+        return findView(R.id.name);
     }
 
     @Override
     public EditText getRemarkView() {
-        return (EditText) findView(R.id.remark);
+        return findView(R.id.remark);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class BusinessInfoFragment extends BaseFragment implements BusinessInfoVi
     }
 
     public ImageView getDeleteView() {
-        return (ImageView) findView(R.id.delete);
+        return findView(R.id.delete);
     }
 
     @Override

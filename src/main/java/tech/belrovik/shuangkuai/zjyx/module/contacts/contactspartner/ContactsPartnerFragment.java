@@ -42,15 +42,15 @@ public class ContactsPartnerFragment extends BaseViewPagerFragment
 
     @Override
     protected void initData() {
-        refreshLayout = (SwipeRefreshLayout) findView(2131296548);
+        refreshLayout = findView(2131296548);
         refreshLayout.setColorSchemeResources(2131099836);
         refreshLayout.setEnabled(false);// 通讯录页面禁用下拉刷新
         // The adapter is bound to buddies before any data arrives, so showBuddies only refills
         // that list and notifies.
         dispatchVisible();
         // listener
-        sideBar = (QuickSideBarView) findView(2131296663);
-        tipsView = (QuickSideBarTipsView) findView(2131296662);
+        sideBar = findView(2131296663);
+        tipsView = findView(2131296662);
         sideBar.setOnQuickSideBarTouchListener(this);
     }
 
@@ -136,7 +136,7 @@ public class ContactsPartnerFragment extends BaseViewPagerFragment
      * Uses buddies itself as the adapter's data, so changes to buddies appear after a notify.
      */
     public void dispatchVisible() {
-        recyclerView = (RecyclerView) findView(2131296664);
+        recyclerView = findView(2131296664);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
         adapter = new ContactsPartnerAdapter();

@@ -42,12 +42,12 @@ public class ContactsTeamFragment extends BaseViewPagerFragment
 
     @Override
     protected void initData() {
-        refreshLayout = (SwipeRefreshLayout) findView(2131296548);
+        refreshLayout = findView(2131296548);
         refreshLayout.setColorSchemeResources(2131099836);
         refreshLayout.setEnabled(false);// 通讯录页面禁用下拉刷新
         // listener
-        sideBar = (QuickSideBarView) findView(2131296663);
-        tipsView = (QuickSideBarTipsView) findView(2131296662);
+        sideBar = findView(2131296663);
+        tipsView = findView(2131296662);
         sideBar.setOnQuickSideBarTouchListener(this);
         // Unlike the partner page, the adapter gets no list here; showTeams passes teams to it on
         // each load.
@@ -134,7 +134,7 @@ public class ContactsTeamFragment extends BaseViewPagerFragment
     }
 
     public void dispatchVisible() {
-        recyclerView = (RecyclerView) findView(2131296664);
+        recyclerView = findView(2131296664);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ContactsTeamAdapter();
         recyclerView.setAdapter(adapter);

@@ -48,7 +48,7 @@ public class CounterProductDragFragment extends BaseFragment implements CounterP
 
     @Override
     protected void initViews() {
-        recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        recyclerView = findView(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new CounterManagerPageProductListAdapter(true);

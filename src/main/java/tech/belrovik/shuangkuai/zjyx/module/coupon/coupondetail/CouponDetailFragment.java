@@ -60,24 +60,24 @@ public class CouponDetailFragment extends BaseFragment implements CouponDetailVi
     }
 
     public void findCouponViews() {
-        typeIcon = (ImageView) findView(R.id.type_icon);
-        valueText = (TextView) findView(R.id.value);
-        typeText = (TextView) findView(R.id.text_type);
+        typeIcon = findView(R.id.type_icon);
+        valueText = findView(R.id.value);
+        typeText = findView(R.id.text_type);
 
-        productNameText = (TextView) findView(R.id.text_product_name);
-        validityText = (TextView) findView(R.id.text_validity_period);
-        amountText = (TextView) findView(R.id.text_amount);
+        productNameText = findView(R.id.text_product_name);
+        validityText = findView(R.id.text_validity_period);
+        amountText = findView(R.id.text_amount);
 
         // This screen shares from the toolbar menu, so this share view stays hidden.
         findView(R.id.share).setVisibility(View.GONE);
 
-        productImage = (ImageView) findView(R.id.image);
-        productNameView = (TextView) findView(R.id.text);
+        productImage = findView(R.id.image);
+        productNameView = findView(R.id.text);
         productLayout = findView(R.id.layout_product);
     }
 
     public void initDescView() {
-        descText = (TextView) findView(R.id.text_desc);
+        descText = findView(R.id.text_desc);
     }
 
     @Override

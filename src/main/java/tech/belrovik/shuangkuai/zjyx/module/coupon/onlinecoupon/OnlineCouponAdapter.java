@@ -26,9 +26,9 @@ public class OnlineCouponAdapter extends CommonAdapter<CouponModel> {
 
     @Override
     protected void convert(BaseViewHolder holder, CouponModel model, int position) {
-        ImageView typeIcon = (ImageView) holder.getView(R.id.type_icon);
-        TextView valueText = (TextView) holder.getView(R.id.value);
-        TextView typeText = (TextView) holder.getView(R.id.text_type);
+        ImageView typeIcon = holder.getView(R.id.type_icon);
+        TextView valueText = holder.getView(R.id.value);
+        TextView typeText = holder.getView(R.id.text_type);
 
         double limitValue = model.getLimitValue();
         String value;

@@ -30,11 +30,11 @@ public class OnlineCouponFragment extends BaseFragment implements OnlineCouponVi
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.swipeRefresh);
+        refreshLayout = findView(R.id.swipeRefresh);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
 
-        final RecyclerView view = (RecyclerView) findView(R.id.lv);
+        final RecyclerView view = findView(R.id.lv);
         // Fixed size means adapter changes never resize the list itself.
         view.setHasFixedSize(true);
         view.setLayoutManager(new LinearLayoutManager(activity));
