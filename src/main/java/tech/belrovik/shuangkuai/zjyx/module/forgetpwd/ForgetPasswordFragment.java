@@ -43,16 +43,16 @@ public class ForgetPasswordFragment extends BaseFragment implements ForgetPasswo
 
     @Override
     protected void initViews() {
-        phoneEdit = (EditText) findView(R.id.edit_forget_phone);
-        codeEdit = (EditText) findView(R.id.edit_forget_code);
-        passwordEdit = (EditText) findView(R.id.edit_forget_password);
-        confirmEdit = (EditText) findView(R.id.edit_forget_confirm);
-        phoneLayout = (TextInputLayout) findView(R.id.text_input_layout_phone);
-        codeLayout = (TextInputLayout) findView(R.id.text_input_layout_code);
-        passwordLayout = (TextInputLayout) findView(R.id.text_input_layout_password);
-        confirmLayout = (TextInputLayout) findView(R.id.text_input_layout_confirm);
-        getCodeButton = (Button) findView(R.id.button_forget_get_code);
-        submitButton = (Button) findView(R.id.button_forget_sure);
+        phoneEdit = findView(R.id.edit_forget_phone);
+        codeEdit = findView(R.id.edit_forget_code);
+        passwordEdit = findView(R.id.edit_forget_password);
+        confirmEdit = findView(R.id.edit_forget_confirm);
+        phoneLayout = findView(R.id.text_input_layout_phone);
+        codeLayout = findView(R.id.text_input_layout_code);
+        passwordLayout = findView(R.id.text_input_layout_password);
+        confirmLayout = findView(R.id.text_input_layout_confirm);
+        getCodeButton = findView(R.id.button_forget_get_code);
+        submitButton = findView(R.id.button_forget_sure);
 
         phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
         codeEdit.addTextChangedListener(new CodeTextWatcher(this));

@@ -101,7 +101,7 @@ public class GroupBuyFragment extends BaseFragment implements GroupBuyView, Swip
     }
 
     public void initRecyclerView() {
-        recyclerView = (RecyclerView) findView(R.id.recyclerview);
+        recyclerView = findView(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new GroupBuyAdapter();

@@ -36,7 +36,7 @@ public class GroupBuyProductAdapter extends CommonAdapter<GroupbuyModel.ResultBe
         // that get text below.
         UIHelper.rvGone(holder.itemView, (bean.getGroupbuyStatus() == 1 || bean.getGroupbuyStatus() == 2));
 
-        TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
+        TextView tvStatus = holder.getView(R.id.tv_status);
         // Other statuses leave whatever text the recycled view last held.
         switch (bean.getGroupbuyStatus()) {
             case 1:

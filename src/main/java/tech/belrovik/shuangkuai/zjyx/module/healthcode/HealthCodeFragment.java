@@ -117,7 +117,7 @@ public class HealthCodeFragment extends BaseFragment implements HealthCodeView {
     }
 
     public void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        RecyclerView recyclerView = findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
 

@@ -66,15 +66,15 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     }
 
     public TextView getFirstMessageTitle() {
-        return (TextView) this.findView(R.id.tv_first_msg);
+        return this.findView(R.id.tv_first_msg);
     }
 
     public TextView getSecondMessageTitle() {
-        return (TextView) this.findView(R.id.tv_second_title);
+        return this.findView(R.id.tv_second_title);
     }
 
     public TextView getSecondMessageTime() {
-        return (TextView) this.findView(R.id.tv_second_time);
+        return this.findView(R.id.tv_second_time);
     }
 
     /**
@@ -122,7 +122,7 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     }
 
     public LinearLayout getSecondMessageLayout() {
-        return (LinearLayout) this.findView(R.id.ll_second_msg);
+        return this.findView(R.id.ll_second_msg);
     }
 
     public View getUnreadDot() {
@@ -130,11 +130,11 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     }
 
     public TextView getFirstMessageTime() {
-        return (TextView) this.findView(R.id.tv_first_time);
+        return this.findView(R.id.tv_first_time);
     }
 
     public LinearLayout getFirstMessageLayout() {
-        return (LinearLayout) this.findView(R.id.ll_first_msg);
+        return this.findView(R.id.ll_first_msg);
     }
 
     /**
@@ -143,19 +143,19 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
      */
     @Override
     protected void initData() {
-        scrollView = (SmoothScrollView) this.findView(R.id.scrollView);
+        scrollView = this.findView(R.id.scrollView);
 
-        headerLayout = (LinearLayout) findView(R.id.ll_header_container);
+        headerLayout = findView(R.id.ll_header_container);
 
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.root_layout);
+        refreshLayout = findView(R.id.root_layout);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
 
-        messageScroller = (AutoScrollRecyclerView) findView(R.id.arv_message);
+        messageScroller = findView(R.id.arv_message);
         messageScroller.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         messageAdapter = new HomeMessageAdapter();
 
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.rv_first_products);
+        RecyclerView recyclerView = findView(R.id.rv_first_products);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new HomeNewListLayoutManager(this, this.activity));
 
@@ -164,7 +164,7 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
         listProductAdapter.setOnItemClickListener(new HomeFirstProductClickListener(this));
 
 
-        RecyclerView recyclerView2 = (RecyclerView) findView(R.id.rv_new_products);
+        RecyclerView recyclerView2 = findView(R.id.rv_new_products);
         recyclerView2.setHasFixedSize(true);
         recyclerView2.setLayoutManager(new HomeRecommendListLayoutManager(this, this.activity));
 
@@ -311,7 +311,7 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     }
 
     public TextView getGreetingView() {
-        return (TextView) this.findView(R.id.tv_greeting);
+        return this.findView(R.id.tv_greeting);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     }
 
     public TextView getDateView() {
-        return (TextView) this.findView(R.id.tv_date);
+        return this.findView(R.id.tv_date);
     }
 
     @Override
@@ -435,11 +435,11 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     private void updateBadge(int count, int type) {
         // A count of zero or less hides the badge. The text is set either way.
         if (type == 0) {
-            TextView badgeView = (TextView) findView(R.id.tv_customer_badge);
+            TextView badgeView = findView(R.id.tv_customer_badge);
             badgeView.setVisibility(count <= 0 ? View.GONE : View.VISIBLE);
             badgeView.setText(String.valueOf(count));
         } else if (type == 1) {
-            TextView badgeView = (TextView) findView(R.id.tv_message_badge);
+            TextView badgeView = findView(R.id.tv_message_badge);
             badgeView.setVisibility(count <= 0 ? View.GONE : View.VISIBLE);
             badgeView.setText(String.valueOf(count));
         }

@@ -75,19 +75,19 @@ public class ConfirmOrderActivity extends BaseActivity {
     int installmentIndex = -1;
 
     private EditText getCodeInput() {
-        return (EditText) getView(2131296504);
+        return getView(2131296504);
     }
 
     private EditText getCustomerNameInput() {
-        return (EditText) getView(2131296507);
+        return getView(2131296507);
     }
 
     private EditText getModelInput() {
-        return (EditText) getView(2131296498);
+        return getView(2131296498);
     }
 
     private EditText getProductNameInput() {
-        return (EditText) getView(2131296499);
+        return getView(2131296499);
     }
 
     final TextView getFeeView() {
@@ -99,11 +99,11 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private EditText getPhoneInput() {
-        return (EditText) getView(2131296501);
+        return getView(2131296501);
     }
 
     private EditText getRemarkInput() {
-        return (EditText) getView(2131296503);
+        return getView(2131296503);
     }
 
     final TextView getPriceView() {
@@ -111,7 +111,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     final EditText getPriceInput() {
-        return (EditText) getView(2131296502);
+        return getView(2131296502);
     }
 
     final TextView getPeriodView() {
@@ -119,7 +119,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     final EditText getInstallmentInput() {
-        return (EditText) getView(2131296497);
+        return getView(2131296497);
     }
 
     /**
@@ -348,7 +348,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * run first.
      */
     final void setupImageGrid() {
-        RecyclerView imageListView = (RecyclerView) getView(2131296934);
+        RecyclerView imageListView = getView(2131296934);
         imageListView.setLayoutManager(new GridLayoutManager(this, 4));
         mixAdapter = new MixAdapter();
         mixAdapter.setData(imagePaths);
@@ -451,7 +451,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     UIHelper.getPixel(R.dimen.layoutDimen140), false);
             View qrcodeView = View.inflate(this, R.layout.qrcode_dialog, null);
             ((ImageView) getChildView(qrcodeView, R.id.image_qrcode)).setImageBitmap(bitmap);
-            TextView cancelView = (TextView) getChildView(qrcodeView, R.id.text_cancel);
+            TextView cancelView = getChildView(qrcodeView, R.id.text_cancel);
             final MaterialDialog dialog = new MaterialDialog.Builder(this)
                     .customView(qrcodeView, false)
                     .cancelable(false)

@@ -85,18 +85,18 @@ public class ConfirmParamsAdapter extends CommonAdapter<ParamModel> {
 
     @Override
     protected void convert(BaseViewHolder holder, final ParamModel paramModel, int position) {
-        TextView mTextTitle = (TextView) holder.getView(R.id.text_title);
-        TextView mTextAssist = (TextView) holder.getView(R.id.assist_text);
+        TextView mTextTitle = holder.getView(R.id.text_title);
+        TextView mTextAssist = holder.getView(R.id.assist_text);
         if (paramModel.getRequired() == 1) {
             mTextAssist.setVisibility(View.VISIBLE);
         } else {
             mTextAssist.setVisibility(View.GONE);
         }
         mTextTitle.setText(paramModel.getParamName());
-        final EditText mEditText = (EditText) holder.getView(R.id.edit_input);
-        final TextView mTextValue = (TextView) holder.getView(R.id.text_value);
-        final ImageView mImageView = (ImageView) holder.getView(R.id.image_value);
-        final ImageView mButtonClear = (ImageView) holder.getView(R.id.button_clear);
+        final EditText mEditText = holder.getView(R.id.edit_input);
+        final TextView mTextValue = holder.getView(R.id.text_value);
+        final ImageView mImageView = holder.getView(R.id.image_value);
+        final ImageView mButtonClear = holder.getView(R.id.button_clear);
         mButtonClear.setOnClickListener(new ParamClearClickListener(this,mEditText,mTextValue,paramModel,holder,mImageView,mButtonClear));
         final String param_type = paramModel.getParamType();
         switch (param_type) {

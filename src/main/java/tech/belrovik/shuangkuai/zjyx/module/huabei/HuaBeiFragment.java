@@ -37,7 +37,7 @@ public class HuaBeiFragment extends BaseFragment implements HuaBeiView, SwipeRef
     }
 
     private void initCategoryList() {
-        recyclerView = (RecyclerView) findView(R.id.list1);
+        recyclerView = findView(R.id.list1);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
@@ -48,7 +48,7 @@ public class HuaBeiFragment extends BaseFragment implements HuaBeiView, SwipeRef
     }
 
     private void initProductList() {
-        RecyclerView list = (RecyclerView) findView(R.id.list);
+        RecyclerView list = findView(R.id.list);
         list.setHasFixedSize(true);
         list.setLayoutManager(new GridLayoutManager(activity, 2));
 
@@ -68,7 +68,7 @@ public class HuaBeiFragment extends BaseFragment implements HuaBeiView, SwipeRef
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.srl);
+        refreshLayout = findView(R.id.srl);
         refreshLayout.setColorSchemeResources(2131099836);
         refreshLayout.setOnRefreshListener(this);
 

@@ -16,7 +16,7 @@ public class HuabeiCategoryAdapter extends CommonAdapter<ProductBrandModel.Resul
 
     @Override
     protected void convert(BaseViewHolder holder, ProductBrandModel.ResultBean item, int position) {
-        TextView tvBrand = (TextView) holder.getView(R.id.tv_brand);
+        TextView tvBrand = holder.getView(R.id.tv_brand);
         tvBrand.setText(item.getName());
         tvBrand.setSelected(position == selectedPosition);
     }

@@ -24,7 +24,7 @@ public class SpecChildrenAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder holder, String item, int position) {
-        TextView tvValue = (TextView) holder.getView(R.id.tv_value);
+        TextView tvValue = holder.getView(R.id.tv_value);
         tvValue.setText(item);
         tvValue.setSelected(position == selectedPosition);
     }

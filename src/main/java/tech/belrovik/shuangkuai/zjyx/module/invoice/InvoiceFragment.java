@@ -37,7 +37,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceView, Compou
                 // 隐藏发票抬头设置
                 UIHelper.hide(rootView, R.id.RLyt_fragmentInvoice_invoiceTypeSettingContainer);
                 // 设置“无需发票”
-                RadioButton none = (RadioButton) findView(R.id.Rbtn_fragmentInvoice_noInvoice);
+                RadioButton none = findView(R.id.Rbtn_fragmentInvoice_noInvoice);
                 // Once listeners are attached, checking a button here calls onCheckedChanged if
                 // its state changes, which re-enters this method.
                 none.setChecked(true);
@@ -47,7 +47,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceView, Compou
                 // 显示发票抬头设置
                 UIHelper.show(rootView, R.id.RLyt_fragmentInvoice_invoiceTypeSettingContainer);
                 // 设置“个人”“公司”
-                RadioButton needInvoice = (RadioButton) findView(R.id.Rbtn_fragmentInvoice_needInvoice);
+                RadioButton needInvoice = findView(R.id.Rbtn_fragmentInvoice_needInvoice);
                 needInvoice.setChecked(true);
                 // Any value that is not Personal means Company here.
                 RadioButton invoiceTypePnC = InvoiceType.parse(invoiceType) == InvoiceType.Personal ?
@@ -89,7 +89,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceView, Compou
         // 为各类型设置点击事件
         int[] invoiceTypeIds = { R.id.Rbtn_fragmentInvoice_noInvoice, R.id.Rbtn_fragmentInvoice_personal };
         for (int rbtnId : invoiceTypeIds) {
-            RadioButton temp = (RadioButton) findView(rbtnId);
+            RadioButton temp = findView(rbtnId);
             temp.setOnCheckedChangeListener(this);
         }
     }

@@ -72,7 +72,7 @@ public class LargerImageFragment extends BaseFragment
         // must keep the same order.
         this.images.addAll(this.paths);
 
-        viewPager = (ViewPager) findView(R.id.view_pager);
+        viewPager = findView(R.id.view_pager);
         viewPager.setAdapter(new ImagePagerAdapter());
         viewPager.setCurrentItem(index);
     }

@@ -49,8 +49,8 @@ public class LiveActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolBar.hide();
-        titleText = (TextView) getView(R.id.header_tv_title);
-        TextView backView = (TextView) getView(R.id.header_tv_back);
+        titleText = getView(R.id.header_tv_title);
+        TextView backView = getView(R.id.header_tv_back);
         // setCompoundDrawables draws nothing unless the drawable has bounds, so both sides are set
         // to layout_height_item_large first.
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_arrow_back_white_24dp);
@@ -60,13 +60,13 @@ public class LiveActivity extends BaseActivity {
         backView.setCompoundDrawables(drawable, null, null, null);
         int margin = getResources().getDimensionPixelSize(R.dimen.border_espace_normal);
         backView.setPadding(margin, 0, margin, 0);
-        CircleImageView avatarView = (CircleImageView) getView(R.id.btn_avatar);
+        CircleImageView avatarView = getView(R.id.btn_avatar);
         // Assumes a signed-in user: the getUser() chain is dereferenced with no null check.
         ImageLoader.load(this, SKApplication.getUserModel().getUser().getPortrait(), avatarView);
 
 
-        tabLayout = (TabLayout) getView(R.id.tl_live);
-        viewPager = (ViewPager) getView(R.id.vp_live);
+        tabLayout = getView(R.id.tl_live);
+        viewPager = getView(R.id.vp_live);
         LiveTab[] tabs = LiveTab.values();
         // Clearing first means a repeated initView still leaves exactly two pages, with no
         // duplicates.
@@ -96,9 +96,9 @@ public class LiveActivity extends BaseActivity {
             LiveTab tab = tabs[i];
             TabLayout.Tab tabAt = tabLayout.getTabAt(i);
             View tabView = View.inflate(this, R.layout.tab_item_platform, null);
-            ImageView iconView = (ImageView) getChildView(tabView, R.id.iv_icon);
+            ImageView iconView = getChildView(tabView, R.id.iv_icon);
             iconView.setBackgroundResource(tab.getResIcon());
-            TextView textView = (TextView) getChildView(tabView, R.id.tv_tab_name);
+            TextView textView = getChildView(tabView, R.id.tv_tab_name);
             textView.setText(tab.getResName());
             tabAt.setCustomView(tabView);
         }

@@ -51,11 +51,11 @@ public class LiveFragment extends BaseViewPagerFragment implements LiveFragmentV
 
     @Override
     protected void initData() {
-        titleText = (TextView) findView(R.id.header_tv_title);
-        avatarView = (CircleImageView) findView(R.id.btn_avatar);
+        titleText = findView(R.id.header_tv_title);
+        avatarView = findView(R.id.btn_avatar);
         ImageLoader.load(activity, SKApplication.getUserModel().getUser().getPortrait(), avatarView);
-        tabLayout = (TabLayout) findView(R.id.tl_live);
-        viewPager = (ViewPager) findView(R.id.vp_live);
+        tabLayout = findView(R.id.tl_live);
+        viewPager = findView(R.id.vp_live);
         // Clearing keeps the list at exactly two pages if initData runs again.
         fragments.clear();
         LivingFragment livingFragment = LivingFragment.newInstance();

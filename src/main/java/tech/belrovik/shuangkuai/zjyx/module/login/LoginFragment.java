@@ -97,8 +97,8 @@ public class LoginFragment extends BaseFragment implements LoginView {
     protected void initViews() {
         // Entering the login screen always clears the stored global user.
         SKApplication.setUser(null);
-        usernameInput = (EditText) findView(R.id.username_input);
-        passwordInput = (EditText) findView(R.id.password_input);
+        usernameInput = findView(R.id.username_input);
+        passwordInput = findView(R.id.password_input);
         passwordInput.setOnKeyListener(new EnterKeyListener(this));
         // Pre-fills the phone saved by the last successful navigateToMain, or leaves it empty.
         usernameInput.setText((String) SPUtils.get("phone",""));

@@ -29,7 +29,7 @@ public class CategoryAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder holder, String s, int i) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
+        TextView tvName = holder.getView(R.id.tv_name);
         if (i == selectedPosition) {
             tvName.setTextColor(UIHelper.getColor(R.color.colorPrimary));
         } else {

@@ -179,9 +179,9 @@ public class MallFragment extends BaseViewPagerFragment implements MallView,
   }
 
   public void initTabs() {
-    tabLayout = (TabLayout) findView(R.id.tabs);
+    tabLayout = findView(R.id.tabs);
 
-    arrowIcon = (TextView) findView(R.id.tv_arrow);
+    arrowIcon = findView(R.id.tv_arrow);
     UIHelper.setFontType(arrowIcon, "fonts/iconfonts.ttf");
     setClickListenerByIds(this, new int[]{R.id.iv_filter, R.id.v_entrance_group_buy, R.id.v_entrance_secrt_kill,
         R.id.v_entrance_award, R.id.v_entrance_event_invitation, R.id.v_entrance_credit_buy});
@@ -193,15 +193,15 @@ public class MallFragment extends BaseViewPagerFragment implements MallView,
    */
   public void toggleCategoryPanel() {
     if (categoryPanel == null) {
-      categoryPanel = (LinearLayout) findView(R.id.ll_main_classes);
-      RecyclerView rvFirstLevel = (RecyclerView) findView(R.id.rv_first_level_category);
+      categoryPanel = findView(R.id.ll_main_classes);
+      RecyclerView rvFirstLevel = findView(R.id.rv_first_level_category);
       rvFirstLevel.setLayoutManager(new LinearLayoutManager(activity));
       firstLevelAdapter = new MallMainClassFirstLevelAdapter();
       firstLevelAdapter.setData(normalCats);
       rvFirstLevel.setAdapter(firstLevelAdapter);
       firstLevelAdapter.setOnItemClickListener(new MallItemClickListener(this));
 
-      RecyclerView rvChildrenLevel = (RecyclerView) findView(R.id.rv_children_level_category);
+      RecyclerView rvChildrenLevel = findView(R.id.rv_children_level_category);
       rvChildrenLevel.setLayoutManager(new LinearLayoutManager(activity));
       childrenLevelAdapter = new MallMainClassChildrenLevelAdapter();
       childrenLevelAdapter.setData(new ArrayList<>());
@@ -268,18 +268,18 @@ public class MallFragment extends BaseViewPagerFragment implements MallView,
    */
   @Override
   protected void initData() {
-    swipeRefresh = (SwipeRefreshLayout) findView(R.id.srl_products);
+    swipeRefresh = findView(R.id.srl_products);
     swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
     swipeRefresh.setOnRefreshListener(this);
 
-    emptyContainer = (FrameLayout) findView(R.id.empty_container);
+    emptyContainer = findView(R.id.empty_container);
 
     tabTitles = new ArrayList<>();
 
     initTabs();
     initBanner();
 
-    recyclerView = (RecyclerView) findView(R.id.rv_products);
+    recyclerView = findView(R.id.rv_products);
     recyclerView.setVisibility(View.INVISIBLE);
 
     findView(R.id.ll_shop_sort).setVisibility(View.INVISIBLE);

@@ -35,10 +35,10 @@ public class MallMainClassChildrenLevelAdapter extends CommonAdapter<ProductMain
   @Override
   protected void convert(BaseViewHolder baseViewHolder, ProductMainClassModel.ProductMainClass pmc,
       int i) {
-    TextView tvParentName = (TextView) baseViewHolder.getView(R.id.tv_pmc_name);
+    TextView tvParentName = baseViewHolder.getView(R.id.tv_pmc_name);
     tvParentName.setText(pmc.getName());
 
-    RecyclerView rvChildren = (RecyclerView) baseViewHolder.getView(R.id.rv_children);
+    RecyclerView rvChildren = baseViewHolder.getView(R.id.rv_children);
     rvChildren.setLayoutManager(new GridLayoutManager(mContext, 3));
 
     // A recycled row keeps its nested adapter, which then only gets new data. One is created only

@@ -22,7 +22,7 @@ public class MallMainClassFirstLevelAdapter extends CommonAdapter<ProductMainCla
   @Override
   protected void convert(BaseViewHolder holder, ProductMainClassModel.ProductMainClass pmc,
       int i) {
-    TextView tvName = (TextView) holder.getView(R.id.tv_class_name);
+    TextView tvName = holder.getView(R.id.tv_class_name);
     tvName.setText(pmc.getName());
     tvName.setTextColor(i == selectedPosition ? 0xFF088EF5 : 0xFF999999);
   }

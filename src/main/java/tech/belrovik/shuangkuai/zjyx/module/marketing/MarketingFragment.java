@@ -21,7 +21,7 @@ public class MarketingFragment extends BaseFragment implements MarketingView {
 
     @Override
     protected void initViews() {
-        WebView webView=(WebView)findView(R.id.market_webview);
+        WebView webView=findView(R.id.market_webview);
         // The page is read from the APK's asset folder, so no network is needed to show it.
         webView.loadUrl("file:///android_asset/html/share_guide_page.html");
     }

@@ -25,9 +25,9 @@ public class MessageAdapter extends CommonAdapter<MessageModel.ResultBean> {
         holder.loadImage(R.id.message_type, getTypeIcon(item.getType()))
                 .setText(R.id.message_date, UIHelper.formatDate("MM-dd HH:mm:ss", item.getSendTime()))
                 .setText(R.id.message_type_name, getTypeName(item.getType()));
-        TextView titleTV=(TextView) holder.getView(R.id.message_title);
-        TextView contentTV=(TextView) holder.getView(R.id.message_content);
-        TextView detailTV=(TextView) holder.getView(R.id.message_detail);
+        TextView titleTV=holder.getView(R.id.message_title);
+        TextView contentTV=holder.getView(R.id.message_content);
+        TextView detailTV=holder.getView(R.id.message_detail);
         // Notices put their content in the title line and name the sender below instead.
         if(MessageType.NOTICE.getType()==item.getType()) {
             titleTV.setText(item.getContent());

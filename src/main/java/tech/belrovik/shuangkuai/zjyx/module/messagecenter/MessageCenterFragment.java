@@ -50,11 +50,11 @@ public class MessageCenterFragment extends BaseFragment
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.message_refresh);
+        refreshLayout = findView(R.id.message_refresh);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
         refreshLayout.setOnRefreshListener(this);
 
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.message_list);
+        RecyclerView recyclerView = findView(R.id.message_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter=new MessageAdapter();

@@ -42,7 +42,7 @@ public class MissionAdapter extends CommonAdapter<MissionListModel.ResultBean> {
         getStatus((TextView) holder.getView(R.id.item_mission_status_tv)
                 , schedule.getStatus());
 
-        TextView deleteTv = (TextView) holder.getView(R.id.item_mission_delete_tv);
+        TextView deleteTv = holder.getView(R.id.item_mission_delete_tv);
         UIHelper.setFontType(deleteTv, "fonts/iconfonts.ttf");
         // Delete appears only for status 0 or 1 on a schedule owned by the signed-in user. A
         // non-numeric or null status makes parseInt throw.

@@ -59,16 +59,16 @@ public class MissionFragment extends BaseFragment implements MissionContract.Vie
     @Override
     protected void initViews() {
 
-        mAllSelector = (TextView) findView(R.id.mission_selector_all_tv);
-        mTypeSelector = (TextView) findView(R.id.mission_selector_type_tv);
-        mStatusSelector = (TextView) findView(R.id.mission_selector_status_tv);
-        mTypeArrow = (ImageView) findView(R.id.mission_selector_type_iv);
-        mStatusArrow = (ImageView) findView(R.id.mission_selector_status_iv);
+        mAllSelector = findView(R.id.mission_selector_all_tv);
+        mTypeSelector = findView(R.id.mission_selector_type_tv);
+        mStatusSelector = findView(R.id.mission_selector_status_tv);
+        mTypeArrow = findView(R.id.mission_selector_type_iv);
+        mStatusArrow = findView(R.id.mission_selector_status_iv);
         setClickListenerByIds(this, R.id.mission_selector_all_tv
                 , R.id.mission_selector_type_llt
                 , R.id.mission_selector_status_llt);
 
-        mMissionRefreshLayout = (SwipeRefreshLayout) findView(R.id.mission_refresh_slt);
+        mMissionRefreshLayout = findView(R.id.mission_refresh_slt);
         mMissionRefreshLayout.setColorSchemeResources(R.color.zj_black, R.color.zj_blue);
         mMissionRefreshLayout.setOnRefreshListener(this);
 
@@ -216,7 +216,7 @@ public class MissionFragment extends BaseFragment implements MissionContract.Vie
 
     @Override
     public void setMissionView() {
-        RecyclerView missionRecyclerView = (RecyclerView) findView(R.id.mission_content_rv);
+        RecyclerView missionRecyclerView = findView(R.id.mission_content_rv);
         missionRecyclerView.setHasFixedSize(true);
         missionRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mMissionAdapter = new MissionAdapter();

@@ -39,7 +39,7 @@ public class ChildMissionAdapter extends CommonAdapter<MissionDetailModel.Result
                 .setText(R.id.order_text, String.format(UIHelper.getString(R.string.sub_task), position + 1))
                 .setText(2131297140, String.format(UIHelper.getString(R.string.remark_format), schedule.getRemark()))
                 .setText(2131297143, String.format(UIHelper.getString(R.string.time_format), DateUtils.formatDate(schedule.getSchTime() * 1000L, "yyyy-MM-dd HH:mm")));
-        Button button = (Button) holder.getView(2131297142);
+        Button button = holder.getView(2131297142);
 
         // Both fields are JSON arrays of user id strings.
         List<String> complateUsers = JSON.parseArray(schedule.getComplateStatus(), String.class);

@@ -31,7 +31,7 @@ public class CommentAdapter extends CommonAdapter<MissionDetailModel.ResultBean.
                 .setText(2131297149, DateUtils.formatDate(item.getCreateAt() * 1000L, "MM-dd HH:mm"))
                 .setText(R.id.content_text, item.getContent());
 
-        TextView deleteText = (TextView) holder.getView(R.id.delete_button);
+        TextView deleteText = holder.getView(R.id.delete_button);
         UIHelper.setFontType(deleteText, "fonts/iconfonts.ttf");
         // Other users get INVISIBLE rather than GONE, so the icon's slot stays reserved and the
         // rows line up.

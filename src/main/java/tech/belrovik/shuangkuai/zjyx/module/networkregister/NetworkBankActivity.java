@@ -71,10 +71,10 @@ public class NetworkBankActivity extends BaseActivity {
     protected void initView() {
         toolBar.setTitleRes(R.string.submit_result)
                 .show();
-        frontImage = (ImageView) getView(R.id.bank_front_image);
-        backImage = (ImageView) getView(R.id.bank_back_image);
-        frontLabel = (TextView) getView(R.id.pick_bank_front_label);
-        backLabel = (TextView) getView(R.id.pick_bank_back_label);
+        frontImage = getView(R.id.bank_front_image);
+        backImage = getView(R.id.bank_back_image);
+        frontLabel = getView(R.id.pick_bank_front_label);
+        backLabel = getView(R.id.pick_bank_back_label);
 
         confirmPayment = ConfirmPaymentBean.getInstance();
         // The JSON round trip makes a separate object, so edits stay off the shared instance until

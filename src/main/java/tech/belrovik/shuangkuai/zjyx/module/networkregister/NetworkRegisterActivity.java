@@ -358,27 +358,27 @@ public class NetworkRegisterActivity extends BaseActivity {
     }
 
     private EditText getFirstNameInput() {
-        return (EditText) getView(R.id.first_name_input);
+        return getView(R.id.first_name_input);
     }
 
     private EditText getLastNameInput() {
-        return (EditText) getView(R.id.last_name_input);
+        return getView(R.id.last_name_input);
     }
 
     final EditText getNameInput() {
-        return (EditText) getView(R.id.name_input);
+        return getView(R.id.name_input);
     }
 
     private TextView getNameLabel() {
-        return (TextView) getView(R.id.name_label);
+        return getView(R.id.name_label);
     }
 
     final TextView getCardTypeView() {
-        return (TextView) getView(R.id.card_type_tv);
+        return getView(R.id.card_type_tv);
     }
 
     private EditText getEnterpriseInput() {
-        return (EditText) getView(R.id.enterprise_input);
+        return getView(R.id.enterprise_input);
     }
 
     void openAlbum() {
@@ -398,11 +398,11 @@ public class NetworkRegisterActivity extends BaseActivity {
     }
 
     final EditText getIdNumberInput() {
-        return (EditText) getView(R.id.id_input);
+        return getView(R.id.id_input);
     }
 
     private TextView getIdNumberLabel() {
-        return (TextView) getView(R.id.id_label);
+        return getView(R.id.id_label);
     }
 
     @Override

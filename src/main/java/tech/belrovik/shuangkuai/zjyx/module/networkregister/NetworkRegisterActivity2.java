@@ -124,15 +124,15 @@ public class NetworkRegisterActivity2 extends BaseActivity {
     }
 
     final EditText getIdEditText() {
-        return (EditText) getView(R.id.et_id);
+        return getView(R.id.et_id);
     }
 
     final EditText getNameEditText() {
-        return (EditText) getView(R.id.et_name);
+        return getView(R.id.et_name);
     }
 
     private TextView getSubmitView() {
-        return (TextView) getView(R.id.tv_submit);
+        return getView(R.id.tv_submit);
     }
 
 

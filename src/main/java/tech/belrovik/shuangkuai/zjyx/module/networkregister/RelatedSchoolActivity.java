@@ -33,11 +33,11 @@ public class RelatedSchoolActivity extends BaseActivity {
     String schoolName;
 
     final TextView getProvinceView() {
-        return (TextView) getView(R.id.tv_province);
+        return getView(R.id.tv_province);
     }
 
     final TextView getSchoolView() {
-        return (TextView) getView(R.id.tv_school);
+        return getView(R.id.tv_school);
     }
 
     private MaterialDialog loadingDialog;

@@ -50,11 +50,11 @@ public class NewVersionFragment extends BaseFragment implements NewVersionView {
             imageViews.add(imageView);
         }
 
-        indicator = (TextView) findView(R.id.tv_indicator);
+        indicator = findView(R.id.tv_indicator);
         // The indicator is one-based, so index 0 reads "1 of 4".
         indicator.setText("1 of " + pageCount);
 
-        viewPager = (ViewPager) findView(R.id.vp_new_version);
+        viewPager = findView(R.id.vp_new_version);
         // Keeping every page alive means the shared ImageViews are not removed and re-added while
         // paging.
         viewPager.setOffscreenPageLimit(pageCount);

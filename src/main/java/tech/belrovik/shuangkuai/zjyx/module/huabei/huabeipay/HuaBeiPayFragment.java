@@ -61,8 +61,8 @@ public class HuaBeiPayFragment extends BaseFragment implements PayView {
             return;
         }
 
-        subjectView = (TextView) findView(R.id.subject);
-        qrImageView = (ImageView) findView(R.id.qrcode);
+        subjectView = findView(R.id.subject);
+        qrImageView = findView(R.id.qrcode);
 
         // json must parse to a non-empty array. The first entry is shown at once.
         subOrders = JSON.parseArray(json, SubOrderInfosBean.class);
@@ -87,7 +87,7 @@ public class HuaBeiPayFragment extends BaseFragment implements PayView {
     }
 
     public Button getNextButton() {
-        return (Button) findView(R.id.next);
+        return findView(R.id.next);
     }
 
     public void openOrderDetail(int index) {

@@ -49,7 +49,7 @@ public class LiveCourseFragment extends BaseFragment implements LiveCourseView {
 
 
     private void initTabs() {
-        TabLayout tabLayout = (TabLayout) findView(R.id.tl_live_detail);
+        TabLayout tabLayout = findView(R.id.tl_live_detail);
         tabLayout.addTab(tabLayout.newTab().setText("卖点速记"));
         tabLayout.addTab(tabLayout.newTab().setText("销售话术"));
         // The listener is added after the tabs, so the automatic selection of tab 0 does not fire
@@ -58,11 +58,11 @@ public class LiveCourseFragment extends BaseFragment implements LiveCourseView {
     }
 
     private void initBannerView() {
-        bannerPager = (TopViewPager) findView(R.id.vp_course_overview);
+        bannerPager = findView(R.id.vp_course_overview);
     }
 
     private void initWebView() {
-        webView = (WebView) findView(R.id.wv_selling_point);
+        webView = findView(R.id.wv_selling_point);
         UIHelper.initWebView(webView);
         webView.setWebViewClient(new CourseWebViewClient(this));
     }
@@ -108,11 +108,11 @@ public class LiveCourseFragment extends BaseFragment implements LiveCourseView {
     }
 
     public TextView getCollectionView() {
-        return (TextView) findView(R.id.tv_course_collections);
+        return findView(R.id.tv_course_collections);
     }
 
     public TextView getCommentView() {
-        return (TextView) findView(R.id.tv_course_comments);
+        return findView(R.id.tv_course_comments);
     }
 
     @Override
@@ -211,13 +211,13 @@ public class LiveCourseFragment extends BaseFragment implements LiveCourseView {
             commentDialog.setCanceledOnTouchOutside(true);
             LayoutInflater inflater = LayoutInflater.from(activity);
             View v = inflater.inflate(R.layout.dialog_bottom_comment, null);
-            commentCountView = (TextView) findChildView(v, R.id.tv_comment_total);
-            RecyclerView recyclerView = (RecyclerView) findChildView(v, R.id.rv_comments_all);
+            commentCountView = findChildView(v, R.id.tv_comment_total);
+            RecyclerView recyclerView = findChildView(v, R.id.rv_comments_all);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             recyclerView.setAdapter(commentAdapter);
             emptyView = findChildView(v, R.id.ll_empty);
-            EditText commentContentView = (EditText) findChildView(v, R.id.et_comment_inner);
+            EditText commentContentView = findChildView(v, R.id.et_comment_inner);
             commentContentView.setOnKeyListener(new CommentKeyListener(this, commentContentView));
             findChildView(v, R.id.btn_send_comment_inner).setOnClickListener(new CommentClickListener(this, commentContentView));
             commentDialog.setContentView(v);

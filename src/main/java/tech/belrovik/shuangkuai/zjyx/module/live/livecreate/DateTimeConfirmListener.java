@@ -22,8 +22,8 @@ class DateTimeConfirmListener implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-        DatePicker datePicker = (DatePicker) fragment.findChildView(fragment.timePickerView, R.id.datePicker);
-        TimePicker timePicker = (TimePicker) fragment.findChildView(fragment.timePickerView, R.id.timePicker);
+        DatePicker datePicker = fragment.findChildView(fragment.timePickerView, R.id.datePicker);
+        TimePicker timePicker = fragment.findChildView(fragment.timePickerView, R.id.timePicker);
         StringBuilder sb = new StringBuilder();
         sb.append(datePicker.getYear());
         sb.append("-");

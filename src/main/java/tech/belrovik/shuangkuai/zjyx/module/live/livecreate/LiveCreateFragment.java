@@ -53,7 +53,7 @@ public class LiveCreateFragment extends BaseFragment implements LiveCreateView {
     private void showTimePickerDialog() {
         if (timePickerView == null) {
             timePickerView = View.inflate(activity, R.layout.layout_time_picker, null);
-            TimePicker timePicker = (TimePicker) findChildView(timePickerView, R.id.timePicker);
+            TimePicker timePicker = findChildView(timePickerView, R.id.timePicker);
             // Set only on first inflation. The reused view keeps the setting afterwards.
             timePicker.setIs24HourView(true);
         }
@@ -112,19 +112,19 @@ public class LiveCreateFragment extends BaseFragment implements LiveCreateView {
     //                                 FindByIds
     //--------------------------------------------------------------------------------
     public TextView getAuthorText() {
-        return (TextView) findView(R.id.live_create_author);
+        return findView(R.id.live_create_author);
     }
 
     public TextView getEndTimeText() {
-        return (TextView) findView(R.id.live_create_end_time);
+        return findView(R.id.live_create_end_time);
     }
 
     public EditText getTitleEdit() {
-        return (EditText) findView(R.id.live_create_title);
+        return findView(R.id.live_create_title);
     }
 
     public ImageView getCoverImage() {
-        return (ImageView) findView(R.id.live_create_cover_image);
+        return findView(R.id.live_create_cover_image);
     }
 
     //--------------------------------------------------------------------------------

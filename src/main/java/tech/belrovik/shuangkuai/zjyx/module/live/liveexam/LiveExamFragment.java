@@ -94,7 +94,7 @@ public class LiveExamFragment extends BaseFragment implements ExamView {
 
   private void initIndex() {
     indexAdapter = new LiveExamIndexAdapter(paper.getQuestionsNum());
-    indexRecyclerView = (RecyclerView) findView(R.id.question_index_list);
+    indexRecyclerView = findView(R.id.question_index_list);
     // The index grid shows 5 question numbers per row.
     indexRecyclerView.setLayoutManager(new GridLayoutManager(activity, 5));
     indexRecyclerView.setAdapter(indexAdapter);
@@ -102,7 +102,7 @@ public class LiveExamFragment extends BaseFragment implements ExamView {
   }
 
   private void initPager() {
-    viewPager = (ViewPager) findView(R.id.viewpager);
+    viewPager = findView(R.id.viewpager);
     paperAdapter = new ExamPaperFragmentAdapter(getChildFragmentManager(), paper.getQuestions());
     viewPager.setAdapter(paperAdapter);
     // The limit equals the page count, so every question page stays alive. Selections made on
@@ -160,11 +160,11 @@ public class LiveExamFragment extends BaseFragment implements ExamView {
   }
 
   public TextView getProgressText() {
-    return (TextView) findView(R.id.exam_progress);
+    return findView(R.id.exam_progress);
   }
 
   public TextView getInfoText() {
-    return (TextView) findView(R.id.paper_info);
+    return findView(R.id.paper_info);
   }
 
   @Override
@@ -174,7 +174,7 @@ public class LiveExamFragment extends BaseFragment implements ExamView {
   }
 
   public TextView getTimerText() {
-    return (TextView) findView(R.id.exam_timer);
+    return findView(R.id.exam_timer);
   }
 
   @Override
@@ -206,7 +206,7 @@ public class LiveExamFragment extends BaseFragment implements ExamView {
   }
 
   public TextView getSubmitButton() {
-    return (TextView) findView(R.id.exam_submit);
+    return findView(R.id.exam_submit);
   }
 
   /**

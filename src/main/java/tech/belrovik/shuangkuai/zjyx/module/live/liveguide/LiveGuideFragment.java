@@ -37,10 +37,10 @@ public class LiveGuideFragment extends BaseFragment implements GuideView, SwipeR
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.srl_live_guide);
+        refreshLayout = findView(R.id.srl_live_guide);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
         refreshLayout.setOnRefreshListener(this);
-        RecyclerView listView = (RecyclerView) findView(R.id.rv_live_guide_list);
+        RecyclerView listView = findView(R.id.rv_live_guide_list);
         listView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new LiveGuideAdapter();
         listView.setAdapter(adapter);

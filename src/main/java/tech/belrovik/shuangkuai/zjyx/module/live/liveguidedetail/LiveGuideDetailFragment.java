@@ -42,7 +42,7 @@ public class LiveGuideDetailFragment extends BaseFragment implements DetailView,
     }
 
     public TextView getTitleView() {
-        return (TextView) findView(R.id.tv_live_guide_detail_title);
+        return findView(R.id.tv_live_guide_detail_title);
     }
 
     @Override
@@ -67,20 +67,20 @@ public class LiveGuideDetailFragment extends BaseFragment implements DetailView,
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.srl_live_guide_detail);
+        refreshLayout = findView(R.id.srl_live_guide_detail);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
         // The refresh spinner travels from 20 pixels above the top to 100 pixels below it.
         refreshLayout.setProgressViewOffset(true, -20, 100);
         refreshLayout.setOnRefreshListener(this);
         getTitleView().setText(getTitle());
-        RecyclerView rvGuide = (RecyclerView) findView(R.id.rv_live_guide_detail_template);
+        RecyclerView rvGuide = findView(R.id.rv_live_guide_detail_template);
         rvGuide.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         CommonAdapter<String> templateAdapter = new LiveGuideChildrenAdapter();
         // Template images come from the arguments once and are not reloaded on refresh.
         templateAdapter.setData(getMaterialList());
         rvGuide.setAdapter(templateAdapter);
 
-        detailList = (RecyclerView) findView(R.id.rv_live_guide_detail_list);
+        detailList = findView(R.id.rv_live_guide_detail_list);
         detailList.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new LiveGuideDetailAdapter();
         detailList.setAdapter(adapter);

@@ -48,7 +48,7 @@ public class LiveGuideUploadAdapter extends CommonAdapter<String> {
 
         ((ImageView) holder.getView(R.id.img_guide_photo)).setOnClickListener(new ImageClickListener(this, holder));
 
-        ImageView img_guide_upload = (ImageView) holder.getView(R.id.img_guide_upload);
+        ImageView img_guide_upload = holder.getView(R.id.img_guide_upload);
         // A slot with no upload shows the text prompt. Otherwise it shows the uploaded image.
         if (imagePaths.get(pos) == null) {
             img_guide_upload.setVisibility(View.GONE);

@@ -80,7 +80,7 @@ public class LiveGuideUploadFragment extends BaseFragment implements GuideView, 
     protected void initViews() {
 
         getTimeView().setText(UIHelper.formatDate("yyyy年MM月dd日 HH:mm:ss", System.currentTimeMillis()));
-        RecyclerView rcv = (RecyclerView) findView(R.id.rcv_live_guide_upload);
+        RecyclerView rcv = findView(R.id.rcv_live_guide_upload);
         rcv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new LiveGuideUploadAdapter();
         adapter.setData(getImageUrls());
@@ -126,15 +126,15 @@ public class LiveGuideUploadFragment extends BaseFragment implements GuideView, 
     }
 
     public TextView getTimeView() {
-        return (TextView) findView(R.id.tv_live_guide_upload_time);
+        return findView(R.id.tv_live_guide_upload_time);
     }
 
     public TextView getAddressView() {
-        return (TextView) findView(R.id.tv_live_guide_upload_location);
+        return findView(R.id.tv_live_guide_upload_location);
     }
 
     public EditText getDescView() {
-        return (EditText) findView(R.id.et_live_guide_upload_desc);
+        return findView(R.id.et_live_guide_upload_desc);
     }
 
     public void submit() {

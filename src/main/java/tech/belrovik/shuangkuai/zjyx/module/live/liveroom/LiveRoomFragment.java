@@ -48,11 +48,11 @@ public class LiveRoomFragment extends BaseFragment implements LiveRoomView, Swip
     
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(2131297994);
+        refreshLayout = findView(2131297994);
         refreshLayout.setColorSchemeResources(2131099836);
         refreshLayout.setOnRefreshListener(this);
     
-        RecyclerView recyclerView = (RecyclerView) findView(2131297993);
+        RecyclerView recyclerView = findView(2131297993);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new LiveRoomTopicAdapter();
@@ -65,19 +65,19 @@ public class LiveRoomFragment extends BaseFragment implements LiveRoomView, Swip
     }
     
     public ImageView getPortraitView() {
-        return (ImageView) findView(2131297991);
+        return findView(2131297991);
     }
     
     public TextView getTitleView() {
-        return (TextView) findView(2131297992);
+        return findView(2131297992);
     }
     
     public TextView getIntroView() {
-        return (TextView) findView(2131297990);
+        return findView(2131297990);
     }
     
     public TextView getCreateButton() {
-        return (TextView) findView(2131297319);
+        return findView(2131297319);
     }
     
     @Override

@@ -34,11 +34,11 @@ public class LiveStudyFragment extends BaseFragment implements LiveStudyView, Sw
     
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(2131297326);
+        refreshLayout = findView(2131297326);
         refreshLayout.setColorSchemeResources(2131099836);
         refreshLayout.setOnRefreshListener(this);
         
-        RecyclerView recyclerView = (RecyclerView) findView(2131297325);
+        RecyclerView recyclerView = findView(2131297325);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new LiveStudyAdapter();

@@ -95,7 +95,7 @@ public class LiveRoomImageActivity extends BaseActivity {
             this.getView(2131297322).setVisibility(View.GONE);
         }
 
-        RecyclerView images = (RecyclerView) this.getView(2131297321);
+        RecyclerView images = this.getView(2131297321);
         images.setHasFixedSize(true);
         images.setLayoutManager(new GridLayoutManager(this, 4));
         this.adapter = new LiveRoomImageAdapter(this.isShow);

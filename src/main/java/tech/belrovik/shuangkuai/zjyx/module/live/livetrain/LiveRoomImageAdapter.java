@@ -26,7 +26,7 @@ public class LiveRoomImageAdapter extends CommonAdapter<LiveMaterialModel.Result
 
     @Override
     protected void convert(BaseViewHolder holder, LiveMaterialModel.ResultBean item, int position) {
-        ImageView image = (ImageView) holder.getView(2131297094);
+        ImageView image = holder.getView(2131297094);
         // The URL is storageDomain + "/" + fileName, the same form used when opening the
         // larger-image viewer.
         ImageLoader.loadNoFormat(this.mContext, item.getStorageDomain() + "/" + item.getFileName(), image);

@@ -33,15 +33,15 @@ public class LiveTrainAdapter extends CommonAdapter<LiveResultModel> {
 
     @Override
     protected void convert(BaseViewHolder holder, LiveResultModel item, int position) {
-        CircleImageView avatar = (CircleImageView) holder.getView(2131297103);
-        TextView name = (TextView) holder.getView(2131297109);
+        CircleImageView avatar = holder.getView(2131297103);
+        TextView name = holder.getView(2131297109);
         View content = holder.getView(2131297105);
-        TextView text = (TextView) holder.getView(2131297102);
+        TextView text = holder.getView(2131297102);
         View voice = holder.getView(2131297107);
-        ImageView voiceIcon = (ImageView) holder.getView(2131297108);
-        TextView duration = (TextView) holder.getView(2131297106);
-        ImageView image = (ImageView) holder.getView(2131297104);
-        TextView reward = (TextView) holder.getView(2131297110);
+        ImageView voiceIcon = holder.getView(2131297108);
+        TextView duration = holder.getView(2131297106);
+        ImageView image = holder.getView(2131297104);
+        TextView reward = holder.getView(2131297110);
         // Each known type sets the visibility of the views it needs on the recycled row. An
         // unknown type leaves the row's views as they were.
         String type = item.getType();

@@ -357,7 +357,7 @@ public class LiveTrainFragment extends BaseFragment implements LiveRecordView {
     boolean isRecording;
 
     public ImageView getBarrageToggle() {
-        return (ImageView) findView(R.id.fragment_live_train_barrage_switch);
+        return findView(R.id.fragment_live_train_barrage_switch);
     }
 
     public LinearLayout getBottomBar() {
@@ -365,11 +365,11 @@ public class LiveTrainFragment extends BaseFragment implements LiveRecordView {
     }
 
     public EditText getInputEdit() {
-        return (EditText) findView(R.id.fragment_live_train_input);
+        return findView(R.id.fragment_live_train_input);
     }
 
     public CircleImageView getAvatarView() {
-        return (CircleImageView) findView(R.id.fragment_live_train_avatar);
+        return findView(R.id.fragment_live_train_avatar);
     }
 
     public TextView getStudyCountView() {
@@ -391,7 +391,7 @@ public class LiveTrainFragment extends BaseFragment implements LiveRecordView {
     }
 
     public TextView getStatusView() {
-        return (TextView) findView(R.id.fragment_live_train_record_status);
+        return findView(R.id.fragment_live_train_record_status);
     }
 
     public ImageView getVoiceToggle() {
