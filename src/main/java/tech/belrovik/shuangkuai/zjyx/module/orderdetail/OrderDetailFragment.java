@@ -128,7 +128,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     }
 
     private void initParamList() {
-        RecyclerView rvParams = (RecyclerView) findView(2131297563);
+        RecyclerView rvParams = findView(2131297563);
         rvParams.setHasFixedSize(true);
         rvParams.setLayoutManager(new FixedLinearLayoutManager(this, activity));
         paramAdapter = new OrderParamAdapter();
@@ -251,9 +251,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
                             .getPixel(2131165794),
                     false);
             View view = View.inflate(activity, 2131493250, null);
-            ImageView ivQrCode = (ImageView) findChildView(view, 2131297075);
+            ImageView ivQrCode = findChildView(view, 2131297075);
             ivQrCode.setImageBitmap(qr);
-            TextView btClose = (TextView) findChildView(view, 2131297076);
+            TextView btClose = findChildView(view, 2131297076);
             MaterialDialog dialog = new MaterialDialog.Builder(activity)
                     .customView(view, false)
                     .cancelable(false)
@@ -315,8 +315,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     public void showStatus(String title, String desc) {
         findView(2131297587).setVisibility(View.VISIBLE);
-        TextView tvStatusText = (TextView) findView(2131297588);
-        TextView tvStatusDesc = (TextView) findView(2131297586);
+        TextView tvStatusText = findView(2131297588);
+        TextView tvStatusDesc = findView(2131297586);
         tvStatusText.setText(title);
         tvStatusDesc.setText(desc);
     }
@@ -328,141 +328,141 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public TextView getActionView() {
-        return (TextView) findView(2131297595);
+        return findView(2131297595);
     }
 
     @Override
     public TextView getTipView() {
-        return (TextView) findView(2131297591);
+        return findView(2131297591);
     }
 
     @Override
     public LinearLayout getContactLayout() {
-        return (LinearLayout) findView(2131297579);
+        return findView(2131297579);
     }
 
     @Override
     public TextView getCreateTimeView() {
-        return (TextView) findView(2131297572);
+        return findView(2131297572);
     }
 
     @Override
     public TextView getDeliveryView() {
-        return (TextView) findView(2131297593);
+        return findView(2131297593);
     }
 
     @Override
     public TextView getTotalView() {
-        return (TextView) findView(2131297562);
+        return findView(2131297562);
     }
 
     @Override
     public TextView getDeliverTimeView() {
-        return (TextView) findView(2131297554);
+        return findView(2131297554);
     }
 
     @Override
     public TextView getCloseTimeView() {
-        return (TextView) findView(2131297585);
+        return findView(2131297585);
     }
 
     @Override
     public TextView getRefundReasonView() {
-        return (TextView) findView(2131297580);
+        return findView(2131297580);
     }
 
     @Override
     public TextView getServiceFeeView() {
-        return (TextView) findView(2131297558);
+        return findView(2131297558);
     }
 
     @Override
     public LinearLayout getInvoiceLayout() {
-        return (LinearLayout) findView(2131297557);
+        return findView(2131297557);
     }
 
     @Override
     public TextView getPayTimeView() {
-        return (TextView) findView(2131297570);
+        return findView(2131297570);
     }
 
     @Override
     public TextView getRemarkView() {
-        return (TextView) findView(2131297578);
+        return findView(2131297578);
     }
 
     @Override
     public TextView getFreightView() {
-        return (TextView) findView(2131297594);
+        return findView(2131297594);
     }
 
     @Override
     public LinearLayout getPayLayout() {
-        return (LinearLayout) findView(2131297581);
+        return findView(2131297581);
     }
 
     @Override
     public TextView getAmountView() {
-        return (TextView) findView(2131297561);
+        return findView(2131297561);
     }
 
     @Override
     public TextView getPayTypeView() {
-        return (TextView) findView(2131297577);
+        return findView(2131297577);
     }
 
     @Override
     public TextView getMemoView() {
-        return (TextView) findView(2131297590);
+        return findView(2131297590);
     }
 
     @Override
     public TextView getRemindView() {
-        return (TextView) findView(2131297567);
+        return findView(2131297567);
     }
 
     @Override
     public TextView getBuyerView() {
-        return (TextView) findView(2131297589);
+        return findView(2131297589);
     }
 
     @Override
     public TextView getAddressView() {
-        return (TextView) findView(2131297564);
+        return findView(2131297564);
     }
 
     @Override
     public TextView getNameView() {
-        return (TextView) findView(2131297559);
+        return findView(2131297559);
     }
 
     @Override
     public TextView getOrderIdView() {
-        return (TextView) findView(2131297583);
+        return findView(2131297583);
     }
 
     @Override
     public TextView getPhoneView() {
-        return (TextView) findView(2131297571);
+        return findView(2131297571);
     }
 
     @Override
     public TextView getDiscountView() {
-        return (TextView) findView(2131297565);
+        return findView(2131297565);
     }
 
     @Override
     public LinearLayout getRefundLayout() {
-        return (LinearLayout) findView(2131297582);
+        return findView(2131297582);
     }
 
     @Override
     public LinearLayout getProductLayout() {
-        return (LinearLayout) findView(2131297566);
+        return findView(2131297566);
     }
 
     public RecyclerView getPhotoRecycler() {
-        return (RecyclerView) findView(2131297569);
+        return findView(2131297569);
     }
 
     @Override
@@ -504,7 +504,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public LinearLayout getParamLayout() {
-        return (LinearLayout) findView(2131297584);
+        return findView(2131297584);
     }
 
     @Override
@@ -550,7 +550,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
             tvHint.setVisibility(View.VISIBLE);
             tvStatus.setOnClickListener(new GroupInviteShareListener(this, realCount, extraModel));
 
-            final FrameLayout flContainer = (FrameLayout) findView(2131296945);
+            final FrameLayout flContainer = findView(2131296945);
 
             findView(2131296942).setOnClickListener(new HideCountDownClickListener(this,
                     flContainer));
@@ -568,7 +568,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
             // The list from showGroupMembers is changed in place, so each call appends one more
             // placeholder to the same list.
-            RecyclerView recyclerView = (RecyclerView) findView(2131296947);
+            RecyclerView recyclerView = findView(2131296947);
             // 末尾的空位用于显示邀请入口
             groupMembers.add(null);
 
@@ -611,17 +611,17 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public RelativeLayout getGroupLayout() {
-        return (RelativeLayout) findView(2131297568);
+        return findView(2131297568);
     }
 
     @Override
     public LinearLayout getGroupBuyLayout() {
-        return (LinearLayout) findView(2131297576);
+        return findView(2131297576);
     }
 
     @Override
     public TextView getStatusView() {
-        return (TextView) findView(2131297597);
+        return findView(2131297597);
     }
 
     @Override
@@ -774,6 +774,6 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public TextView getCountDownView() {
-        return (TextView) findView(2131297596);
+        return findView(2131297596);
     }
 }

@@ -21,7 +21,7 @@ public class OrderDetailProductListAdapter extends CommonAdapter<OrderDetailMode
 
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailModel.ResultBean.ProductsBean item, int position) {
-        ImageView ivPro = (ImageView) helper.getView(2131297157);
+        ImageView ivPro = helper.getView(2131297157);
         // The built-in placeholder is used only when there is no image path but there is a
         // barcode. Otherwise the path is loaded even if empty.
         if (TextUtils.isEmpty(item.getImagePath()) && !TextUtils.isEmpty(item.getBarCode())) {
@@ -37,7 +37,7 @@ public class OrderDetailProductListAdapter extends CommonAdapter<OrderDetailMode
                 .setText(2131297163, !TextUtils.isEmpty(item.getSku()) ? String.format
                         (UIHelper.getString(2131689949), item.getSku()) : "");
 
-        TextView tvFreight = (TextView) helper.getView(2131297156);
+        TextView tvFreight = helper.getView(2131297156);
         // Zero fee hides the freight row. Otherwise the fee is multiplied by quantity, for example
         // 5.0 × 3 shows 15.0.
         if (item.getShippingFee() == 0.0) {//免运费

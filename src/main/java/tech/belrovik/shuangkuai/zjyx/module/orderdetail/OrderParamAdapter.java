@@ -32,8 +32,8 @@ public class OrderParamAdapter extends CommonAdapter<ParamModel> {
         // The "innerCode" parameter always gets a fixed label. Every other parameter uses its own
         // name followed by a full-width colon.
         holder.setText(R.id.paramName, "innerCode".equals(item.getParamCode()) ? "揽装编号：" : item.getParamName() + "：");
-        TextView paramValue = (TextView) holder.getView(R.id.paramValue);
-        ImageView parImage = (ImageView) holder.getView(R.id.paramImage);
+        TextView paramValue = holder.getView(R.id.paramValue);
+        ImageView parImage = holder.getView(R.id.paramImage);
 
         String type = item.getParamType();
         String value = item.getParamValue();

@@ -51,7 +51,7 @@ public class OrderLogisticsFragment extends BaseFragment implements OrderLogisti
 			closeHost();
 			return;
 		}
-		final RecyclerView rv = (RecyclerView) findView(2131297625);
+		final RecyclerView rv = findView(2131297625);
 		rv.setLayoutManager(new LinearLayoutManager(activity));
 		adapter = new OrderLogisticsAdapter();
 		// The adapter holds this exact list instance. showTrackInfo changes it in place, so the

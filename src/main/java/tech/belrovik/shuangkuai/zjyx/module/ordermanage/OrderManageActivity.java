@@ -55,11 +55,11 @@ public class OrderManageActivity extends BaseActivity {
                 .setMenuTextClickListener(new UploadLinkToolbarListener(this))
                 .setTheme(0).show();
         // 初始化订单类型
-        orderTypeView = (TextView) getView(R.id.orderType);
+        orderTypeView = getView(R.id.orderType);
         setClickListenerViews(this, orderTypeView);
 
         // 初始化tabLayout
-        tabLayout = (TabLayout) getView(R.id.tab_layout);
+        tabLayout = getView(R.id.tab_layout);
         // Tabs are added in enum declaration order. TabSelectListener maps positions 0 to 6 to
         // statuses by index, so reordering OrderManagerTab changes what each tab loads.
         tabs = OrderManagerTab.values();

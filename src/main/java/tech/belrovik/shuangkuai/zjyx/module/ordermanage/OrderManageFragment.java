@@ -177,7 +177,7 @@ public class OrderManageFragment extends BaseFragment implements OrderManageView
      * The scroll listener gets the same layout manager the list uses.
      */
     public void initRecyclerView() {
-        RecyclerView orderList = (RecyclerView) findView(R.id.list);
+        RecyclerView orderList = findView(R.id.list);
         orderList.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         orderList.setLayoutManager(manager);

@@ -29,7 +29,7 @@ public class OrderManageProductAdapter extends CommonAdapter<OrderModel.PageBean
 
     @Override
     protected void convert(BaseViewHolder holder, OrderModel.PageBean.ResultBean.ProductsBean data, int position) {
-        ImageView product = (ImageView) holder.getView(R.id.productPic);
+        ImageView product = holder.getView(R.id.productPic);
         // The placeholder is used only when there is no image path but a bar code exists.
         // Otherwise the loader runs even with an empty path.
         if (TextUtils.isEmpty(data.getImagePath()) && !TextUtils.isEmpty(data.getBarCode())) {

@@ -51,13 +51,13 @@ public class MyPartnerFragment extends BaseFragment implements
 
     @Override
     protected void initViews() {
-        swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_refresh);
+        swipeRefreshLayout = findView(R.id.swipe_refresh);
         swipeRefreshLayout.setOnRefreshListener(this);
 
         // The add button is taken out of the layout and reused as the list header.
         View headerView = UIHelper.removeSelf(rootView, R.id.add_partner);
 
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.partners_list);
+        RecyclerView recyclerView = findView(R.id.partners_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new MyPartnerAdapter();
         adapter.setData(partners);

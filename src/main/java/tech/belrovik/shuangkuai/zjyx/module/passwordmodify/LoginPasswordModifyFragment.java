@@ -114,17 +114,17 @@ public class LoginPasswordModifyFragment extends BaseFragment implements LoginPa
     @Override
     protected void initViews() {
         setClickListenerByIds(this, R.id.loginPasswordModifyBtn);
-        submitButton = (Button) findView(R.id.loginPasswordModifyBtn);
-        oldPasswordLayout = (TextInputLayout) findView(R.id.oldPasswordLayout);
-        newPasswordLayout = (TextInputLayout) findView(R.id.newPasswordLayout);
-        confirmPasswordLayout = (TextInputLayout) findView(R.id.confirmPasswordLayout);
-        oldPasswordEdit = (EditText) findView(R.id.oldPasswordEdit);
+        submitButton = findView(R.id.loginPasswordModifyBtn);
+        oldPasswordLayout = findView(R.id.oldPasswordLayout);
+        newPasswordLayout = findView(R.id.newPasswordLayout);
+        confirmPasswordLayout = findView(R.id.confirmPasswordLayout);
+        oldPasswordEdit = findView(R.id.oldPasswordEdit);
         oldPasswordEdit.addTextChangedListener(new OldPasswordWatcher(this));
-        newPasswordEdit = (EditText) findView(R.id.newPasswordEdit);
+        newPasswordEdit = findView(R.id.newPasswordEdit);
         newPasswordEdit.addTextChangedListener(new NewPasswordWatcher(this));
-        confirmPasswordEdit = (EditText) findView(R.id.confirmPasswordEdit);
+        confirmPasswordEdit = findView(R.id.confirmPasswordEdit);
         confirmPasswordEdit.addTextChangedListener(new ConfirmPasswordWatcher(this));
-        phoneText = (TextView) findView(R.id.phoneText);
+        phoneText = findView(R.id.phoneText);
         // presenter is assigned only through onResult, so it has to be set before initViews runs.
         presenter.loadPhone();
     }

@@ -256,13 +256,13 @@ public class PersonalCardActivity extends BaseActivity implements PersonalCardVi
                 .setTitleClickListener(new MenuClickListener(this))
                 .show();
         chooseItems = new ArrayList<>();
-        RecyclerView smallPicsRecycler = (RecyclerView) getView(R.id.small_picture_recycler);
+        RecyclerView smallPicsRecycler = getView(R.id.small_picture_recycler);
         smallPicsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         chooseAdapter = new PersonalCardChooseAdapter();
         smallPicsRecycler.setAdapter(chooseAdapter);
         chooseAdapter.setOnItemClickListener(new TabSwitchListener(this));
         chooseAdapter.setOnDeleteListener(new ChooseItemDeleteListener(this));
-        viewPager = (ViewPager) getView(R.id.personal_card_viewpager);
+        viewPager = getView(R.id.personal_card_viewpager);
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
         viewPager.setPageTransformer(true, new ScaleTransform());
         setClickListenerByIds(this, R.id.iv_upload, R.id.iv_left, R.id.iv_right, R.id.tv_finish);

@@ -39,11 +39,11 @@ public class PersonalCardFragment extends BaseFragment implements PersonalCardVi
     }
 
     final ImageView getCardImageView() {
-        return (ImageView) findView(R.id.card_image_view);
+        return findView(R.id.card_image_view);
     }
 
     private ImageView getQrCodeView() {
-        return (ImageView) findView(R.id.qrcode_iv);
+        return findView(R.id.qrcode_iv);
     }
 
     @Override

@@ -46,23 +46,23 @@ public class PersonalCardFragment2 extends BaseFragment implements PersonalCardV
     }
 
     final ImageView getCardImageView() {
-        return (ImageView) findView(R.id.card_image_view);
+        return findView(R.id.card_image_view);
     }
 
     private TextView getNameView() {
-        return (TextView) findView(R.id.name_tv);
+        return findView(R.id.name_tv);
     }
 
     private TextView getWorkTimeView() {
-        return (TextView) findView(R.id.worktime_tv);
+        return findView(R.id.worktime_tv);
     }
 
     private TextView getPhoneView() {
-        return (TextView) findView(R.id.phone_tv);
+        return findView(R.id.phone_tv);
     }
 
     final ImageView getPortraitView() {
-        return (ImageView) findView(R.id.portrait_iv);
+        return findView(R.id.portrait_iv);
     }
 
     /**
@@ -74,11 +74,11 @@ public class PersonalCardFragment2 extends BaseFragment implements PersonalCardV
     }
 
     private TextView getEmailView() {
-        return (TextView) findView(R.id.email_tv);
+        return findView(R.id.email_tv);
     }
 
     private TextView getPositionView() {
-        return (TextView) findView(R.id.position_tv);
+        return findView(R.id.position_tv);
     }
 
     @Override

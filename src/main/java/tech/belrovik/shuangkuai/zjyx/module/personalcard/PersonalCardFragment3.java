@@ -42,7 +42,7 @@ public class PersonalCardFragment3 extends BaseFragment implements PersonalCardV
     }
 
     private TextView getNameView() {
-        return (TextView) findView(R.id.tv_title);
+        return findView(R.id.tv_title);
     }
 
     /**
@@ -107,16 +107,16 @@ public class PersonalCardFragment3 extends BaseFragment implements PersonalCardV
     }
 
     private ImageView getQrCodeView() {
-        return (ImageView) findView(R.id.iv_qr_code);
+        return findView(R.id.iv_qr_code);
     }
 
     final ImageView getCardImageView() {
-        return (ImageView) findView(R.id.cl_ll);
+        return findView(R.id.cl_ll);
     }
 
 
     private ImageView getPortraitView() {
-        return (ImageView) findView(R.id.iv_head);
+        return findView(R.id.iv_head);
     }
 
     @Override

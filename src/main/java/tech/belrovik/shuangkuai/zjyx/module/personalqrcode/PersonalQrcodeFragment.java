@@ -41,7 +41,7 @@ public class PersonalQrcodeFragment extends BaseFragment implements PersonalQrco
         qrcodeName = getStringExtra("KEY_QRCODE_NAME");
         String portrait = getStringExtra("KEY_QRCODE_PORTRAIT");
 
-        ImageView ivQrcode = (ImageView) findView(R.id.iv_qrcode);
+        ImageView ivQrcode = findView(R.id.iv_qrcode);
         try {
             // The QR payload is the id with a "SK-PROFILE:" prefix, so id 42 encodes
             // "SK-PROFILE:42". An encoding failure is only logged and leaves the image view empty.

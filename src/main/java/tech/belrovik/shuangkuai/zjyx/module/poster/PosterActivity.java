@@ -84,7 +84,7 @@ public class PosterActivity extends BaseActivity {
         groupBuyCount = getIntent().getStringExtra("group_buy_count");
         price = getIntent().getStringExtra("price");
 
-        RecyclerView chooseRecyclerView = (RecyclerView) getView(R.id.pre_view_group);
+        RecyclerView chooseRecyclerView = getView(R.id.pre_view_group);
         chooseRecyclerView.setHasFixedSize(true);
         chooseRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Only the first cropRecords.size() thumbnails show a delete button. These are the
@@ -93,7 +93,7 @@ public class PosterActivity extends BaseActivity {
         chooseRecyclerView.setAdapter(chooseAdapter);
         chooseAdapter.setOnItemClickListener(new PosterItemClickListener(this));
         chooseAdapter.setOnDeleteListener(new PosterChooseListener(this));
-        viewPager = (ViewPager) getView(R.id.view_pager);
+        viewPager = getView(R.id.view_pager);
         viewPager.addOnPageChangeListener(new PagerChangeListener(this));
         viewPager.setPageTransformer(true, new ScaleTransform());
         setClickListenerByIds(this, R.id.iv_right, R.id.iv_left, R.id.iv_next);

@@ -175,11 +175,11 @@ public class PosterFragment extends BaseFragment implements PosterView {
     }
 
     public ImageView getPosterImageView() {
-        return (ImageView) findView(2131297770);
+        return findView(2131297770);
     }
 
     public TextView getTitleView() {
-        return (TextView) findView(R.id.textview_title);
+        return findView(R.id.textview_title);
     }
 
     public List<String> getPictures() {
@@ -189,15 +189,15 @@ public class PosterFragment extends BaseFragment implements PosterView {
     }
 
     public TextView getHintView() {
-        return (TextView) findView(R.id.hint);
+        return findView(R.id.hint);
     }
 
     public ImageView getIconImageView() {
-        return (ImageView) findView(R.id.icon);
+        return findView(R.id.icon);
     }
 
     public ImageView getQrCodeImageView() {
-        return (ImageView) findView(R.id.qr_code);
+        return findView(R.id.qr_code);
     }
 
     public String getName() {

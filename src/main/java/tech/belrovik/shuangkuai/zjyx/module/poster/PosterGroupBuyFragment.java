@@ -79,34 +79,34 @@ public class PosterGroupBuyFragment extends BaseFragment {
     }
 
     private ImageView getQrImageView() {
-        return (ImageView) findView(R.id.qrCodeImageView);
+        return findView(R.id.qrCodeImageView);
     }
 
     private ImageView getPosterImageView() {
-        return (ImageView) findView(2131297767);
+        return findView(2131297767);
     }
     private TextView getTitleView() {
-        return (TextView) findView(R.id.title);
+        return findView(R.id.title);
     }
 
     private ImageView getAvatarView() {
-        return (ImageView) findView(R.id.avatar);
+        return findView(R.id.avatar);
     }
 
     private TextView getUsernameView() {
-        return (TextView) findView(R.id.editText_saleUsername);
+        return findView(R.id.editText_saleUsername);
     }
 
     private TextView getJoinCountView() {
-        return (TextView) findView(R.id.textView_groupNum);
+        return findView(R.id.textView_groupNum);
     }
 
     private TextView getGroupPriceView() {
-        return (TextView) findView(R.id.textView_groupPrice);
+        return findView(R.id.textView_groupPrice);
     }
 
     private TextView getPriceView() {
-        return (TextView) findView(R.id.price);
+        return findView(R.id.price);
     }
 
     public void savePoster() {

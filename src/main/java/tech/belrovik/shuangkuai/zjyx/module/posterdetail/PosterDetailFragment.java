@@ -60,12 +60,12 @@ public class PosterDetailFragment extends BaseFragment implements PosterDetailVi
         imageUrl = getStringExtra("KEY_POSTER_IMAGE");
         posterName = getStringExtra("KEY_POSTER_NAME");
         UserModel.UserBean user = SKApplication.getUserModel().getUser();
-        posterImageView = (ImageView) findView(R.id.posterImageView);
-        avatarImageView = (ImageView) findView(R.id.avatarImageView);
-        greetingText = (TextView) findView(R.id.greetingText);
-        qrCodeImageView = (ImageView) findView(R.id.qrCodeImageView);
-        posterLayout = (LinearLayout) findView(R.id.posterLayout);
-        bottomLayout = (LinearLayout) findView(R.id.bottomItemsLayout);
+        posterImageView = findView(R.id.posterImageView);
+        avatarImageView = findView(R.id.avatarImageView);
+        greetingText = findView(R.id.greetingText);
+        qrCodeImageView = findView(R.id.qrCodeImageView);
+        posterLayout = findView(R.id.posterLayout);
+        bottomLayout = findView(R.id.bottomItemsLayout);
         // Names longer than 10 characters keep their first 10 and gain "...". For example, a
         // 12-character name becomes 13 characters.
         if (posterName.length() > 10) {

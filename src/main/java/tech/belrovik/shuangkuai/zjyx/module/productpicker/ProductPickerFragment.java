@@ -192,7 +192,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
 
   @Override
   protected void initViews() {
-    refreshLayout = (SwipeRefreshLayout) findView(R.id.refreshLayout);
+    refreshLayout = findView(R.id.refreshLayout);
     refreshLayout.setColorSchemeResources(R.color.colorAccent);
     refreshLayout.setOnRefreshListener(this);
     tabTitles = new ArrayList<>();
@@ -212,7 +212,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
    * stays invisible until showProducts runs.
    */
   public void setupProductList() {
-    productRecycler = (RecyclerView) findView(R.id.productRecycler);
+    productRecycler = findView(R.id.productRecycler);
     productRecycler.setVisibility(View.INVISIBLE);
     productRecycler.setHasFixedSize(true);
     GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
@@ -226,7 +226,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
   }
 
   public void setupSelectedList() {
-    selectedRecycler = (RecyclerView) findView(R.id.selectedRecycler);
+    selectedRecycler = findView(R.id.selectedRecycler);
     selectedRecycler.setHasFixedSize(true);
     LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
     selectedRecycler.setLayoutManager(layoutManager);
@@ -240,8 +240,8 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
   }
 
   public void setupTabs() {
-    tabLayout = (TabLayout) findView(R.id.tabLayout);
-    arrowIcon = (TextView) findView(R.id.arrowIcon);
+    tabLayout = findView(R.id.tabLayout);
+    arrowIcon = findView(R.id.arrowIcon);
     UIHelper.setFontType(arrowIcon, "fonts/iconfonts.ttf");
     setClickListenerByIds(this, new int[]{
         2131297374

@@ -69,21 +69,21 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
         // The arguments always come from newInstance, which always sets both "isEdit" and
         // "userId".
         editMode = getArguments().getBoolean("isEdit", false);
-        avatarView = (ImageView) findView(R.id.pif_avatar_iv);
-        nicknameView = (TextView) findView(R.id.pif_nickname_tv);
-        phoneView = (TextView) findView(R.id.pif_phone_tv);
-        genderView = (TextView) findView(R.id.pif_gender_tv);
-        birthdayView = (TextView) findView(R.id.pif_birthday_tv);
-        addressView = (TextView) findView(R.id.pif_address_tv);
-        industryView = (TextView) findView(R.id.pif_industry_tv);
-        companyView = (TextView) findView(R.id.pif_company_tv);
-        jobView = (TextView) findView(R.id.pif_job_tv);
-        positionView = (TextView) findView(R.id.pif_position_tv);
-        emailView = (TextView) findView(R.id.pif_email_tv);
-        educationView = (TextView) findView(R.id.pif_education_tv);
-        signatureView = (TextView) findView(R.id.pif_signature_tv);
-        hobbyView = (TextView) findView(R.id.pif_hobby_tv);
-        healthCodeView = (TextView) findView(R.id.pif_healthcode_tv);
+        avatarView = findView(R.id.pif_avatar_iv);
+        nicknameView = findView(R.id.pif_nickname_tv);
+        phoneView = findView(R.id.pif_phone_tv);
+        genderView = findView(R.id.pif_gender_tv);
+        birthdayView = findView(R.id.pif_birthday_tv);
+        addressView = findView(R.id.pif_address_tv);
+        industryView = findView(R.id.pif_industry_tv);
+        companyView = findView(R.id.pif_company_tv);
+        jobView = findView(R.id.pif_job_tv);
+        positionView = findView(R.id.pif_position_tv);
+        emailView = findView(R.id.pif_email_tv);
+        educationView = findView(R.id.pif_education_tv);
+        signatureView = findView(R.id.pif_signature_tv);
+        hobbyView = findView(R.id.pif_hobby_tv);
+        healthCodeView = findView(R.id.pif_healthcode_tv);
 
         // Only edit mode makes the rows clickable; otherwise the screen is read-only and the
         // arrows are hidden.

@@ -69,15 +69,15 @@ public class HuabeiOrderDetailActivity extends BaseActivity {
     }
 
     private TextView getBuyerNameView() {
-        return (TextView) getView(R.id.buyerName);
+        return getView(R.id.buyerName);
     }
 
     private TextView getCreateTimeView() {
-        return (TextView) getView(R.id.createTime);
+        return getView(R.id.createTime);
     }
 
     private TextView getShipButtonHint() {
-        return (TextView) getView(R.id.hint_ship);
+        return getView(R.id.hint_ship);
     }
 
     /**
@@ -94,35 +94,35 @@ public class HuabeiOrderDetailActivity extends BaseActivity {
     }
 
     private TextView getRealPayView() {
-        return (TextView) getView(R.id.realPay);
+        return getView(R.id.realPay);
     }
 
     private TextView getOrderNumberView() {
-        return (TextView) getView(R.id.order_number);
+        return getView(R.id.order_number);
     }
 
     private RecyclerView getParamRecycler() {
-        return (RecyclerView) getView(R.id.paramRecycler);
+        return getView(R.id.paramRecycler);
     }
 
     private TextView getPhoneView() {
-        return (TextView) getView(R.id.phone);
+        return getView(R.id.phone);
     }
 
     private TextView getPayableView() {
-        return (TextView) getView(R.id.payable);
+        return getView(R.id.payable);
     }
 
     private TextView getSendTimeView() {
-        return (TextView) getView(R.id.sendTime);
+        return getView(R.id.sendTime);
     }
 
     private TextView getStatusView() {
-        return (TextView) getView(R.id.status);
+        return getView(R.id.status);
     }
 
     private TextView getTotalView() {
-        return (TextView) getView(R.id.total);
+        return getView(R.id.total);
     }
 
     @Override

@@ -48,52 +48,52 @@ public class XiaoBaiOrderDetailActivity extends BaseActivity implements DetailVi
 
     @Override
     public TextView getAddressView() {
-        return (TextView) getView(2131297812);
+        return getView(2131297812);
     }
 
     @Override
     public ImageView getStatusIcon() {
-        return (ImageView) getView(2131297780);
+        return getView(2131297780);
     }
 
     @Override
     public TextView getTotalView() {
-        return (TextView) getView(2131297614);
+        return getView(2131297614);
     }
 
     @Override
     public TextView getStatusView() {
-        return (TextView) getView(2131297781);
+        return getView(2131297781);
     }
 
     @Override
     public TextView getSendTimeView() {
-        return (TextView) getView(2131297610);
+        return getView(2131297610);
     }
 
     @Override
     public TextView getRemarkView() {
-        return (TextView) getView(2131296665);
+        return getView(2131296665);
     }
 
     @Override
     public TextView getCreateTimeView() {
-        return (TextView) getView(2131297599);
+        return getView(2131297599);
     }
 
     @Override
     public TextView getStaffPhoneView() {
-        return (TextView) getView(2131297800);
+        return getView(2131297800);
     }
 
     @Override
     public TextView getStaffNameView() {
-        return (TextView) getView(2131297799);
+        return getView(2131297799);
     }
 
     @Override
     public LinearLayout getButtonBar() {
-        return (LinearLayout) getView(2131296495);
+        return getView(2131296495);
     }
 
     @Override
@@ -116,27 +116,27 @@ public class XiaoBaiOrderDetailActivity extends BaseActivity implements DetailVi
     }
 
     public RecyclerView getPhotoRecycler() {
-        return (RecyclerView) getView(2131297569);
+        return getView(2131297569);
     }
 
     @Override
     public TextView getPriceView() {
-        return (TextView) getView(2131297845);
+        return getView(2131297845);
     }
 
     @Override
     public TextView getCompanyView() {
-        return (TextView) getView(2131296648);
+        return getView(2131296648);
     }
 
     @Override
     public TextView getCountView() {
-        return (TextView) getView(2131297613);
+        return getView(2131297613);
     }
 
     @Override
     public TextView getDeliveryView() {
-        return (TextView) getView(2131297553);
+        return getView(2131297553);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class XiaoBaiOrderDetailActivity extends BaseActivity implements DetailVi
 
     @Override
     public TextView getCodeView() {
-        return (TextView) getView(2131296660);
+        return getView(2131296660);
     }
 
     @Override
@@ -162,12 +162,12 @@ public class XiaoBaiOrderDetailActivity extends BaseActivity implements DetailVi
 
     @Override
     public TextView getReceiverView() {
-        return (TextView) getView(2131297798);
+        return getView(2131297798);
     }
 
     @Override
     public TextView getCompanyNameView() {
-        return (TextView) getView(2131297797);
+        return getView(2131297797);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class XiaoBaiOrderDetailActivity extends BaseActivity implements DetailVi
 
     @Override
     public TextView getPayTypeView() {
-        return (TextView) getView(2131297612);
+        return getView(2131297612);
     }
 
     @Override
@@ -226,17 +226,17 @@ public class XiaoBaiOrderDetailActivity extends BaseActivity implements DetailVi
 
     @Override
     public TextView getOrderTypeView() {
-        return (TextView) getView(2131297607);
+        return getView(2131297607);
     }
 
     @Override
     public TextView getPayView() {
-        return (TextView) getView(2131297608);
+        return getView(2131297608);
     }
 
     @Override
     public FrameLayout getButton() {
-        return (FrameLayout) getView(2131297846);
+        return getView(2131297846);
     }
 
     @Override
@@ -253,12 +253,12 @@ public class XiaoBaiOrderDetailActivity extends BaseActivity implements DetailVi
 
     @Override
     public TextView getStatusMessageView() {
-        return (TextView) getView(2131297782);
+        return getView(2131297782);
     }
 
     @Override
     public TextView getPayStatusView() {
-        return (TextView) getView(2131297783);
+        return getView(2131297783);
     }
 
 }

@@ -84,9 +84,9 @@ public class PartnerDetailFragment extends BaseFragment implements PartnerDetail
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_layout);
+        refreshLayout = findView(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(this);
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.rv_orders);
+        RecyclerView recyclerView = findView(R.id.rv_orders);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new PartnerDetailAdapter();
         adapter.setData(orders);

@@ -31,8 +31,8 @@ public class PartnerUploadAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder holder, String item, int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_origin);
-        ImageView ivDelete = (ImageView) holder.getView(R.id.iv_delete);
+        ImageView imageView = holder.getView(R.id.iv_origin);
+        ImageView ivDelete = holder.getView(R.id.iv_delete);
         // The last entry is always the empty placeholder that acts as the camera button.
         if (position == mData.size() - 1) {//当前需要显示为拍照按钮
             ImageLoader.loadNoFormat(mContext, R.drawable.icon_take_photo, imageView);

@@ -106,7 +106,7 @@ public class PartnerUploadFragment extends BaseFragment implements PartnerUpload
 
     @Override
     protected void initViews() {
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.rv_pic);
+        RecyclerView recyclerView = findView(R.id.rv_pic);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
         adapter = new PartnerUploadAdapter();

@@ -43,21 +43,21 @@ public class PersonalCardEditFragment extends BaseFragment implements PersonalCa
      * 电话
      */
     public EditText getPhoneEdit() {
-        return (EditText) findView(2131297740);
+        return findView(2131297740);
     }
 
     /**
      * 姓名
      */
     public EditText getNameEdit() {
-        return (EditText) findView(2131297513);
+        return findView(2131297513);
     }
 
     /**
      * 头像
      */
     public CircleImageView getAvatarView() {
-        return (CircleImageView) findView(2131297759);
+        return findView(2131297759);
     }
 
 
@@ -65,35 +65,35 @@ public class PersonalCardEditFragment extends BaseFragment implements PersonalCa
      * 生活图片
      */
     public ImageView getBgImageView() {
-        return (ImageView) findView(2131297264);
+        return findView(2131297264);
     }
 
     /**
      * 电子邮箱
      */
     public EditText getEmailEdit() {
-        return (EditText) findView(2131296740);
+        return findView(2131296740);
     }
 
     /**
      * 职位
      */
     public EditText getPositionEdit() {
-        return (EditText) findView(2131297760);
+        return findView(2131297760);
     }
 
     /**
      * 工作时间
      */
     public TextView getWorkTimeText() {
-        return (TextView) findView(R.id.time);
+        return findView(R.id.time);
     }
 
     /**
      * 标签
      */
     public RecyclerView getTagList() {
-        return (RecyclerView) findView(2131298007);
+        return findView(2131298007);
     }
 
     private MaterialDialog loadingDialog;

@@ -44,7 +44,7 @@ public class TagAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder holder, String item, int position) {
-        TextView textView = (TextView) holder.getView(R.id.text);
+        TextView textView = holder.getView(R.id.text);
         View deleteView = holder.getView(2131296717);
 
         // Positions 8 and up are hidden, so at most eight chips show. With eight tags the add

@@ -47,27 +47,27 @@ public class PersonalCardInfoFragment extends BaseFragment implements PersonalCa
 
     @Override
     public SwitchView getSalesPhoneSwitch() {
-        return (SwitchView) findView(R.id.pca_sales_phone);
+        return findView(R.id.pca_sales_phone);
     }
 
     @Override
     public SwitchView getPositionSwitch() {
-        return (SwitchView) findView(R.id.pca_position);
+        return findView(R.id.pca_position);
     }
 
     @Override
     public SwitchView getEmailSwitch() {
-        return (SwitchView) findView(R.id.pca_email);
+        return findView(R.id.pca_email);
     }
 
     @Override
     public SwitchView getWorkTimeSwitch() {
-        return (SwitchView) findView(R.id.time);
+        return findView(R.id.time);
     }
 
     @Override
     public SwitchView getTagsSwitch() {
-        return (SwitchView) findView(R.id.pca_tags);
+        return findView(R.id.pca_tags);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class PosterMP2Fragment extends BaseFragment implements PosterMPView {
     }
 
     public ImageView getPosterImageView() {
-        return (ImageView) findView(R.id.iv_online_store_poster);
+        return findView(R.id.iv_online_store_poster);
     }
 
     /**

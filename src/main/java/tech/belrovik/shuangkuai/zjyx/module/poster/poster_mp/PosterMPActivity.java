@@ -240,7 +240,7 @@ public class PosterMPActivity extends BaseActivity {
         }
         imagesJson = getIntent().getStringExtra("images");
         //历史背景图片列表
-        RecyclerView chooseList = (RecyclerView) getView(R.id.rc_choose_list);
+        RecyclerView chooseList = getView(R.id.rc_choose_list);
         chooseList.setHasFixedSize(true);
         chooseList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // The adapter is told how many leading entries are crop records, matching the order built
@@ -251,7 +251,7 @@ public class PosterMPActivity extends BaseActivity {
         chooseAdapter.setOnItemClickListener(new PosterMPItemClickListener(this));
         //删除
         chooseAdapter.setOnDeleteListener(new PosterChooseDeleteListener(this));
-        viewPager = (ViewPager) getView(R.id.vp_poster);
+        viewPager = getView(R.id.vp_poster);
         //页面改变的监听
         viewPager.addOnPageChangeListener(new PosterMPPageChangeListener(this));
         viewPager.setPageTransformer(true, new ScaleTransform());

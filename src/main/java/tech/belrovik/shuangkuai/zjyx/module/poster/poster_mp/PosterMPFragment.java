@@ -153,32 +153,32 @@ public class PosterMPFragment extends BaseFragment implements PosterMPView {
 
 
   public ImageView getQrCodeView() {
-    return (ImageView) findView(R.id.poster_img_qr);
+    return findView(R.id.poster_img_qr);
   }
 
   public TextView getAddressView() {
-    return (TextView) findView(R.id.poster_text_address);
+    return findView(R.id.poster_text_address);
   }
 
   public TextView getPhoneView() {
-    return (TextView) findView(R.id.poster_text_phone);
+    return findView(R.id.poster_text_phone);
   }
 
   public TextView getManagerView() {
-    return (TextView) findView(R.id.poster_text_manager);
+    return findView(R.id.poster_text_manager);
   }
 
   public TextView getCompanyNameView() {
-    return (TextView) findView(R.id.poster_text_company_name);
+    return findView(R.id.poster_text_company_name);
   }
 
 
   public ImageView getBackgroundView() {
-    return (ImageView) findView(R.id.poster_img_bg);
+    return findView(R.id.poster_img_bg);
   }
 
   public ImageView getPosterImageView() {
-    return (ImageView) findView(R.id.poster_img_poster);
+    return findView(R.id.poster_img_poster);
   }
 
   @Override public void onDestroy() {

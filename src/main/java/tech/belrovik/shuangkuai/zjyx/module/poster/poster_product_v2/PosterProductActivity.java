@@ -299,7 +299,7 @@ public class PosterProductActivity extends BaseActivity implements PosterProduct
         // The thumbnail list is built on the first call only. Later calls just tell the adapter
         // that imagePaths changed.
         if (chooseAdapter == null) {
-            RecyclerView recyclerView = (RecyclerView) getView(R.id.rv_product);
+            RecyclerView recyclerView = getView(R.id.rv_product);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(manager);
@@ -353,7 +353,7 @@ public class PosterProductActivity extends BaseActivity implements PosterProduct
     }
 
     private void initViewPager() {
-        viewPager = (ViewPager) getView(R.id.view_pager);
+        viewPager = getView(R.id.view_pager);
         viewPager.addOnPageChangeListener(new PagerPageChangeListener(this));
         setClickListenerByIds(this, R.id.img_nav_right, R.id.img_nav_left);
         mFragments = new ArrayList<>();
