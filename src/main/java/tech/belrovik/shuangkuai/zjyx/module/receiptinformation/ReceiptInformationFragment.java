@@ -97,11 +97,11 @@ public class ReceiptInformationFragment extends BaseFragment implements ReceiptI
     }
 
     public EditText getNameEditText() {
-        return (EditText) findView(2131297823);
+        return findView(2131297823);
     }
 
     public EditText getPhoneEditText() {
-        return (EditText) findView(2131297824);
+        return findView(2131297824);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ReceiptInformationFragment extends BaseFragment implements ReceiptI
     }
 
     public TextView getProvinceTextView() {
-        return (TextView) findView(2131297825);
+        return findView(2131297825);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ReceiptInformationFragment extends BaseFragment implements ReceiptI
     }
 
     public EditText getAddressEditText() {
-        return (EditText) findView(2131297822);
+        return findView(2131297822);
     }
 
     @Override

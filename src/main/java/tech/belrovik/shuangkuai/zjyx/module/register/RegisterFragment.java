@@ -49,14 +49,14 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
     @Override
     protected void initViews() {
         setClickListenerByIds(this, new int[]{R.id.registerSubmit, R.id.registerVerify, R.id.registerAgreement});
-        phoneInput = (EditText) findView(R.id.register_phone);
-        codeInput = (EditText) findView(R.id.register_code);
-        passwordInput = (EditText) findView(R.id.register_password);
-        agreementCheckBox = (AppCompatCheckBox) findView(R.id.registerCheck);
-        phoneLayout = (TextInputLayout) findView(R.id.register_phone_layout);
-        codeLayout = (TextInputLayout) findView(R.id.register_code_layout);
-        passwordLayout = (TextInputLayout) findView(R.id.register_password_layout);
-        verifyButton = (Button) findView(R.id.registerVerify);
+        phoneInput = findView(R.id.register_phone);
+        codeInput = findView(R.id.register_code);
+        passwordInput = findView(R.id.register_password);
+        agreementCheckBox = findView(R.id.registerCheck);
+        phoneLayout = findView(R.id.register_phone_layout);
+        codeLayout = findView(R.id.register_code_layout);
+        passwordLayout = findView(R.id.register_password_layout);
+        verifyButton = findView(R.id.registerVerify);
     }
 
     @Override

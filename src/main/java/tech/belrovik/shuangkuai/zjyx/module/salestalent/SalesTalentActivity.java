@@ -42,7 +42,7 @@ public class SalesTalentActivity extends BaseActivity {
     protected void initView() {
         toolBar.setTitleRes(R.string.rank_title).show();
 
-        tabLayout = (TabLayout) getView(R.id.tab_layout);
+        tabLayout = getView(R.id.tab_layout);
         tabTitles = getResources().getStringArray(R.array.sales_rank_tabs);
         final int tabSize = tabTitles.length;
         // Holds one title view per tab, in tab order. SalesTabListener looks them up by tab
@@ -52,7 +52,7 @@ public class SalesTalentActivity extends BaseActivity {
         for (int i = 0; i < tabSize; i++) {
             final TabLayout.Tab tab = tabLayout.newTab();
             View itemView = View.inflate(this, R.layout.item_top_tab, null);
-            TextView itemTitle = (TextView) getChildView(itemView, R.id.tab_title);
+            TextView itemTitle = getChildView(itemView, R.id.tab_title);
             itemTitle.setText(tabTitles[i]);
             // 默认选中第一项，字体加大
             if (i == 0) {

@@ -109,27 +109,27 @@ public class SalesTalentPageFragment extends BaseFragment
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_layout);
+        refreshLayout = findView(R.id.refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.primary);
         refreshLayout.setOnRefreshListener(this);
 
         contentView = findView(R.id.ll_first_three);
         firstRankView = findView(R.id.first);
-        firstAvatar = (CircleImageView) findView(R.id.iv_first_avatar);
-        firstName = (TextView) findView(R.id.tv_first_name);
-        firstScore = (TextView) findView(R.id.tv_first_score);
+        firstAvatar = findView(R.id.iv_first_avatar);
+        firstName = findView(R.id.tv_first_name);
+        firstScore = findView(R.id.tv_first_score);
 
         secondRankView = findView(R.id.second);
-        secondAvatar = (CircleImageView) findView(R.id.iv_second_avatar);
-        secondName = (TextView) findView(R.id.tv_second_name);
-        secondScore = (TextView) findView(R.id.tv_second_score);
+        secondAvatar = findView(R.id.iv_second_avatar);
+        secondName = findView(R.id.tv_second_name);
+        secondScore = findView(R.id.tv_second_score);
 
         thirdRankView = findView(R.id.third);
-        thirdAvatar = (CircleImageView) findView(R.id.iv_third_avatar);
-        thirdName = (TextView) findView(R.id.tv_third_name);
-        thirdScore = (TextView) findView(R.id.tv_third_score);
+        thirdAvatar = findView(R.id.iv_third_avatar);
+        thirdName = findView(R.id.tv_third_name);
+        thirdScore = findView(R.id.tv_third_score);
 
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.sales_talent_recycler_view);
+        RecyclerView recyclerView = findView(R.id.sales_talent_recycler_view);
         // The list never scrolls vertically on its own.
         recyclerView.setLayoutManager(new NoScrollLayoutManager(this, activity));
         adapter = new SalesTalentPageAdapter();

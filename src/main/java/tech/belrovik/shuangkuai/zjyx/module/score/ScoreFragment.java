@@ -44,7 +44,7 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
         // Hidden until the first hideLoading, so the empty header is not shown before data
         // arrives.
         getRecyclerView().setVisibility(View.INVISIBLE);
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_refresh_widget);
+        refreshLayout = findView(R.id.swipe_refresh_widget);
         refreshLayout.setColorSchemeResources(R.color.primary);
         refreshLayout.setOnRefreshListener(this);
         adapter = new ScoreAdapter();
@@ -86,27 +86,27 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
      * inflated, so they only work after initViews.
      */
     public CircleImageView getAvatarView() {
-        return (CircleImageView) findChildView(headerView, R.id.avatar_view);
+        return findChildView(headerView, R.id.avatar_view);
     }
 
     public TextView getNameView() {
-        return (TextView) findChildView(headerView, R.id.name);
+        return findChildView(headerView, R.id.name);
     }
 
     public TextView getMonthView() {
-        return (TextView) findChildView(headerView, R.id.month);
+        return findChildView(headerView, R.id.month);
     }
 
     public TextView getGainText() {
-        return (TextView) findChildView(headerView, R.id.gain_text);
+        return findChildView(headerView, R.id.gain_text);
     }
 
     public TextView getTotalScoreText() {
-        return (TextView) findChildView(headerView, R.id.total_score_text);
+        return findChildView(headerView, R.id.total_score_text);
     }
 
     public RecyclerView getRecyclerView() {
-        return (RecyclerView) findView(R.id.score_recycler_view);
+        return findView(R.id.score_recycler_view);
     }
 
     @Override

@@ -46,11 +46,11 @@ public class SearchFragment
 
     @Override
     protected void initViews() {
-        searchInput = (EditText) findView(R.id.edit_search);
+        searchInput = findView(R.id.edit_search);
         searchInput.setOnKeyListener(new SearchKeyListener(this));
 
-        clearView = (TextView) findView(R.id.text_clear);
-        recordRecycler = (RecyclerView) findView(R.id.recycler_history);
+        clearView = findView(R.id.text_clear);
+        recordRecycler = findView(R.id.recycler_history);
         // In a reversed layout the last appended keyword appears at the top.
         recordRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, true));
         recordAdapter = new RecordAdapter();
@@ -174,7 +174,7 @@ public class SearchFragment
     }
 
     public void initAreaList() {
-        areaRecycler = (RecyclerView) findView(R.id.recycler_area);
+        areaRecycler = findView(R.id.recycler_area);
         areaRecycler.setHasFixedSize(true);
         // Two columns per row.
         areaRecycler.setLayoutManager(new GridLayoutManager(activity, 2));

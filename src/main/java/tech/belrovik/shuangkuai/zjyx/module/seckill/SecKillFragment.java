@@ -56,7 +56,7 @@ public class SecKillFragment extends BaseFragment implements SecKillView, SwipeR
     }
 
     public void initRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        RecyclerView recyclerView = findView(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new SecKillAdapter();

@@ -40,15 +40,15 @@ class SeckillItemAdapter extends CommonAdapter<SeckillProductModel.ResultBean.Se
                 .setText(R.id.price_tv, String.format(UIHelper.getString(R.string.seckill_price), data.getSeckillPrice() + " "))
                 .setText(R.id.maker_tv, String.format(UIHelper.getString(R.string.make_money), data.getCommission()));
 
-        ProgressBar progressBar = (ProgressBar) holder.getView(R.id.seckill_pb);
-        TextView countTV = (TextView) holder.getView(R.id.seckill_count_tv);
+        ProgressBar progressBar = holder.getView(R.id.seckill_pb);
+        TextView countTV = holder.getView(R.id.seckill_count_tv);
         // Percent of sold plus remaining stock, e.g. 30 sold with 70 left gives 30.0.
         float percent = calcPercent(data.getAlreadySaleNum(), data.getSeckillStock());
         // The bar takes the truncated value, e.g. 33.33 becomes 33, while the label keeps two
         // decimals.
         progressBar.setProgress((int) percent);
         countTV.setText(percent + "%");
-        TextView statusTV = (TextView) holder.getView(R.id.status_tv);
+        TextView statusTV = holder.getView(R.id.status_tv);
         setStatusText(statusTV, data.getSeckillStatus());
 
         // Zero stock overrides the server status with sold out and a full bar.

@@ -320,7 +320,7 @@ public class SettingFragment extends BaseFragment implements SettingView {
 
     @Override
     protected void initViews() {
-        commissionSwitch = (SwitchView) findView(R.id.commission_switch);
+        commissionSwitch = findView(R.id.commission_switch);
         // Apply a stored value only when one exists. Otherwise the switch keeps its layout
         // default.
         if (SPUtils.contain("COMMISSION_STATUS")) {
@@ -334,9 +334,9 @@ public class SettingFragment extends BaseFragment implements SettingView {
                 R.id.setting_feedback,
                 R.id.setting_clear,
                 R.id.open_specification);
-        cacheSizeText = (TextView) findView(R.id.setting_version_text);
-        upgradeText = (TextView) findView(R.id.setting_upgrade);
-        cacheText = (TextView) findView(R.id.setting_cache);
+        cacheSizeText = findView(R.id.setting_version_text);
+        upgradeText = findView(R.id.setting_upgrade);
+        cacheText = findView(R.id.setting_cache);
 
         setupLongClick();
         // presenter must already be set. onStart writes into the text views found above, so the

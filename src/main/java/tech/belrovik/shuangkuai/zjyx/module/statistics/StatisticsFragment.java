@@ -53,7 +53,7 @@ public class StatisticsFragment extends BaseFragment
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh);
+        refreshLayout = findView(R.id.refresh);
         refreshLayout.setColorSchemeResources(R.color.colorTheme);
         refreshLayout.setOnRefreshListener(this);
         initHeader();
@@ -97,9 +97,9 @@ public class StatisticsFragment extends BaseFragment
         // full width.
         headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        dateTextView = (TextView) findChildView(headerView, R.id.date);
+        dateTextView = findChildView(headerView, R.id.date);
         dateTextView.setText("今日" + UIHelper.getString(R.string.transaction_overview));
-        RecyclerView recyclerView = (RecyclerView) findChildView(headerView, R.id.grid);
+        RecyclerView recyclerView = findChildView(headerView, R.id.grid);
         recyclerView.setHasFixedSize(true);
         // Three columns, so the nine preview values form three rows.
         GridLayoutManager lm = new GridLayoutManager(activity, 3);
@@ -109,7 +109,7 @@ public class StatisticsFragment extends BaseFragment
     }
 
     public void initRecyclerView() {
-        recyclerView = (RecyclerView) findView(R.id.RecyclerView);
+        recyclerView = findView(R.id.RecyclerView);
         // The header is part of this list, so the whole list stays hidden until the first product
         // result arrives.
         recyclerView.setVisibility(View.INVISIBLE);

@@ -65,7 +65,7 @@ public class TaskActivity extends BaseActivity {
             getJoinTab().setVisibility(View.GONE);
             getMineTab().setBackgroundResource(R.drawable.shape_tab_right);
         }
-        viewPager = (ViewPager) getView(R.id.view_pager);
+        viewPager = getView(R.id.view_pager);
         viewPager.setAdapter(new TaskPagerAdapter(this, getSupportFragmentManager()));
         viewPager.addOnPageChangeListener(new TaskPageChangeListener(this));
         // Keeps every page, two or three, alive so switching tabs does not rebuild them.
@@ -101,15 +101,15 @@ public class TaskActivity extends BaseActivity {
     }
 
     private TextView getJoinTab() {
-        return (TextView) getView(R.id.tv_join);
+        return getView(R.id.tv_join);
     }
 
     private TextView getMineTab() {
-        return (TextView) getView(R.id.tv_mine);
+        return getView(R.id.tv_mine);
     }
 
     private TextView getBatchTab() {
-        return (TextView) getView(R.id.tv_batch);
+        return getView(R.id.tv_batch);
     }
 
     /**

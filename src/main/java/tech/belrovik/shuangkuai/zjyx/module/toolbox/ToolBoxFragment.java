@@ -90,7 +90,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment
     @Override
     protected void initData() {
 
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_layout);
+        refreshLayout = findView(R.id.refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.colorOrange);
         refreshLayout.setOnRefreshListener(this);
 
@@ -150,7 +150,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment
      */
     public void dispatchVisible() {
 
-        RecyclerView dataSetRecyclerView = (RecyclerView) findView(R.id.data_set);
+        RecyclerView dataSetRecyclerView = findView(R.id.data_set);
         dataSetRecyclerView.setHasFixedSize(true);
         dataSetRecyclerView.setLayoutManager(new FixedGridLayoutManager(this, activity, 3));
         dataSetAdapter = new DataSetAdapter();
@@ -172,7 +172,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment
     public void setupViewPagers() {
 
         // 主选项卡
-        ViewPager mainViewPager = (ViewPager) findView(R.id.main_view_pager);
+        ViewPager mainViewPager = findView(R.id.main_view_pager);
         if (presenter != null) {
             List<ManagerBean> managers = presenter.getMainManagers();
             if (managers.size() > 0) {
@@ -180,7 +180,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment
                 // Eight tiles per page, four per row. For example, 17 managers give ceil(17 / 8) =
                 // 3 pages holding 8, 8 and 1.
                 int pages = (int) Math.ceil(managers.size() * 1.0 / 8);// 计算页数
-                LinearLayout indicatorView = (LinearLayout) findView(R.id.main_indicator);
+                LinearLayout indicatorView = findView(R.id.main_indicator);
                 for (int i = 0; i < pages; i++) {
                     RecyclerView mainManagerRecyclerView = new RecyclerView(mainViewPager.getContext());
                     mainManagerRecyclerView.setLayoutManager(new ToolBoxGridLayoutManager(this, mainViewPager.getContext(), 4));
@@ -223,7 +223,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment
         }
 
         // 二级管理员
-        ViewPager secondaryViewPager = (ViewPager) findView(R.id.secondary_view_pager);
+        ViewPager secondaryViewPager = findView(R.id.secondary_view_pager);
         if (presenter != null) {
             List<ManagerBean> managers = presenter.getSecondaryManagers();
             if (managers.size() > 0) {
@@ -283,7 +283,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment
 
     public void loadPortrait() {
         try {
-            portraitView = (ImageView) findView(R.id.user_image);
+            portraitView = findView(R.id.user_image);
             // Any exception from the user lookup or the loader is logged, and the portrait is left
             // as it was.
             ImageLoader.load(activity, SKApplication.getUserModel().getUser().getPortrait(), portraitView);

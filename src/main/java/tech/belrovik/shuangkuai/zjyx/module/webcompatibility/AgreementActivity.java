@@ -22,7 +22,7 @@ public class AgreementActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolBar.setTitle("服务协议").show();
-        webView = (WebView) getView(R.id.wv);
+        webView = getView(R.id.wv);
         UIHelper.initWebViewEasy(webView);
         String agreement = ConfirmDataHolder.getInstance().getBuyModel().getAgreement();
         webView.getSettings().setDefaultTextEncodingName("UTF-8");

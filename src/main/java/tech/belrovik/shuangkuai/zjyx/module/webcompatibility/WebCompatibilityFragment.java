@@ -94,8 +94,8 @@ public class WebCompatibilityFragment extends BaseFragment implements WebCompati
 
     @Override
     protected void initViews() {
-        webView = (WebView) findView(R.id.x5_web_view_x5);
-        progressBar = (ProgressBar) findView(R.id.pb_web_page_progress);
+        webView = findView(R.id.x5_web_view_x5);
+        progressBar = findView(R.id.pb_web_page_progress);
         activity.getWindow().setFormat(PixelFormat.TRANSLUCENT);
         UIHelper.initWebView(webView);
         webView.addJavascriptInterface(new JsBridge(), "Android");

@@ -148,17 +148,17 @@ public class WechatLoginFragment extends BaseFragment implements WechatLoginView
      */
     @Override
     protected void initViews() {
-        userInfoLayout = (LinearLayout) findView(R.id.llayout_wechatlogin_bindphone);
-        nicknameView = (TextView) findView(R.id.tv_wechatlogin_nickname);
-        avatarView = (ImageView) findView(R.id.imgv_wechatlogin_avatar);
-        authStatusView = (TextView) findView(R.id.tv_wechatlogin_status);
+        userInfoLayout = findView(R.id.llayout_wechatlogin_bindphone);
+        nicknameView = findView(R.id.tv_wechatlogin_nickname);
+        avatarView = findView(R.id.imgv_wechatlogin_avatar);
+        authStatusView = findView(R.id.tv_wechatlogin_status);
         // setup click listeners
         setClickListenerByIds(this, R.id.tv_wechatlogin_send, R.id.btn_wechatlogin_confirm);
-        verifyButton = (Button) findView(R.id.tv_wechatlogin_send);
-        phoneLayout = (TextInputLayout) findView(R.id.layout_wechatlogin_phone);
-        codeLayout = (TextInputLayout) findView(R.id.layout_wechatlogin_code);
-        phoneInput = (TextInputEditText) findView(R.id.tiet_wechatlogin_phone);
-        codeInput = (EditText) findView(R.id.et_wechatlogin_code);
+        verifyButton = findView(R.id.tv_wechatlogin_send);
+        phoneLayout = findView(R.id.layout_wechatlogin_phone);
+        codeLayout = findView(R.id.layout_wechatlogin_code);
+        phoneInput = findView(R.id.tiet_wechatlogin_phone);
+        codeInput = findView(R.id.et_wechatlogin_code);
         // Authorization begins as soon as the views exist, with no user action.
         presenter.startWechatAuthorize();
     }

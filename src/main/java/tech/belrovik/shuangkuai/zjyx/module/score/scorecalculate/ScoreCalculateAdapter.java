@@ -37,8 +37,8 @@ public class ScoreCalculateAdapter extends CommonAdapter<IntegralParamModel> {
 
     @Override
     protected void convert(BaseViewHolder holder, final IntegralParamModel model, int position) {
-        TextView valueName = (TextView) holder.getView(R.id.param_name);
-        final EditText valueValue = (EditText) holder.getView(R.id.param_value);
+        TextView valueName = holder.getView(R.id.param_name);
+        final EditText valueValue = holder.getView(R.id.param_value);
         valueName.setText(model.getParamName());
         valueValue.setHint(String.format("请输入%1$s", model.getParamName()));
         Object oldWatcher = valueValue.getTag(R.id.param_value);

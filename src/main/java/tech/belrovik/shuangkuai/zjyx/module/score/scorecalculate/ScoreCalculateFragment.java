@@ -59,20 +59,20 @@ public class ScoreCalculateFragment extends BaseFragment implements ScoreCalcula
     }
 
     public RecyclerView getRecyclerView() {
-        return (RecyclerView) findView(R.id.param_list);
+        return findView(R.id.param_list);
     }
 
     public TextView getNameView() {
-        return (TextView) findView(R.id.rule_name);
+        return findView(R.id.rule_name);
     }
 
     public TextView getTypeView() {
-        return (TextView) findView(R.id.rule_type);
+        return findView(R.id.rule_type);
     }
 
     @Override
     public TextView getValueView() {
-        return (TextView) findView(R.id.value);
+        return findView(R.id.value);
     }
 
     @Override

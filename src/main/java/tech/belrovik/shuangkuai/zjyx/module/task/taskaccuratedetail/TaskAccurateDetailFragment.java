@@ -45,11 +45,11 @@ public class TaskAccurateDetailFragment extends BaseFragment implements TaskAccu
     private View footerView;
 
     public TextView getContentText() {
-        return (TextView) findView(R.id.tv_relation_content);
+        return findView(R.id.tv_relation_content);
     }
 
     public TextView getCatalogText() {
-        return (TextView) findView(R.id.tv_relation_product);
+        return findView(R.id.tv_relation_product);
     }
 
     public String getMasterId() {
@@ -57,15 +57,15 @@ public class TaskAccurateDetailFragment extends BaseFragment implements TaskAccu
     }
 
     public RecyclerView getProgressRecycler() {
-        return (RecyclerView) findView(R.id.progress_recycler);
+        return findView(R.id.progress_recycler);
     }
 
     public TextView getProductsTitle() {
-        return (TextView) findView(R.id.tv_relation_title);
+        return findView(R.id.tv_relation_title);
     }
 
     public RecyclerView getProductsRecycler() {
-        return (RecyclerView) findView(R.id.products_recycler);
+        return findView(R.id.products_recycler);
     }
 
     public boolean isDistribute() {
@@ -174,7 +174,7 @@ public class TaskAccurateDetailFragment extends BaseFragment implements TaskAccu
     }
 
     public RecyclerView getCustomerRecycler() {
-        return (RecyclerView) findView(R.id.customer_recycler);
+        return findView(R.id.customer_recycler);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class TaskAccurateDetailFragment extends BaseFragment implements TaskAccu
     }
 
     public RecyclerView getContactRecycler() {
-        return (RecyclerView) findView(R.id.contact_recycler);
+        return findView(R.id.contact_recycler);
     }
 
     @Override
@@ -309,6 +309,6 @@ public class TaskAccurateDetailFragment extends BaseFragment implements TaskAccu
     }
 
     public TextView getBatchText() {
-        return (TextView) findView(R.id.tv_relation_batch);
+        return findView(R.id.tv_relation_batch);
     }
 }

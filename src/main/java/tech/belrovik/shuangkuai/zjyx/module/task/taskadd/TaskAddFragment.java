@@ -128,7 +128,7 @@ public class TaskAddFragment extends BaseFragment implements TaskAddView {
 
     @Override
     protected void initViews() {
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        recyclerView = findView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         setClickListenerByIds(this, R.id.btn_submit);

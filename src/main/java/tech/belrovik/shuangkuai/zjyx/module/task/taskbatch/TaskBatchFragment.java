@@ -47,10 +47,10 @@ public class TaskBatchFragment extends BaseViewPagerFragment implements TaskBatc
 
     @Override
     protected void initData() {
-        refreshLayout = (SwipeRefreshLayout) findView(2131297458);
+        refreshLayout = findView(2131297458);
         refreshLayout.setColorSchemeResources(2131099836);
         refreshLayout.setOnRefreshListener(this);
-        RecyclerView recyclerView = (RecyclerView) findView(2131297438);
+        RecyclerView recyclerView = findView(2131297438);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new TaskBatchAdapter();
         recyclerView.setAdapter(adapter);
@@ -139,9 +139,9 @@ public class TaskBatchFragment extends BaseViewPagerFragment implements TaskBatc
             filterDialog = new Dialog(activity, 2131755205);
             filterDialog.setCanceledOnTouchOutside(true);//设置点击Dialog外部任意区域关闭Dialog
             View contentView = LayoutInflater.from(activity).inflate(2131493056, null);
-            TextView tvHint = (TextView) findChildView(contentView, 2131298079);
+            TextView tvHint = findChildView(contentView, 2131298079);
             tvHint.setText("任务类型筛选：");
-            RecyclerView recyclerView = (RecyclerView) findChildView(contentView, 2131298080);
+            RecyclerView recyclerView = findChildView(contentView, 2131298080);
 
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             // Names are added in catalogs order, so a row position is also the catalogs index that

@@ -47,7 +47,7 @@ public class TaskBatchDataFragment extends BaseFragment implements TaskBatchData
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.swipeRefreshLayout);
+        refreshLayout = findView(R.id.swipeRefreshLayout);
         refreshLayout.setColorSchemeResources(R.color.colorSecondary);
         refreshLayout.setOnRefreshListener(this);
         getRecyclerView().setHasFixedSize(true);
@@ -58,7 +58,7 @@ public class TaskBatchDataFragment extends BaseFragment implements TaskBatchData
     }
 
     public RecyclerView getRecyclerView() {
-        return (RecyclerView) findView(R.id.recyclerView);
+        return findView(R.id.recyclerView);
     }
 
     @Override

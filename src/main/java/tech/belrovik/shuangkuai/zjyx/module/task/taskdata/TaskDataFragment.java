@@ -44,7 +44,7 @@ public class TaskDataFragment extends BaseFragment implements TaskDataView, Swip
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.swipeRefreshLayout);
+        refreshLayout = findView(R.id.swipeRefreshLayout);
         refreshLayout.setColorSchemeResources(R.color.colorSecondary);
         refreshLayout.setOnRefreshListener(this);
         getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
@@ -60,7 +60,7 @@ public class TaskDataFragment extends BaseFragment implements TaskDataView, Swip
     }
 
     public RecyclerView getRecyclerView() {
-        return (RecyclerView) findView(R.id.taskDataRecyclerView);
+        return findView(R.id.taskDataRecyclerView);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class TaskDataDetailFragment extends BaseFragment implements TaskDataDeta
     protected void initViews() {
         // Kept invisible until the first hideLoading, so an empty list is not shown while loading.
         getRecyclerView().setVisibility(View.INVISIBLE);
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.srl_refresh_layout);
+        refreshLayout = findView(R.id.srl_refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
 
@@ -191,7 +191,7 @@ public class TaskDataDetailFragment extends BaseFragment implements TaskDataDeta
             filterDialog.setCanceledOnTouchOutside(true);
             View dialog = LayoutInflater.from(activity).inflate(R.layout.layout_filter_task, null);
             ((TextView) findChildView(dialog, R.id.tv_filter_name)).setText(isAdmin() ? "企业筛选：" : "任务批次筛选：");
-            RecyclerView rv = (RecyclerView) findChildView(dialog, R.id.rv_filter);
+            RecyclerView rv = findChildView(dialog, R.id.rv_filter);
             rv.setLayoutManager(new LinearLayoutManager(activity));
             List<String> data = new ArrayList<>();
             // Item positions match batchList indices, which TaskTypeClickListener relies on.
@@ -356,37 +356,37 @@ public class TaskDataDetailFragment extends BaseFragment implements TaskDataDeta
      * Looked up on each call instead of cached.
      */
     public PieChart getChart() {
-        return (PieChart) findChildView(rootView2, R.id.chart);
+        return findChildView(rootView2, R.id.chart);
     }
 
     public TextView getCompanyText() {
-        return (TextView) findChildView(rootView2, R.id.tv_company_name);
+        return findChildView(rootView2, R.id.tv_company_name);
     }
 
     public TextView getAcceptedText() {
-        return (TextView) findChildView(rootView2, R.id.tv_accepted_number);
+        return findChildView(rootView2, R.id.tv_accepted_number);
     }
 
     public TextView getUnacceptedText() {
-        return (TextView) findChildView(rootView2, R.id.tv_unaccepted_number);
+        return findChildView(rootView2, R.id.tv_unaccepted_number);
     }
 
     public TextView getRateText() {
-        return (TextView) findChildView(rootView2, R.id.tv_rate);
+        return findChildView(rootView2, R.id.tv_rate);
     }
 
     public TextView getMonthText() {
-        return (TextView) findChildView(rootView2, R.id.tv_date);
+        return findChildView(rootView2, R.id.tv_date);
     }
 
     public TextView getFilterButton() {
-        return (TextView) findChildView(rootView2, R.id.tv_filter);
+        return findChildView(rootView2, R.id.tv_filter);
     }
 
     /**
      * Lives in the fragment layout, not in the header.
      */
     public RecyclerView getRecyclerView() {
-        return (RecyclerView) findView(R.id.rv_data);
+        return findView(R.id.rv_data);
     }
 }

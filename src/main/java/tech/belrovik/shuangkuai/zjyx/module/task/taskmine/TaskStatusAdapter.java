@@ -22,7 +22,7 @@ public class TaskStatusAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder holder, String title, int position) {
-        TextView textView = (TextView) holder.getView(R.id.tv_status);
+        TextView textView = holder.getView(R.id.tv_status);
         textView.setSelected(position == selectedPosition);
         textView.setText(title);
     }

@@ -26,7 +26,7 @@ public class TaskMineDataAdapter extends CommonAdapter<TaskListModel.ResultBean>
                 .setText(R.id.tv_time, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", bean.getCreateAt() * 1000L))
                 .setText(R.id.tv_content, bean.getCatalogName())
                 .setText(R.id.tv_status, bean.getStatusName());
-        ImageView toggleIv = (ImageView) holder.getView(R.id.iv_select);
+        ImageView toggleIv = holder.getView(R.id.iv_select);
         // The toggle appears only for tasks with status 0, and only for users who are not second
         // level.
         toggleIv.setVisibility(bean.getStatus() == 0 && !SKApplication.getUserModel().getUser().isLevelSecond() ? View.VISIBLE : View.GONE);

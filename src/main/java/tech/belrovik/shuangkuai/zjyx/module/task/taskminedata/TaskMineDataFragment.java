@@ -64,10 +64,10 @@ public class TaskMineDataFragment extends BaseFragment implements TaskMineDataVi
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_layout);
+        refreshLayout = findView(R.id.refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.black_3);
         refreshLayout.setOnRefreshListener(this);
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_list);
+        RecyclerView recyclerView = findView(R.id.recycler_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new TaskMineDataAdapter();
         recyclerView.setAdapter(adapter);
@@ -112,7 +112,7 @@ public class TaskMineDataFragment extends BaseFragment implements TaskMineDataVi
             statusDialog = new Dialog(activity, R.style.Dialog_Bottom);
             statusDialog.setCanceledOnTouchOutside(true);
             final View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_simple_list, null);
-            RecyclerView recyclerView = (RecyclerView) findChildView(contentView, R.id.dialog_recycler_list);
+            RecyclerView recyclerView = findChildView(contentView, R.id.dialog_recycler_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             TaskStatusAdapter statusAdapter = new TaskStatusAdapter();
             List<String> titles = new ArrayList<>();

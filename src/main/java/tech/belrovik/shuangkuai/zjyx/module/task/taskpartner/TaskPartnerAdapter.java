@@ -23,7 +23,7 @@ public class TaskPartnerAdapter extends CommonAdapter<TaskPartnerModel.ResultBea
     protected void convert(BaseViewHolder holder, final TaskPartnerModel.ResultBean bean, int position) {
         holder.loadImage(R.id.ivHead, bean.getPartnerPortrait()).setText(R.id.tvName, bean.getPartnerName());
 
-        ImageView ivCheck = (ImageView) holder.getView(R.id.ivCheck);
+        ImageView ivCheck = holder.getView(R.id.ivCheck);
         // Both branches are needed, because a recycled row keeps the selected state of the row it
         // showed before.
         if (position == selectedPosition) {

@@ -48,7 +48,7 @@ public class TaskPartnerFragment extends BaseFragment implements TaskPartnerView
 
     @Override
     protected void initViews() {
-        RecyclerView rv = (RecyclerView) findView(R.id.rv);
+        RecyclerView rv = findView(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new TaskPartnerAdapter();
         rv.setAdapter(adapter);

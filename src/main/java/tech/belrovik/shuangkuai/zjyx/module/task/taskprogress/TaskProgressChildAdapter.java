@@ -22,8 +22,8 @@ public class TaskProgressChildAdapter extends CommonAdapter<ParamModel> {
     protected void convert(BaseViewHolder holder, final ParamModel paramModel, int position) {
         holder.setText(R.id.tv_param_key, paramModel.getParamName() + "：");
 
-        TextView tvValue = (TextView) holder.getView(R.id.tv_param_value);
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_image);
+        TextView tvValue = holder.getView(R.id.tv_param_value);
+        ImageView imageView = holder.getView(R.id.iv_image);
 
         String paramType = paramModel.getParamType();
         String paramValue = paramModel.getParamValue();

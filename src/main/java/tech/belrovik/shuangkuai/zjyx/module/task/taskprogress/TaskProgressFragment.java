@@ -102,11 +102,11 @@ public class TaskProgressFragment extends BaseFragment implements TaskProgressVi
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.srl_refresh);
+        refreshLayout = findView(R.id.srl_refresh);
         refreshLayout.setColorSchemeResources(2131099836);
         refreshLayout.setOnRefreshListener(this);
 
-        recyclerView = (RecyclerView) findView(R.id.recycler);
+        recyclerView = findView(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new TaskProgressAdapter();
         // The adapter is wrapped so the add row can sit above the entries as a header.
