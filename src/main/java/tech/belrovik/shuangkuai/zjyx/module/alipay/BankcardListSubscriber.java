@@ -10,9 +10,9 @@ class BankcardListSubscriber extends RxSubscriber<Response<List<BankcardModel>>>
   final BindAlipayAccountPresenter presenter;
 
   BankcardListSubscriber(
-      BindAlipayAccountPresenter presenter, boolean needToHideLoading, boolean needToShowLoading) {
-    // The flags are passed through unchanged. loadBankcards uses hide = true, show = false.
-    super(needToHideLoading, needToShowLoading);
+      BindAlipayAccountPresenter presenter, boolean isShowLoading, boolean isSpecial) {
+    // The flags are passed through unchanged. loadBankcards uses isShowLoading = true, isSpecial = false.
+    super(isShowLoading, isSpecial);
     this.presenter = presenter;
   }
 

@@ -10,8 +10,8 @@ class AwardListSubscriber extends RxSubscriber<Response<AwardModel>> {
 
     final AwardPresenterImpl presenter;
 
-    AwardListSubscriber(AwardPresenterImpl presenter, boolean loading, boolean loadingCancelable) {
-        super(loading, loadingCancelable);
+    AwardListSubscriber(AwardPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -35,7 +35,7 @@ public class AwardPresenterImpl implements AwardPresenter {
         AwardParams.AwardList params = view.isCloud() ?
                 AwardParams.Companion.crossAwardList(-1, Short.MAX_VALUE) :
                 AwardParams.Companion.awardList(-1, Short.MAX_VALUE);
-        // loading=true makes the subscriber toggle the swipe indicator around the request.
+        // isShowLoading=true makes the subscriber toggle the swipe indicator around the request.
         RxManager.getInstance().subscribe(view, award.list(params), new AwardListSubscriber(this, true, false));
     }
 }

@@ -9,8 +9,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class BankcardListSubscriber extends RxSubscriber<Response<List<BankcardModel>>> {
     final BindBankcardPresenter presenter;
 
-    BankcardListSubscriber(BindBankcardPresenter presenter, boolean isLoading, boolean isCancel) {
-        super(isLoading, isCancel);
+    BankcardListSubscriber(BindBankcardPresenter presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

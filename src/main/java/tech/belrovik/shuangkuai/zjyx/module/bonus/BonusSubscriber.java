@@ -7,8 +7,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class BonusSubscriber extends RxSubscriber<Response<BonusModel>> {
     final BonusPresenterImpl presenter;
 
-    BonusSubscriber(BonusPresenterImpl presenter, boolean isLoading, boolean isCancel) {
-        super(isLoading, isCancel);
+    BonusSubscriber(BonusPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class CloudMallPageSubscriber extends RxSubscriber<ProductModel> {
     final CloudMallPresenter2 presenter;
     final int loadType;
-    CloudMallPageSubscriber(CloudMallPresenter2 presenter,boolean showLoading,boolean showError,int loadType) {
-        super(showLoading, showError);
+    CloudMallPageSubscriber(CloudMallPresenter2 presenter,boolean isShowLoading,boolean isSpecial,int loadType) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
         this.loadType=loadType;
     }

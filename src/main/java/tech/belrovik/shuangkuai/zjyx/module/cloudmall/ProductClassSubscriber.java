@@ -6,8 +6,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class ProductClassSubscriber extends RxSubscriber<ProductClassModel> {
     final CloudMallPresenter2 presenter;
 
-    ProductClassSubscriber(CloudMallPresenter2 presenter, boolean showProgressDialog, boolean canCancel) {
-        super(showProgressDialog, canCancel);
+    ProductClassSubscriber(CloudMallPresenter2 presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -6,8 +6,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class ProductSubscriber extends RxSubscriber<ProductModel> {
     final CloudMallPresenter2 presenter;
 
-    ProductSubscriber(CloudMallPresenter2 presenter, boolean showProgressDialog, boolean canCancel) {
-        super(showProgressDialog, canCancel);
+    ProductSubscriber(CloudMallPresenter2 presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

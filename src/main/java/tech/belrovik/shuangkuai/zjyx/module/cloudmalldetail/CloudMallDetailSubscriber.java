@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class CloudMallDetailSubscriber extends RxSubscriber<ProductModel> {
     final CloudMallDetailPagePresenter presenter;
     final int loadType;
-    CloudMallDetailSubscriber(CloudMallDetailPagePresenter presenter, boolean showLoading, boolean showError, int loadType) {
-        super(showLoading, showError);
+    CloudMallDetailSubscriber(CloudMallDetailPagePresenter presenter, boolean isShowLoading, boolean isSpecial, int loadType) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
         this.loadType=loadType;
     }

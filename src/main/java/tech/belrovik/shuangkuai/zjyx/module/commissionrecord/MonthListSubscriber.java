@@ -10,9 +10,9 @@ class MonthListSubscriber extends RxSubscriber<Response<List<String>>> {
     final CommissionRecordPresenter presenter;
 
     MonthListSubscriber(CommissionRecordPresenter presenter,
-            boolean mayDoWork,
-            boolean cancelable) {
-        super(mayDoWork, cancelable);
+            boolean isShowLoading,
+            boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

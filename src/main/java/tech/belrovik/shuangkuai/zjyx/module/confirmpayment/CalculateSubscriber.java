@@ -8,8 +8,8 @@ class CalculateSubscriber extends RxSubscriber<Response<CalculateModel>> {
 
     final ConfirmPaymentPresenterImpl presenter;
 
-    CalculateSubscriber(ConfirmPaymentPresenterImpl presenter, boolean show, boolean showError) {
-        super(show, showError);
+    CalculateSubscriber(ConfirmPaymentPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -27,8 +27,8 @@ class CouponCheckSubscriber extends RxSubscriber<CouponCheckModel> {
 
     final ConfirmPaymentPresenterImpl presenter;
 
-    CouponCheckSubscriber(ConfirmPaymentPresenterImpl presenter, boolean show, boolean showError, UserModel.UserBean user, int calculateType, ArrayList items, OrderParams.Settle.SettleExtra settleExtra, String remark) {
-        super(show, showError);
+    CouponCheckSubscriber(ConfirmPaymentPresenterImpl presenter, boolean isShowLoading, boolean isSpecial, UserModel.UserBean user, int calculateType, ArrayList items, OrderParams.Settle.SettleExtra settleExtra, String remark) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
         this.user = user;
         this.calculateType = calculateType;

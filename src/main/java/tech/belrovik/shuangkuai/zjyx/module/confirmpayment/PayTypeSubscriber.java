@@ -12,8 +12,8 @@ class PayTypeSubscriber extends RxSubscriber<Response<String>> {
     final ConfirmPaymentPresenterImpl presenter;
     final String payType;
 
-    PayTypeSubscriber(ConfirmPaymentPresenterImpl presenter, boolean show, boolean showError, String payType) {
-        super(show, showError);
+    PayTypeSubscriber(ConfirmPaymentPresenterImpl presenter, boolean isShowLoading, boolean isSpecial, String payType) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
         this.payType = payType;
     }

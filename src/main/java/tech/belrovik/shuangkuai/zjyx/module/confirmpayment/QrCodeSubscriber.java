@@ -13,10 +13,10 @@ class QrCodeSubscriber extends RxSubscriber<PayOldQrCodeModel>{
     final ConfirmPaymentPresenterImpl presenter;
 
     /**
-     * c and e are passed to RxSubscriber unchanged.
+     * isShowLoading and isSpecial are passed to RxSubscriber unchanged.
      */
-    QrCodeSubscriber(ConfirmPaymentPresenterImpl presenter, boolean c, boolean e) {
-        super(c, e);
+    QrCodeSubscriber(ConfirmPaymentPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -7,8 +7,8 @@ class QrCodeSubscriber2 extends RxSubscriber<PayOldQrCodeModel> {
 
     final ConfirmPaymentPresenterImpl presenter;
 
-    QrCodeSubscriber2(ConfirmPaymentPresenterImpl presenter, boolean show, boolean showError) {
-        super(show, showError);
+    QrCodeSubscriber2(ConfirmPaymentPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

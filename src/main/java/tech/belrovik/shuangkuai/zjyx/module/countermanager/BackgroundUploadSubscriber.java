@@ -11,8 +11,8 @@ class BackgroundUploadSubscriber extends RxSubscriber<PictureUploadModel> {
     final CounterBackgroundPresenterImpl owner;
     final int type;
 
-    BackgroundUploadSubscriber(CounterBackgroundPresenterImpl owner, boolean hasLoadingView, boolean hasReloadable, int type) {
-        super(hasLoadingView, hasReloadable);
+    BackgroundUploadSubscriber(CounterBackgroundPresenterImpl owner, boolean isShowLoading, boolean isSpecial, int type) {
+        super(isShowLoading, isSpecial);
         this.owner = owner;
         this.type = type;
     }

@@ -13,8 +13,8 @@ class CounterBackgroundSubscriber extends RxSubscriber<Response<String>> {
 
     final CounterBackgroundPresenterImpl presenter;
 
-    CounterBackgroundSubscriber(CounterBackgroundPresenterImpl presenter, boolean showWaiting, boolean showError) {
-        super(showWaiting, showError);
+    CounterBackgroundSubscriber(CounterBackgroundPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

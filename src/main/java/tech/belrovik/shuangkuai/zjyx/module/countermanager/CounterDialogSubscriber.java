@@ -13,8 +13,8 @@ class CounterDialogSubscriber extends RxSubscriber<Response<String>> {
     final CounterBackgroundPresenterImpl owner;
     final MaterialDialog dialog;
 
-    CounterDialogSubscriber(CounterBackgroundPresenterImpl owner, boolean hasLoadingView, boolean hasReloadable, MaterialDialog dialog) {
-        super(hasLoadingView, hasReloadable);
+    CounterDialogSubscriber(CounterBackgroundPresenterImpl owner, boolean isShowLoading, boolean isSpecial, MaterialDialog dialog) {
+        super(isShowLoading, isSpecial);
         this.owner = owner;
         this.dialog = dialog;
     }

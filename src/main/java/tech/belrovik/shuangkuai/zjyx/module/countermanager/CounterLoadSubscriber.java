@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class CounterLoadSubscriber extends RxSubscriber<Response<CounterModel>> {
     final CounterBackgroundPresenterImpl owner;
 
-    CounterLoadSubscriber(CounterBackgroundPresenterImpl owner, boolean hasLoadingView, boolean hasReloadable) {
-        super(hasLoadingView, hasReloadable);
+    CounterLoadSubscriber(CounterBackgroundPresenterImpl owner, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.owner = owner;
     }
 

@@ -14,8 +14,8 @@ class PartnerListSubscriber extends RxSubscriber<PartnerModel> {
     final CounterBackgroundPresenterImpl owner;
     final boolean refresh;
 
-    PartnerListSubscriber(CounterBackgroundPresenterImpl owner, boolean hasLoadingView, boolean hasReloadable, boolean refresh) {
-        super(hasLoadingView, hasReloadable);
+    PartnerListSubscriber(CounterBackgroundPresenterImpl owner, boolean isShowLoading, boolean isSpecial, boolean refresh) {
+        super(isShowLoading, isSpecial);
         this.owner = owner;
         this.refresh = refresh;
     }

@@ -11,8 +11,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class PictureModifySubscriber extends RxSubscriber<Response<String>> {
     final CounterBackgroundPresenterImpl owner;
 
-    PictureModifySubscriber(CounterBackgroundPresenterImpl owner, boolean hasLoadingView, boolean hasReloadable) {
-        super(hasLoadingView, hasReloadable);
+    PictureModifySubscriber(CounterBackgroundPresenterImpl owner, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.owner = owner;
     }
     @Override

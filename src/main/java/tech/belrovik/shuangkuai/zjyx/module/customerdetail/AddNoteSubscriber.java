@@ -11,8 +11,8 @@ class AddNoteSubscriber extends RxSubscriber<Response<String>> {
 
     final CustomerDetailPresenterImpl presenter;
 
-    AddNoteSubscriber(CustomerDetailPresenterImpl presenter, boolean showSuccess, boolean showError) {
-        super(showSuccess, showError);
+    AddNoteSubscriber(CustomerDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

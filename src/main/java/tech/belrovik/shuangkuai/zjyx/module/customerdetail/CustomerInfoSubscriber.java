@@ -9,8 +9,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
  */
 class CustomerInfoSubscriber extends RxSubscriber<Response<CustomerDetailModel>> {
     final CustomerDetailPresenterImpl presenter;
-    CustomerInfoSubscriber(CustomerDetailPresenterImpl presenter, boolean showSuccess, boolean showError) {
-        super(showSuccess, showError);
+    CustomerInfoSubscriber(CustomerDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -11,8 +11,8 @@ class DeleteNoteSubscriber extends RxSubscriber<Response<String>> {
 
     final CustomerDetailPresenterImpl presenter;
 
-    DeleteNoteSubscriber(CustomerDetailPresenterImpl presenter, boolean showSuccess, boolean showError) {
-        super(showSuccess, showError);
+    DeleteNoteSubscriber(CustomerDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

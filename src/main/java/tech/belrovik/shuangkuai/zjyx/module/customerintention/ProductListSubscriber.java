@@ -7,8 +7,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class ProductListSubscriber extends RxSubscriber<ResponseList<CustomerIntentionProductModel>> {
     final CustomerIntentionPresenterImpl presenter;
 
-    ProductListSubscriber(CustomerIntentionPresenterImpl presenter, boolean showLoading, boolean hideLoadingOnStop) {
-        super(showLoading, hideLoadingOnStop);
+    ProductListSubscriber(CustomerIntentionPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -7,8 +7,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class IntentionDeleteSubscriber extends RxSubscriber<Response<String>> {
     final IntentionCustomerFragment fragment;
 
-    IntentionDeleteSubscriber(IntentionCustomerFragment intentionCustomerFragment, boolean showLoading, boolean finishSelf) {
-        super(showLoading, finishSelf);
+    IntentionDeleteSubscriber(IntentionCustomerFragment intentionCustomerFragment, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.fragment = intentionCustomerFragment;
     }
 

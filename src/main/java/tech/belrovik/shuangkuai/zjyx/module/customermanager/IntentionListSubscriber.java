@@ -14,8 +14,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class IntentionListSubscriber extends RxSubscriber<CustomerModel> {
     final IntentionCustomerFragment fragment;
 
-    IntentionListSubscriber(IntentionCustomerFragment intentionCustomerFragment, boolean showLoading, boolean finishSelf) {
-        super(showLoading, finishSelf);
+    IntentionListSubscriber(IntentionCustomerFragment intentionCustomerFragment, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.fragment = intentionCustomerFragment;
     }
 

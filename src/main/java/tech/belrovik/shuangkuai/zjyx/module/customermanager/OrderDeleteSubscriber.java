@@ -7,8 +7,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class OrderDeleteSubscriber extends RxSubscriber<Response<String>> {
     final OrderCustomerFragment fragment;
 
-    OrderDeleteSubscriber(OrderCustomerFragment orderCustomerFragment, boolean showLoading, boolean finishSelf) {
-        super(showLoading, finishSelf);
+    OrderDeleteSubscriber(OrderCustomerFragment orderCustomerFragment, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.fragment = orderCustomerFragment;
     }
 

@@ -15,8 +15,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class OrderListSubscriber extends RxSubscriber<CustomerModel> {
     final OrderCustomerFragment fragment;
 
-    OrderListSubscriber(OrderCustomerFragment orderCustomerFragment, boolean showLoading, boolean finishSelf) {
-        super(showLoading, finishSelf);
+    OrderListSubscriber(OrderCustomerFragment orderCustomerFragment, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.fragment = orderCustomerFragment;
     }
 

@@ -9,8 +9,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class CreateCustomerSubscriber extends RxSubscriber<Response<String>> {
     final CustomerEditPresenter owner;
 
-    CreateCustomerSubscriber(CustomerEditPresenter presenter, boolean showLoadingDialog, boolean cancelable) {
-        super(showLoadingDialog, cancelable);
+    CreateCustomerSubscriber(CustomerEditPresenter presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         owner = presenter;
     }
 

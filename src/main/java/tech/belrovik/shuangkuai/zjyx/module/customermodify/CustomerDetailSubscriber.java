@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class CustomerDetailSubscriber extends RxSubscriber<Response<CustomerDetailModel>> {
     final CustomerEditPresenter owner;
 
-    CustomerDetailSubscriber(CustomerEditPresenter presenter, boolean showLoadingDialog, boolean cancelable) {
-        super(showLoadingDialog, cancelable);
+    CustomerDetailSubscriber(CustomerEditPresenter presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         owner = presenter;
     }
 

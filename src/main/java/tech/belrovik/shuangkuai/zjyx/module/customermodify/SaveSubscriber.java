@@ -10,8 +10,8 @@ class SaveSubscriber extends RxSubscriber<Response<String>> {
     final CustomerEditPresenter owner;
     final SaveCallback callback;
 
-    SaveSubscriber(CustomerEditPresenter presenter, boolean showLoadingDialog, boolean cancelable, SaveCallback callback) {
-        super(showLoadingDialog, cancelable);
+    SaveSubscriber(CustomerEditPresenter presenter, boolean isShowLoading, boolean isSpecial, SaveCallback callback) {
+        super(isShowLoading, isSpecial);
         owner = presenter;
         this.callback = callback;
     }

@@ -12,8 +12,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class TargetListSubscriber extends RxSubscriber<TargetModel> {
     final CustomerEditPresenter owner;
 
-    TargetListSubscriber(CustomerEditPresenter presenter, boolean showLoadingDialog, boolean cancelable) {
-        super(showLoadingDialog, cancelable);
+    TargetListSubscriber(CustomerEditPresenter presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         owner = presenter;
     }
 

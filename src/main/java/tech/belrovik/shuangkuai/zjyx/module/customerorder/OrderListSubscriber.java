@@ -6,8 +6,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class OrderListSubscriber extends RxSubscriber<CustomerOrderModel> {
     final OrderListPresenterImpl presenter;
 
-    OrderListSubscriber(OrderListPresenterImpl presenter, boolean showDialog, boolean showToast) {
-        super(showDialog, showToast);
+    OrderListSubscriber(OrderListPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -6,8 +6,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class AddTargetSubscriber extends RxSubscriber<Response<String>> {
   final CustomerTargetPresenterImpl presenter;
 
-  AddTargetSubscriber(CustomerTargetPresenterImpl presenter, boolean flag, boolean flag1) {
-    super(flag, flag1);
+  AddTargetSubscriber(CustomerTargetPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+    super(isShowLoading, isSpecial);
 
     this.presenter = presenter;
   }

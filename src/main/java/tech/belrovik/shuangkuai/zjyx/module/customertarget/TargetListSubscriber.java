@@ -7,9 +7,9 @@ class TargetListSubscriber extends RxSubscriber<TargetModel>
 {
 	final CustomerTargetPresenterImpl presenter;
 
-	TargetListSubscriber(CustomerTargetPresenterImpl presenter, boolean flag, boolean flag1)
+	TargetListSubscriber(CustomerTargetPresenterImpl presenter, boolean isShowLoading, boolean isSpecial)
 	{
-		super(flag, flag1);
+		super(isShowLoading, isSpecial);
 		this.presenter = presenter;
 	}
 

@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class EventInvitationSubscriber extends RxSubscriber<EventModel> {
     final EventInvitationPresenterImpl presenter;
 
-    EventInvitationSubscriber(EventInvitationPresenterImpl presenter, boolean useActivity, boolean showLoading) {
-        super(useActivity, showLoading);
+    EventInvitationSubscriber(EventInvitationPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -14,8 +14,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class PasswordModifySubscriber extends RxSubscriber<RegisterModel> {
     final ForgetPasswordPresenterImpl presenter;
 
-    PasswordModifySubscriber(ForgetPasswordPresenterImpl presenter, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    PasswordModifySubscriber(ForgetPasswordPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

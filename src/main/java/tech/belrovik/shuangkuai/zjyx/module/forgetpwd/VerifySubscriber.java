@@ -7,8 +7,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class VerifySubscriber extends RxSubscriber<VerifyModel> {
     final ForgetPasswordPresenterImpl presenter;
 
-    VerifySubscriber(ForgetPasswordPresenterImpl presenter, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    VerifySubscriber(ForgetPasswordPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -15,8 +15,8 @@ class CloudGroupSubscriber extends RxSubscriber<Response<CloudGroupModel>> {
 
     final GroupBuyPresenterImpl presenter;
 
-    CloudGroupSubscriber(GroupBuyPresenterImpl presenter, boolean cancelable, boolean showloading) {
-        super(cancelable, showloading);
+    CloudGroupSubscriber(GroupBuyPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

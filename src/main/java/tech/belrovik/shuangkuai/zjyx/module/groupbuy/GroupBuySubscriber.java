@@ -11,8 +11,8 @@ class GroupBuySubscriber extends RxSubscriber<GroupbuyModel> {
 
     final GroupBuyPresenterImpl presenter;
 
-    GroupBuySubscriber(GroupBuyPresenterImpl presenter, boolean cancelable, boolean showloading) {
-        super(cancelable, showloading);
+    GroupBuySubscriber(GroupBuyPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -12,11 +12,11 @@ class HealthCodeSubscriber extends RxSubscriber<Response<HealthCodeModel>> {
     final HealthCodePresenterImpl presenter;
 
     /**
-     * onStart passes showLoading true and showErrorMessage false. Failures reach the user through
+     * onStart passes isShowLoading true and isSpecial false. Failures reach the user through
      * the dialog in _onError.
      */
-    HealthCodeSubscriber(HealthCodePresenterImpl healthCodePresenterImpl, boolean showLoading, boolean showErrorMessage) {
-        super(showLoading, showErrorMessage);
+    HealthCodeSubscriber(HealthCodePresenterImpl healthCodePresenterImpl, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = healthCodePresenterImpl;
     }
 

@@ -12,8 +12,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class HomeDataSubscriber extends RxSubscriber<HomeBean> {
     final HomePresenterImpl presenter;
 
-    HomeDataSubscriber(HomePresenterImpl presenter, boolean b, boolean b2) {
-        super(b, b2);
+    HomeDataSubscriber(HomePresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

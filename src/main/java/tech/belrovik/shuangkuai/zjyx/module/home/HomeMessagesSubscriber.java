@@ -11,8 +11,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class HomeMessagesSubscriber extends RxSubscriber<HomeBean> {
     final HomePresenterImpl presenter;
 
-    HomeMessagesSubscriber(HomePresenterImpl presenter, boolean b, boolean b2) {
-        super(b, b2);
+    HomeMessagesSubscriber(HomePresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

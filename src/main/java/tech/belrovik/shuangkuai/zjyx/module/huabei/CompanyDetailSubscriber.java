@@ -11,8 +11,8 @@ class CompanyDetailSubscriber extends RxSubscriber<CompanyDetailModel> {
 
     final ConfirmOrderActivity activity;
 
-    CompanyDetailSubscriber(ConfirmOrderActivity activity, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    CompanyDetailSubscriber(ConfirmOrderActivity activity, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.activity = activity;
     }
 

@@ -9,8 +9,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class HuabeiProductSubscriber extends RxSubscriber<ProductModel> {
     final HuabeiPresenterImpl presenter;
 
-    HuabeiProductSubscriber(HuabeiPresenterImpl presenter, boolean b, boolean b2) {
-        super(b, b2);
+    HuabeiProductSubscriber(HuabeiPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -18,8 +18,8 @@ class HuabeiSettleSubscriber extends RxSubscriber<OrderHuabeiSettleModel> {
 
     final ConfirmOrderActivity activity;
 
-    HuabeiSettleSubscriber(ConfirmOrderActivity activity, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    HuabeiSettleSubscriber(ConfirmOrderActivity activity, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.activity = activity;
     }
 

@@ -11,8 +11,8 @@ class MixRecommendSubscriber extends RxSubscriber<MixRecommendModel> {
 
     final ConfirmOrderActivity activity;
 
-    MixRecommendSubscriber(ConfirmOrderActivity activity, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    MixRecommendSubscriber(ConfirmOrderActivity activity, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.activity = activity;
     }
 

@@ -14,8 +14,8 @@ class PictureUploadSubscriber extends RxSubscriber<PictureUploadModel> {
      */
     final File file;
 
-    PictureUploadSubscriber(ConfirmOrderActivity activity, boolean showLoading, boolean showError, File file) {
-        super(showLoading, showError);
+    PictureUploadSubscriber(ConfirmOrderActivity activity, boolean isShowLoading, boolean isSpecial, File file) {
+        super(isShowLoading, isSpecial);
         this.activity = activity;
         this.file = file;
     }

@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class ProductSubscriber extends RxSubscriber<Object> {
     final HuabeiPresenterImpl presenter;
 
-    ProductSubscriber(HuabeiPresenterImpl presenter, boolean showProgress, boolean showMessage) {
-        super(showProgress, showMessage);
+    ProductSubscriber(HuabeiPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

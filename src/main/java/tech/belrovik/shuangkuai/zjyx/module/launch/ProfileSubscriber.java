@@ -14,8 +14,8 @@ class ProfileSubscriber extends RxSubscriber<ProfileModel> {
 
     private final LaunchPresenterImpl presenter;
 
-    ProfileSubscriber(LaunchPresenterImpl presenter, boolean isShow, boolean isToast) {
-        super(isShow, isToast);
+    ProfileSubscriber(LaunchPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

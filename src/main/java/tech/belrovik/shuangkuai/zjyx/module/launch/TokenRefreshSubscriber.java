@@ -12,8 +12,8 @@ class TokenRefreshSubscriber extends RxSubscriber<LoginTokenModel> {
 
     private final LaunchPresenterImpl presenter;
 
-    TokenRefreshSubscriber(LaunchPresenterImpl presenter, boolean isShow, boolean isToast) {
-        super(isShow, isToast);
+    TokenRefreshSubscriber(LaunchPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -11,8 +11,8 @@ class LoginSubscriber extends RxSubscriber<UserModel> {
 
     final LoginPresenterImpl presenter;
 
-    LoginSubscriber(LoginPresenterImpl presenter, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    LoginSubscriber(LoginPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

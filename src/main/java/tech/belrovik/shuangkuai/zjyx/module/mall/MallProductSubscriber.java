@@ -7,8 +7,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class MallProductSubscriber extends RxSubscriber<Object> {
     final MallPresenter2 presenter;
 
-    MallProductSubscriber(MallPresenter2 presenter, boolean showLoading, boolean showToast) {
-        super(showLoading, showToast);
+    MallProductSubscriber(MallPresenter2 presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

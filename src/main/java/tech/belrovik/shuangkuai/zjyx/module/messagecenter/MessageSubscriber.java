@@ -15,8 +15,8 @@ class MessageSubscriber extends RxSubscriber<MessageModel> {
 
     final MessageCenterPresenterImpl presenter;
 
-    MessageSubscriber(MessageCenterPresenterImpl presenter, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    MessageSubscriber(MessageCenterPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

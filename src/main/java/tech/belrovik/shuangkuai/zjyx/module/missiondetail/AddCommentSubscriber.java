@@ -7,8 +7,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class AddCommentSubscriber extends RxSubscriber<Response<String>> {
     final MissionDetailPresenterImpl presenter;
 
-    AddCommentSubscriber(MissionDetailPresenterImpl presenter, boolean loading, boolean cancelable) {
-        super(loading, cancelable);
+    AddCommentSubscriber(MissionDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -7,8 +7,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class DeleteCommentSubscriber extends RxSubscriber<Response<String>> {
     final MissionDetailPresenterImpl presenter;
 
-    DeleteCommentSubscriber(MissionDetailPresenterImpl presenter, boolean loading, boolean cancelable) {
-        super(loading, cancelable);
+    DeleteCommentSubscriber(MissionDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

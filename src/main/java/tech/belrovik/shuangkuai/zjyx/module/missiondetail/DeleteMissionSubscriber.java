@@ -7,8 +7,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class DeleteMissionSubscriber extends RxSubscriber<Response<String>> {
     final MissionDetailPresenterImpl presenter;
 
-    DeleteMissionSubscriber(MissionDetailPresenterImpl presenter, boolean loading, boolean cancelable) {
-        super(loading, cancelable);
+    DeleteMissionSubscriber(MissionDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

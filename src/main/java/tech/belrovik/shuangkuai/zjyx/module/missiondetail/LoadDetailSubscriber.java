@@ -6,8 +6,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class LoadDetailSubscriber extends RxSubscriber<MissionDetailModel> {
     final MissionDetailPresenterImpl presenter;
 
-    LoadDetailSubscriber(MissionDetailPresenterImpl presenter, boolean loading, boolean cancelable) {
-        super(loading, cancelable);
+    LoadDetailSubscriber(MissionDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

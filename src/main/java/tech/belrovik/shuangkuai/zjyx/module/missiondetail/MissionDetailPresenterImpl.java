@@ -27,7 +27,7 @@ public class MissionDetailPresenterImpl implements MissionDetailPresenter {
     @Override
     public void publishMission() {
         String missionId = view.getMissionId();
-        // Flags go to RxSubscriber as loading=true and cancelable=false, the same for every
+        // Flags go to RxSubscriber as isShowLoading=true and isSpecial=false, the same for every
         // request here.
         RxManager.getInstance().subscribe(view, NetManager.create(Mission.class).publish(MissionParams.Companion.createId(missionId)), new PublishMissionSubscriber(this, true, false));
     }

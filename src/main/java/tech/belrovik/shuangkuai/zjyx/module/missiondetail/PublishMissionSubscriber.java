@@ -7,8 +7,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class PublishMissionSubscriber extends RxSubscriber<Response<String>> {
     final MissionDetailPresenterImpl presenter;
 
-    PublishMissionSubscriber(MissionDetailPresenterImpl presenter, boolean loading, boolean cancelable) {
-        super(loading, cancelable);
+    PublishMissionSubscriber(MissionDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -16,8 +16,8 @@ class BankPhotoUploadSubscriber  extends RxSubscriber<PictureUploadModel> {
 
     final File photoFile;
 
-    BankPhotoUploadSubscriber(NetworkBankActivity activity,boolean isShowLoading,boolean isShowToast,File file){
-        super(isShowLoading,isShowToast);
+    BankPhotoUploadSubscriber(NetworkBankActivity activity,boolean isShowLoading,boolean isSpecial,File file){
+        super(isShowLoading,isSpecial);
         bankActivity = activity;
         photoFile = file;
     }

@@ -20,8 +20,8 @@ class IdCardSubscriber extends RxSubscriber<IdenCheckModel> {
 
     final NetworkRegisterActivity activity;
 
-    IdCardSubscriber(NetworkRegisterActivity activity, boolean hasLoading, boolean isList) {
-        super(hasLoading, isList);
+    IdCardSubscriber(NetworkRegisterActivity activity, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.activity = activity;
     }
 

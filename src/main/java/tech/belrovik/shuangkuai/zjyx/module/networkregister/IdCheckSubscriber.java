@@ -14,8 +14,8 @@ class IdCheckSubscriber extends RxSubscriber<IdenCheckModel> {
 
     final NetworkRegisterActivity2 activity;
 
-    IdCheckSubscriber(NetworkRegisterActivity2 activity, boolean hasLoading, boolean isList) {
-        super(hasLoading, isList);
+    IdCheckSubscriber(NetworkRegisterActivity2 activity, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.activity = activity;
     }
 

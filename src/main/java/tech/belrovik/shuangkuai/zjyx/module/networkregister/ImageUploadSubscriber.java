@@ -15,12 +15,12 @@ class ImageUploadSubscriber extends RxSubscriber<PictureUploadModel> {
 
     final File file;
 
-    ImageUploadSubscriber(NetworkRegisterActivity2 activity, boolean showLoading,
-                          boolean hideLoading,
+    ImageUploadSubscriber(NetworkRegisterActivity2 activity, boolean isShowLoading,
+                          boolean isSpecial,
                           File file) {
         // The two flags are forwarded unchanged and decide whether the base class calls the
         // overrides below.
-        super(showLoading, hideLoading);
+        super(isShowLoading, isSpecial);
         this.activity = activity;
         this.file = file;
     }

@@ -16,8 +16,8 @@ class PictureUploadSubscriber extends RxSubscriber<PictureUploadModel> {
 
     final File file;
 
-    PictureUploadSubscriber(NetworkRegisterActivity activity, boolean hasLoading, boolean isList, File file) {
-        super(hasLoading, isList);
+    PictureUploadSubscriber(NetworkRegisterActivity activity, boolean isShowLoading, boolean isSpecial, File file) {
+        super(isShowLoading, isSpecial);
         this.activity = activity;
         this.file = file;
     }

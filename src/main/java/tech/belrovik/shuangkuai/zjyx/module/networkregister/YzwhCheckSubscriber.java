@@ -15,8 +15,8 @@ class YzwhCheckSubscriber extends RxSubscriber<Response<YzwhCheckModel>> {
 
     final NetworkRegisterActivity registerActivity;
 
-    YzwhCheckSubscriber(NetworkRegisterActivity activity,boolean isShowLoading,boolean isShowToast){
-        super(isShowLoading,isShowToast);
+    YzwhCheckSubscriber(NetworkRegisterActivity activity,boolean isShowLoading,boolean isSpecial){
+        super(isShowLoading,isSpecial);
         registerActivity = activity;
     }
 

@@ -11,8 +11,8 @@ class ZjCountCheckSubscriber extends RxSubscriber<Response<YzwhCheckModel>> {
 
     final NetworkRegisterActivity2 activity;
 
-    ZjCountCheckSubscriber(NetworkRegisterActivity2 activity, boolean hasLoading, boolean isList) {
-        super(hasLoading, isList);
+    ZjCountCheckSubscriber(NetworkRegisterActivity2 activity, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.activity = activity;
     }
 

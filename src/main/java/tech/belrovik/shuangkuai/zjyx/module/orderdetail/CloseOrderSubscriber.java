@@ -11,8 +11,8 @@ class CloseOrderSubscriber extends RxSubscriber<Response<String>> {
 
     final OrderDetailPresenterImpl presenter;
 
-    CloseOrderSubscriber(OrderDetailPresenterImpl presenter, boolean showError, boolean enableProgress) {
-        super(showError, enableProgress);
+    CloseOrderSubscriber(OrderDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

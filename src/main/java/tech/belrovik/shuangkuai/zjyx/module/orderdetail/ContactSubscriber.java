@@ -11,8 +11,8 @@ class ContactSubscriber extends RxSubscriber<Response<ContactModel>> {
 
     final OrderDetailPresenterImpl presenter;
 
-    ContactSubscriber(OrderDetailPresenterImpl presenter, boolean showError, boolean enableProgress) {
-        super(showError, enableProgress);
+    ContactSubscriber(OrderDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

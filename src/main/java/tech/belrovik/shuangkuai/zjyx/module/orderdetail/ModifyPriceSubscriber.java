@@ -10,8 +10,8 @@ class ModifyPriceSubscriber extends RxSubscriber<OrderPriceModel> {
 
     final OrderDetailPresenterImpl presenter;
 
-    ModifyPriceSubscriber(OrderDetailPresenterImpl presenter, boolean showError, boolean enableProgress) {
-        super(showError, enableProgress);
+    ModifyPriceSubscriber(OrderDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -9,8 +9,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class OrderPayRxSubscriber extends RxSubscriber<Response<String>> {
     private final OrderDetailPresenterImpl presenter;
 
-    OrderPayRxSubscriber(OrderDetailPresenterImpl presenter, boolean showDialog, boolean cancel) {
-        super(showDialog, cancel);
+    OrderPayRxSubscriber(OrderDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

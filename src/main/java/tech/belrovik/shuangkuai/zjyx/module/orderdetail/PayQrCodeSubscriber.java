@@ -10,8 +10,8 @@ class PayQrCodeSubscriber extends RxSubscriber<PayOldQrCodeModel> {
 
     final OrderDetailPresenterImpl presenter;
 
-    PayQrCodeSubscriber(OrderDetailPresenterImpl presenter, boolean showError, boolean enableProgress) {
-        super(showError, enableProgress);
+    PayQrCodeSubscriber(OrderDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

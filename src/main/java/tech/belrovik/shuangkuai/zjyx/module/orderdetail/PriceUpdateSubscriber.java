@@ -10,8 +10,8 @@ class PriceUpdateSubscriber extends RxSubscriber<Response<String>> {
 
     final OrderDetailPresenterImpl presenter;
 
-    PriceUpdateSubscriber(OrderDetailPresenterImpl presenter, boolean showError, boolean enableProgress) {
-        super(showError, enableProgress);
+    PriceUpdateSubscriber(OrderDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -11,8 +11,8 @@ class RemindSubscriber extends RxSubscriber<Response<String>> {
 
     final OrderDetailPresenterImpl presenter;
 
-    RemindSubscriber(OrderDetailPresenterImpl presenter, boolean showError, boolean enableProgress) {
-        super(showError, enableProgress);
+    RemindSubscriber(OrderDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -11,8 +11,8 @@ class LogisticsSubscriber extends RxSubscriber<OrderLogisticsModel> {
 	 * Both flags are passed unchanged to RxSubscriber.
 	 */
 	LogisticsSubscriber(OrderLogisticsPresenterImpl presenter, boolean isShowLoading,
-			boolean isShowError) {
-		super(isShowLoading, isShowError);
+			boolean isSpecial) {
+		super(isShowLoading, isSpecial);
 		this.presenter = presenter;
 	}
 

@@ -10,8 +10,8 @@ class OrderPageSubscriber extends RxSubscriber<OrderModel> {
     final OrderManagePresenter2 presenter;
     final int loadMode;
 
-    OrderPageSubscriber(OrderManagePresenter2 presenter, boolean showLoadingView, boolean showErrorView, int loadMode) {
-        super(showLoadingView, showErrorView);
+    OrderPageSubscriber(OrderManagePresenter2 presenter, boolean isShowLoading, boolean isSpecial, int loadMode) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
         this.loadMode = loadMode;
     }

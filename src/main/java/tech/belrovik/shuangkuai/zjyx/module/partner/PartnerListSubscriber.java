@@ -6,8 +6,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class PartnerListSubscriber extends RxSubscriber<PartnerModel> {
     final PartnerPresenterImpl presenterImpl;
 
-    PartnerListSubscriber(PartnerPresenterImpl presenterImpl, boolean showLoadingView, boolean showErrorView) {
-        super(showLoadingView, showErrorView);
+    PartnerListSubscriber(PartnerPresenterImpl presenterImpl, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenterImpl = presenterImpl;
     }
 

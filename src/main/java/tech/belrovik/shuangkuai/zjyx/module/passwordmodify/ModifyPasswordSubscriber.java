@@ -12,8 +12,8 @@ class ModifyPasswordSubscriber extends RxSubscriber<RegisterModel> {
 
     final LoginPasswordModifyPresenter presenter;
 
-    ModifyPasswordSubscriber(LoginPasswordModifyPresenter presenter, boolean showLoading, boolean showErrorToast) {
-        super(showLoading, showErrorToast);
+    ModifyPasswordSubscriber(LoginPasswordModifyPresenter presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

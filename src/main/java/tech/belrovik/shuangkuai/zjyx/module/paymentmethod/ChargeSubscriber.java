@@ -13,11 +13,11 @@ class ChargeSubscriber extends RxSubscriber<Response<String>> {
     final String payExtra;
 
     ChargeSubscriber(PaymentPresenterImpl presenter,
-                     boolean pop,
-                     boolean isRelease,
+                     boolean isShowLoading,
+                     boolean isSpecial,
                      String payMethod,
                      String payExtra) {
-        super(pop, isRelease);
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
         this.payMethod = payMethod;
         this.payExtra = payExtra;

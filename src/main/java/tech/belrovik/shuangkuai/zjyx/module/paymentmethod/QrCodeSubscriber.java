@@ -11,9 +11,9 @@ class QrCodeSubscriber extends RxSubscriber<PayOldQrCodeModel> {
     final PaymentPresenterImpl presenter;
 
     QrCodeSubscriber(PaymentPresenterImpl presenter,
-                     boolean pop,
-                     boolean isRelease) {
-        super(pop, isRelease);
+                     boolean isShowLoading,
+                     boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

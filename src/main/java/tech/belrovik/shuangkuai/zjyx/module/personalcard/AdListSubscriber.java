@@ -9,8 +9,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class AdListSubscriber extends RxSubscriber<Response<List<AdModel>>> {
     final PersonalCardPresenter presenter;
 
-    AdListSubscriber(PersonalCardPresenter presenter, boolean flag, boolean flag1) {
-        super(flag, flag1);
+    AdListSubscriber(PersonalCardPresenter presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

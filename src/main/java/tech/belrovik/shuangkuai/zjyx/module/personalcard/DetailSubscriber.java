@@ -12,9 +12,9 @@ class DetailSubscriber extends RxSubscriber<SalesBizCardDetailModel> {
     final PersonalCardPresenter presenter;
 
     DetailSubscriber(PersonalCardPresenter presenter,
-                     boolean pop,
-                     boolean isRelease) {
-        super(pop, isRelease);
+                     boolean isShowLoading,
+                     boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

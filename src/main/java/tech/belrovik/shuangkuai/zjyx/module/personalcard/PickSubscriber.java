@@ -11,9 +11,9 @@ class PickSubscriber extends RxSubscriber<SalesBizCardPickModel> {
     final PersonalCardPresenter presenter;
 
     PickSubscriber(PersonalCardPresenter presenter,
-                     boolean pop,
-                     boolean isRelease) {
-        super(pop, isRelease);
+                     boolean isShowLoading,
+                     boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -13,8 +13,8 @@ class AdSubscriber extends RxSubscriber<Response<List<AdModel>>> {
 
     final PosterActivity activity;
 
-    AdSubscriber(PosterActivity activity, boolean showLoading, boolean isCanceledOnTouchOutside) {
-        super(showLoading, isCanceledOnTouchOutside);
+    AdSubscriber(PosterActivity activity, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.activity = activity;
     }
 

@@ -16,13 +16,13 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class ProductPickerSubscriber extends RxSubscriber<Object> {
     final ProductPickerPresenterImpl presenter;
 
-    ProductPickerSubscriber(ProductPickerPresenterImpl presenter, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    ProductPickerSubscriber(ProductPickerPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 
     /**
-     * Errors are silent here; showError is passed as false at construction.
+     * Errors are silent here; isSpecial is passed as false at construction.
      */
     @Override
     protected void _onError() {

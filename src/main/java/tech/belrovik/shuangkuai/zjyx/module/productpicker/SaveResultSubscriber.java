@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class SaveResultSubscriber extends RxSubscriber<Response<String>> {
     final ProductPickerPresenterImpl presenter;
 
-    SaveResultSubscriber(ProductPickerPresenterImpl presenter, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    SaveResultSubscriber(ProductPickerPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -9,8 +9,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 
 class IndustryListSubscriber extends RxSubscriber<Response<String>> {
     final ProfileModifyPresenterImpl presenter;
-    IndustryListSubscriber(ProfileModifyPresenterImpl presenter, boolean showLoading, boolean hideLoading) {
-        super(showLoading, hideLoading);
+    IndustryListSubscriber(ProfileModifyPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter=presenter;
     }
 

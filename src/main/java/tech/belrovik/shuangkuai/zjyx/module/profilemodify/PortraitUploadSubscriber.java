@@ -9,8 +9,8 @@ import tech.belrovik.shuangkuai.zjyx.util.CommonsUtils;
 class PortraitUploadSubscriber extends RxSubscriber<PortraitModel> {
     final ProfileModifyPresenterImpl presenter;
 
-    PortraitUploadSubscriber(ProfileModifyPresenterImpl presenter, boolean showLoading, boolean hideLoading) {
-        super(showLoading, hideLoading);
+    PortraitUploadSubscriber(ProfileModifyPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

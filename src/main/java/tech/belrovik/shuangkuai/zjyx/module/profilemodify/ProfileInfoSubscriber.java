@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
  */
 class ProfileInfoSubscriber extends RxSubscriber<Object> {
     final ProfileModifyPresenterImpl presenter;
-    ProfileInfoSubscriber(ProfileModifyPresenterImpl presenter, boolean showLoading, boolean hideLoading) {
-        super(showLoading, hideLoading);
+    ProfileInfoSubscriber(ProfileModifyPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

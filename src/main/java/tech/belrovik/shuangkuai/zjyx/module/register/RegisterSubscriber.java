@@ -16,11 +16,11 @@ class RegisterSubscriber extends RxSubscriber<RegisterModel> {
      * Constructor
      *
      * @param presenter The presenter
-     * @param loading   Whether respond to loading events
-     * @param error     Whether respond to error events
+     * @param isShowLoading Whether respond to loading events
+     * @param isSpecial Whether every reply goes to specialHandler instead of _onNext and _onError
      */
-    RegisterSubscriber(RegisterPresenterImpl presenter, boolean loading, boolean error) {
-        super(loading, error);
+    RegisterSubscriber(RegisterPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 
@@ -51,7 +51,7 @@ class RegisterSubscriber extends RxSubscriber<RegisterModel> {
 
     @Override
     protected void hideLoading() {
-        // The loading hooks drive the fragment's blocking dialog, since onStart passes loading as
+        // The loading hooks drive the fragment's blocking dialog, since onStart passes isShowLoading as
         // true.
         presenter.view.hideLoading();
     }

@@ -15,11 +15,11 @@ class VerifyCodeSubscriber extends RxSubscriber<VerifyModel> {
      * Construct subscriber for verification code requesting.
      *
      * @param presenter The presenter
-     * @param loading   Whether respond to loading
-     * @param error     Whether respond to error
+     * @param isShowLoading Whether respond to loading
+     * @param isSpecial Whether every reply goes to specialHandler instead of _onNext and _onError
      */
-    VerifyCodeSubscriber(RegisterPresenterImpl presenter, boolean loading, boolean error) {
-        super(loading, error);
+    VerifyCodeSubscriber(RegisterPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class RankSubscriber extends RxSubscriber<SalesTalentModel> {
     final SalesTalentPresenterImpl presenter;
 
-    RankSubscriber(SalesTalentPresenterImpl presenter, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    RankSubscriber(SalesTalentPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class RecordSubscriber extends RxSubscriber<IntegralRecordModel> {
     final ScorePresenterImpl presenter;
 
-    RecordSubscriber(ScorePresenterImpl presenter, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    RecordSubscriber(ScorePresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

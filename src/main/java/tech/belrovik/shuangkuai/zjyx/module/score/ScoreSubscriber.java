@@ -11,8 +11,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class ScoreSubscriber extends RxSubscriber<Object> {
     final ScorePresenterImpl presenter;
 
-    ScoreSubscriber(ScorePresenterImpl presenter, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    ScoreSubscriber(ScorePresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

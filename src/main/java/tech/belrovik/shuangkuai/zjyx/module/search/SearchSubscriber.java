@@ -13,8 +13,8 @@ class SearchSubscriber extends RxSubscriber<Object> {
     final SearchPresenterImpl owner;
     final List results;
 
-    SearchSubscriber(SearchPresenterImpl owner, boolean showDialog, boolean showToast, List results) {
-        super(showDialog, showToast);
+    SearchSubscriber(SearchPresenterImpl owner, boolean isShowLoading, boolean isSpecial, List results) {
+        super(isShowLoading, isSpecial);
         this.owner = owner;
         this.results = results;
     }

@@ -11,8 +11,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class FeedbackSubscriber extends RxSubscriber<Response<String>> {
     final SettingPresenterImpl presenter;
 
-    FeedbackSubscriber(SettingPresenterImpl presenter, boolean showDialog, boolean showToast) {
-        super(showDialog, showToast);
+    FeedbackSubscriber(SettingPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

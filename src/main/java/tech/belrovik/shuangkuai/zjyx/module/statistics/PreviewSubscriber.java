@@ -12,8 +12,8 @@ class PreviewSubscriber extends RxSubscriber<PreviewModel> {
 
     final StatisticsPresenterImpl presenter;
 
-    PreviewSubscriber(StatisticsPresenterImpl presenter, boolean showProgressDialog, boolean cancellable) {
-        super(showProgressDialog, cancellable);
+    PreviewSubscriber(StatisticsPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

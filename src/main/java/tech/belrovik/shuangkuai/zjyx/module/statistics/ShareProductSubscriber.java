@@ -14,8 +14,8 @@ class ShareProductSubscriber extends RxSubscriber<ShareProductModel> {
 
     final StatisticsPresenterImpl presenter;
 
-    ShareProductSubscriber(StatisticsPresenterImpl presenter, boolean showProgressDialog, boolean cancellable) {
-        super(showProgressDialog, cancellable);
+    ShareProductSubscriber(StatisticsPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

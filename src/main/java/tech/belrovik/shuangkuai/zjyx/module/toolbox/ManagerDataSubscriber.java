@@ -4,8 +4,8 @@ import tech.belrovik.shuangkuai.zjyx.model.DataSetModel;
 import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 
 class ManagerDataSubscriber extends RxSubscriber<Object> {
-    ManagerDataSubscriber(ToolBoxPresenter2 presenter2, boolean isShow, boolean isTranslucent) {
-        super(isShow, isTranslucent);
+    ManagerDataSubscriber(ToolBoxPresenter2 presenter2, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter2;
     }
 

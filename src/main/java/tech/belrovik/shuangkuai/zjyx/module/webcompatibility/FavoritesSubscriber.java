@@ -8,8 +8,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class FavoritesSubscriber extends RxSubscriber<Response<CounterModel>> {
     final LoadCounterRunnable owner;
 
-    FavoritesSubscriber(LoadCounterRunnable owner, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    FavoritesSubscriber(LoadCounterRunnable owner, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.owner = owner;
     }
 

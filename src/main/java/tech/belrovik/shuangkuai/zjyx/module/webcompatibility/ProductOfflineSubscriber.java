@@ -8,8 +8,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class ProductOfflineSubscriber extends RxSubscriber<Response<String>> {
         final WebJsBridge presenter;
 
-        ProductOfflineSubscriber(WebJsBridge presenter, boolean showLoading, boolean showError) {
-            super(showLoading, showError);
+        ProductOfflineSubscriber(WebJsBridge presenter, boolean isShowLoading, boolean isSpecial) {
+            super(isShowLoading, isSpecial);
             this.presenter = presenter;
         }
 

@@ -8,8 +8,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class ProductUploadSubscriber extends RxSubscriber<Response<String>> {
         final WebJsBridge presenter;
 
-        ProductUploadSubscriber(WebJsBridge presenter, boolean showLoading, boolean showError) {
-            super(showLoading, showError);
+        ProductUploadSubscriber(WebJsBridge presenter, boolean isShowLoading, boolean isSpecial) {
+            super(isShowLoading, isSpecial);
             this.presenter = presenter;
         }
 

@@ -12,8 +12,8 @@ class BindWechatSubscriber extends RxSubscriber<Response<String>> {
     final WechatLoginPresenter presenter;
 
     BindWechatSubscriber(WechatLoginPresenter presenter, boolean isShowLoading, boolean
-            isHideLoading) {
-        super(isShowLoading, isHideLoading);
+            isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -10,8 +10,8 @@ class LoginSubscriber extends RxSubscriber<UserModel> {
     final WechatLoginPresenter presenter;
 
     LoginSubscriber(WechatLoginPresenter presenter, boolean isShowLoading,
-                    boolean isHideLoading) {
-        super(isShowLoading, isHideLoading);
+                    boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

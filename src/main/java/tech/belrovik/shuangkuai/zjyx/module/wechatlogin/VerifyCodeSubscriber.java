@@ -9,8 +9,8 @@ class VerifyCodeSubscriber extends RxSubscriber<VerifyModel> {
     final WechatLoginPresenter presenter;
 
     VerifyCodeSubscriber(WechatLoginPresenter presenter, boolean isShowLoading, boolean
-            isHideLoading) {
-        super(isShowLoading, isHideLoading);
+            isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -13,8 +13,8 @@ class CompanySubscriber extends RxSubscriber<Response<CompanyModel>> {
 
     final AdminCompanyPresenterImpl presenter;
 
-    CompanySubscriber(AdminCompanyPresenterImpl presenter, boolean showLoading, boolean showToast) {
-        super(showLoading, showToast);
+    CompanySubscriber(AdminCompanyPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -12,8 +12,8 @@ class AdminOrderSubscriber extends RxSubscriber<AdminOrderModel> {
      */
     final int page;
 
-    AdminOrderSubscriber(AdminOrderPresenterImpl presenter,boolean showDialog,boolean cancelable,int page){
-        super(showDialog,cancelable);
+    AdminOrderSubscriber(AdminOrderPresenterImpl presenter,boolean isShowLoading,boolean isSpecial,int page){
+        super(isShowLoading,isSpecial);
         this.presenter = presenter;
         this.page = page;
     }

@@ -11,8 +11,8 @@ class AdminOrderAuditSubscriber extends RxSubscriber<Response<String>> {
 	
 	final AdminOrderDetailPresenter2 presenter;
 	
-	AdminOrderAuditSubscriber(AdminOrderDetailPresenter2 presenter, boolean showDialog, boolean cancelable) {
-		super(showDialog, cancelable);
+	AdminOrderAuditSubscriber(AdminOrderDetailPresenter2 presenter, boolean isShowLoading, boolean isSpecial) {
+		super(isShowLoading, isSpecial);
 		this.presenter = presenter;
 	}
 	

@@ -12,8 +12,8 @@ class AdminOrderCloseSubscriber extends RxSubscriber<Response<String>> {
 	
 	final AdminOrderDetailPresenter2 presenter;
 	
-	AdminOrderCloseSubscriber(AdminOrderDetailPresenter2 adminOrderDetailPresenter, boolean showDialog, boolean cancelable) {
-		super(showDialog, cancelable);
+	AdminOrderCloseSubscriber(AdminOrderDetailPresenter2 adminOrderDetailPresenter, boolean isShowLoading, boolean isSpecial) {
+		super(isShowLoading, isSpecial);
 		this.presenter = adminOrderDetailPresenter;
 	}
 	

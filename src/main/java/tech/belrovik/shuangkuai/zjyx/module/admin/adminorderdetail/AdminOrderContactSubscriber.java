@@ -12,8 +12,8 @@ class AdminOrderContactSubscriber extends RxSubscriber<Response<ContactModel>> {
 	
 	final AdminOrderDetailPresenter2 presenter;
 	
-	AdminOrderContactSubscriber(AdminOrderDetailPresenter2 adminOrderDetailPresenter2, boolean showDialog, boolean cancelable) {
-		super(showDialog, cancelable);
+	AdminOrderContactSubscriber(AdminOrderDetailPresenter2 adminOrderDetailPresenter2, boolean isShowLoading, boolean isSpecial) {
+		super(isShowLoading, isSpecial);
 		this.presenter = adminOrderDetailPresenter2;
 	}
 	

@@ -11,8 +11,8 @@ class AdminOrderDetailSubscriber extends RxSubscriber<OrderDetailModel> {
 	
 	final AdminOrderDetailPresenter2 presenter;
 	
-	AdminOrderDetailSubscriber(AdminOrderDetailPresenter2 presenter, boolean showDialog, boolean cancelable) {
-		super(showDialog, cancelable);
+	AdminOrderDetailSubscriber(AdminOrderDetailPresenter2 presenter, boolean isShowLoading, boolean isSpecial) {
+		super(isShowLoading, isSpecial);
 		this.presenter = presenter;
 	}
 	

@@ -11,8 +11,8 @@ class AdminOrderModifySubscriber extends RxSubscriber<Response<String>> {
 	
 	final AdminOrderDetailPresenter2 presenter;
 	
-	AdminOrderModifySubscriber(AdminOrderDetailPresenter2 presenter, boolean showDialog, boolean cancelable) {
-		super(showDialog, cancelable);
+	AdminOrderModifySubscriber(AdminOrderDetailPresenter2 presenter, boolean isShowLoading, boolean isSpecial) {
+		super(isShowLoading, isSpecial);
 		this.presenter = presenter;
 	}
 	

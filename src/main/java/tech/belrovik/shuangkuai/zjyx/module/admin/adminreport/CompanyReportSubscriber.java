@@ -14,8 +14,8 @@ class CompanyReportSubscriber extends RxSubscriber<Object> {
 
     final AdminReportPresenterImpl presenter;
 
-    CompanyReportSubscriber(AdminReportPresenterImpl presenter, boolean showLoading, boolean hideLoading) {
-        super(showLoading, hideLoading);
+    CompanyReportSubscriber(AdminReportPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

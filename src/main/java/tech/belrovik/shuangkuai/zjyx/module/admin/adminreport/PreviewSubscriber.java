@@ -9,8 +9,8 @@ class PreviewSubscriber extends RxSubscriber<PreviewModel> {
 
     final AdminReportPresenterImpl presenter;
 
-    PreviewSubscriber(AdminReportPresenterImpl presenter, boolean showLoading, boolean hideLoading) {
-        super(showLoading, hideLoading);
+    PreviewSubscriber(AdminReportPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -9,8 +9,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class BusinessListSubscriber extends RxSubscriber<Response<List<BusinessCollectionModel>>> {
     final BusinessCollectionPresenterImpl presenter;
 
-    BusinessListSubscriber(BusinessCollectionPresenterImpl presenter, boolean canShowLoading, boolean canShowError) {
-        super(canShowLoading, canShowError);
+    BusinessListSubscriber(BusinessCollectionPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

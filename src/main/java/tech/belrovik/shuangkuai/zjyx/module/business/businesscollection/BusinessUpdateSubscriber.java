@@ -8,8 +8,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 final class BusinessUpdateSubscriber extends RxSubscriber<Response<BusinessInfoModel>> {
     final BusinessCollectionPresenterImpl presenter;
 
-    BusinessUpdateSubscriber(BusinessCollectionPresenterImpl presenter, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    BusinessUpdateSubscriber(BusinessCollectionPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -12,8 +12,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class UpdateSubscriber extends RxSubscriber<Response<BusinessInfoModel>> {
     final BusinessInfoPresenterImpl presenter;
 
-    UpdateSubscriber(BusinessInfoPresenterImpl presenter, boolean enableLoading, boolean enableError) {
-        super(enableLoading, enableError);
+    UpdateSubscriber(BusinessInfoPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

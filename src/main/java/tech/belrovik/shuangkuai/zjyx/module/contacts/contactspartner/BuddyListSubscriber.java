@@ -13,8 +13,8 @@ class BuddyListSubscriber extends RxSubscriber<Response<List<BuddyModel>>> {
     final ContactsPartnerPresenterImpl presenter;
 
 
-    BuddyListSubscriber(ContactsPartnerPresenterImpl presenter, boolean isShowLoading, boolean isShowError) {
-        super(isShowLoading, isShowError);
+    BuddyListSubscriber(ContactsPartnerPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -10,8 +10,8 @@ class TeamListSubscriber extends RxSubscriber<PartnerModel> {
     final ContactsTeamPresenterImpl presenter;
 
 
-    TeamListSubscriber(ContactsTeamPresenterImpl presenter, boolean isShowLoading, boolean isShowError) {
-        super(isShowLoading, isShowError);
+    TeamListSubscriber(ContactsTeamPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

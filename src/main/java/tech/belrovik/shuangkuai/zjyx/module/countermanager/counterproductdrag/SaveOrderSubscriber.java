@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class SaveOrderSubscriber extends RxSubscriber<Response<String>> {
     final CounterProductDragPresenterImpl presenter;
 
-    SaveOrderSubscriber(CounterProductDragPresenterImpl presenter, boolean showWaiting, boolean showError) {
-        super(showWaiting, showError);
+    SaveOrderSubscriber(CounterProductDragPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

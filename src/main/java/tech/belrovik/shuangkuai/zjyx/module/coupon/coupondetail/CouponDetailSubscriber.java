@@ -9,8 +9,8 @@ class CouponDetailSubscriber extends RxSubscriber<Response<CouponDetailModel>> {
 
     final CouponDetailPresenterImpl presenter;
 
-    CouponDetailSubscriber(CouponDetailPresenterImpl couponDetailPresenter, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    CouponDetailSubscriber(CouponDetailPresenterImpl couponDetailPresenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         presenter = couponDetailPresenter;
     }
 

@@ -11,8 +11,8 @@ class OnlineCouponSubscriber extends RxSubscriber<Response<CouponListModel>> {
 
     final OnlineCouponPresenterImpl presenter;
 
-    OnlineCouponSubscriber(OnlineCouponPresenterImpl onlineCouponPresenter, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    OnlineCouponSubscriber(OnlineCouponPresenterImpl onlineCouponPresenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         presenter = onlineCouponPresenter;
     }
 

@@ -10,10 +10,10 @@ class CouponListSubscriber extends RxSubscriber<Response<CouponCipherModel>> {
     final PasswordCouponPresenterImpl presenter;
 
     /**
-     * async and keepConnectivity are passed straight to RxSubscriber.
+     * isShowLoading and isSpecial are passed straight to RxSubscriber.
      */
-    CouponListSubscriber(PasswordCouponPresenterImpl presenter, boolean async, boolean keepConnectivity) {
-        super(async, keepConnectivity);
+    CouponListSubscriber(PasswordCouponPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

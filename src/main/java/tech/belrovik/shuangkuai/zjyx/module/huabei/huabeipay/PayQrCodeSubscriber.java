@@ -6,8 +6,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class PayQrCodeSubscriber extends RxSubscriber<PayOldQrCodeModel> {
     final PayPresenterImpl presenter;
 
-    PayQrCodeSubscriber(PayPresenterImpl presenter, boolean showProgress, boolean showMessage) {
-        super(showProgress, showMessage);
+    PayQrCodeSubscriber(PayPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

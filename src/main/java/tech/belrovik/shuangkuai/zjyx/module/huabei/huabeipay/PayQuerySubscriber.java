@@ -6,8 +6,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class PayQuerySubscriber extends RxSubscriber<PayQueryModel> {
     final PayPresenterImpl presenter;
 
-    PayQuerySubscriber(PayPresenterImpl presenter, boolean showProgress, boolean showMessage) {
-        super(showProgress, showMessage);
+    PayQuerySubscriber(PayPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

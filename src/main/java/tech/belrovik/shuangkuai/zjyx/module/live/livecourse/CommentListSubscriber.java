@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class CommentListSubscriber extends RxSubscriber<ExamCommentModel> {
     final LiveCoursePresenterImpl presenter;
 
-    CommentListSubscriber(LiveCoursePresenterImpl presenter, boolean showLoading, boolean hideLoading) {
-        super(showLoading, hideLoading);
+    CommentListSubscriber(LiveCoursePresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

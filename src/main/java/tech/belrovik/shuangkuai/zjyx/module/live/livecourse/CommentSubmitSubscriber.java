@@ -11,8 +11,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class CommentSubmitSubscriber extends RxSubscriber<ExamCommentModel> {
     final LiveCoursePresenterImpl presenter;
 
-    CommentSubmitSubscriber(LiveCoursePresenterImpl presenter, boolean showLoading, boolean hideLoading) {
-        super(showLoading, hideLoading);
+    CommentSubmitSubscriber(LiveCoursePresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

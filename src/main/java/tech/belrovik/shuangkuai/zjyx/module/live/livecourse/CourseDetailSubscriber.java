@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class CourseDetailSubscriber extends RxSubscriber<ExamCourseDetailModel> {
     final LiveCoursePresenterImpl presenter;
 
-    CourseDetailSubscriber(LiveCoursePresenterImpl presenter, boolean showLoading, boolean hideLoading) {
-        super(showLoading, hideLoading);
+    CourseDetailSubscriber(LiveCoursePresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class PaperListSubscriber extends RxSubscriber<ExamCoursePaperModel> {
     final LiveCoursePresenterImpl presenter;
 
-    PaperListSubscriber(LiveCoursePresenterImpl presenter, boolean showLoading, boolean hideLoading) {
-        super(showLoading, hideLoading);
+    PaperListSubscriber(LiveCoursePresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

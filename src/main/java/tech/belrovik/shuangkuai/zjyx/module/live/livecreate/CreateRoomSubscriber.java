@@ -10,10 +10,10 @@ class CreateRoomSubscriber extends RxSubscriber<LiveCreateModel> {
   final CreateRoomPresenterImpl presenter;
 
   /**
-   * The presenter passes showToast true and showDialog false.
+   * The presenter passes isShowLoading true and isSpecial false.
    */
-  CreateRoomSubscriber(CreateRoomPresenterImpl presenter, boolean showToast, boolean showDialog) {
-    super(showToast, showDialog);
+  CreateRoomSubscriber(CreateRoomPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+    super(isShowLoading, isSpecial);
     this.presenter = presenter;
   }
 

@@ -7,8 +7,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class ExamCommitSubscriber extends RxSubscriber<Response<String>> {
     final ExamPresenter2 presenter;
 
-    ExamCommitSubscriber(ExamPresenter2 presenter, boolean z, boolean z2) {
-        super(z, z2);
+    ExamCommitSubscriber(ExamPresenter2 presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -9,8 +9,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class PaperDetailSubscriber extends RxSubscriber<Object> {
     final ExamPresenter2 presenter;
 
-    PaperDetailSubscriber(ExamPresenter2 presenter, boolean z, boolean z2) {
-        super(z, z2);
+    PaperDetailSubscriber(ExamPresenter2 presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -9,8 +9,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class TemplateSubscriber extends RxSubscriber<TemplateModel> {
     final GuidePresenterImpl presenter;
 
-    TemplateSubscriber(GuidePresenterImpl presenter, boolean isShowLoading, boolean isShowErrorMessage) {
-        super(isShowLoading, isShowErrorMessage);
+    TemplateSubscriber(GuidePresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -9,8 +9,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class FeedbackSubscriber extends RxSubscriber<FeedBackModel> {
     final DetailPresenterImpl presenter;
 
-    FeedbackSubscriber(DetailPresenterImpl presenter, boolean isShowLoading, boolean isShowErrorMessage) {
-        super(isShowLoading, isShowErrorMessage);
+    FeedbackSubscriber(DetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

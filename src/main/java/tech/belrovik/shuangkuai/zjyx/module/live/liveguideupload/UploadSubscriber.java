@@ -8,10 +8,10 @@ class UploadSubscriber extends RxSubscriber<Response<String>> {
     final GuidePresenterImpl presenter;
 
     /**
-     * The presenter passes true for showLoading and false for showError.
+     * The presenter passes true for isShowLoading and false for isSpecial.
      */
-    UploadSubscriber(GuidePresenterImpl presenter, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    UploadSubscriber(GuidePresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -12,8 +12,8 @@ class LiveRoomSubscriber extends RxSubscriber<Object> {
     
     final LiveRoomPresenterImpl presenter;
     
-    LiveRoomSubscriber(LiveRoomPresenterImpl presenter, boolean isShowLoading, boolean isShowError) {
-        super(isShowLoading, isShowError);
+    LiveRoomSubscriber(LiveRoomPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
     

@@ -11,8 +11,8 @@ class LiveStudySubscriber extends RxSubscriber<ExamCourseModel> {
     
     final LiveStudyPresenterImpl presenter;
     
-    LiveStudySubscriber(LiveStudyPresenterImpl presenter, boolean isShowLoading, boolean isShowError) {
-        super(isShowLoading, isShowError);
+    LiveStudySubscriber(LiveStudyPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
     

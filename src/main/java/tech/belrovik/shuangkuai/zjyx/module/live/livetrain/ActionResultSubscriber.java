@@ -6,8 +6,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class ActionResultSubscriber extends RxSubscriber<Response<String>> {
     final LiveRoomImageActivity activity;
 
-    ActionResultSubscriber(LiveRoomImageActivity activity, boolean isShowLoading, boolean isShowErrorTip) {
-        super(isShowLoading, isShowErrorTip);
+    ActionResultSubscriber(LiveRoomImageActivity activity, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.activity = activity;
     }
 

@@ -6,8 +6,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class CommitSubscriber extends RxSubscriber<LiveCommitModel> {
     final LiveRoomImageActivity activity;
 
-    CommitSubscriber(LiveRoomImageActivity activity, boolean isShowLoading, boolean isShowErrorTip) {
-        super(isShowLoading, isShowErrorTip);
+    CommitSubscriber(LiveRoomImageActivity activity, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.activity = activity;
     }
 

@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class LiveCommitSubscriber extends RxSubscriber<LiveCommitModel> {
     final LiveRecordPresenter presenter;
 
-    LiveCommitSubscriber(LiveRecordPresenter presenter, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    LiveCommitSubscriber(LiveRecordPresenter presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

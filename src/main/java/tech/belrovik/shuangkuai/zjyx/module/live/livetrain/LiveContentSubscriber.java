@@ -16,8 +16,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class LiveContentSubscriber extends RxSubscriber<Object> {
     final LiveRecordPresenter presenter;
 
-    LiveContentSubscriber(LiveRecordPresenter presenter, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    LiveContentSubscriber(LiveRecordPresenter presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -9,8 +9,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class MaterialListSubscriber extends RxSubscriber<LiveMaterialModel> {
     final LiveRoomImageActivity activity;
 
-    MaterialListSubscriber(LiveRoomImageActivity activity, boolean isShowLoading, boolean isShowErrorTip) {
-        super(isShowLoading, isShowErrorTip);
+    MaterialListSubscriber(LiveRoomImageActivity activity, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.activity = activity;
     }
 

@@ -6,8 +6,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class PaymentSubscriber extends RxSubscriber<LiveRewardModel> {
     final LiveRecordPresenter presenter;
 
-    PaymentSubscriber(LiveRecordPresenter presenter, boolean showDialog, boolean showToast) {
-        super(showDialog, showToast);
+    PaymentSubscriber(LiveRecordPresenter presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class ResponseStatusSubscriber extends RxSubscriber<Response<String>> {
     final LiveRecordPresenter presenter;
 
-    ResponseStatusSubscriber(LiveRecordPresenter presenter, boolean showLoading, boolean showError) {
-        super(showLoading, showError);
+    ResponseStatusSubscriber(LiveRecordPresenter presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -6,11 +6,11 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class LivingListSubscriber extends RxSubscriber<LiveRoomModel> {
     final LivingPresenterImpl presenter;
 
-    LivingListSubscriber(LivingPresenterImpl presenter, boolean showLoading,
-        boolean showMsg) {
+    LivingListSubscriber(LivingPresenterImpl presenter, boolean isShowLoading,
+        boolean isSpecial) {
         // Flags go to the base class, which decides whether the loading callbacks and messages are
         // used.
-        super(showLoading, showMsg);
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -14,8 +14,8 @@ class HuabeiShipSubscriber extends RxSubscriber<Response<String>> {
 
     private final HuabeiOrderDetailActivity activity;
 
-    HuabeiShipSubscriber(HuabeiOrderDetailActivity activity, boolean showLoading, boolean cancelable) {
-        super(showLoading, cancelable);
+    HuabeiShipSubscriber(HuabeiOrderDetailActivity activity, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.activity = activity;
     }
 

@@ -8,8 +8,8 @@ class ActionSubscriber extends RxSubscriber<Response<String>> {
 
     private final OrderDetailPresenterImpl presenter;
 
-    ActionSubscriber(OrderDetailPresenterImpl presenter, boolean isShowLoading, boolean cancelable) {
-        super(isShowLoading, cancelable);
+    ActionSubscriber(OrderDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

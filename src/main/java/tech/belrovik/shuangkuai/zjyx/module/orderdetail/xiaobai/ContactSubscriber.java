@@ -9,8 +9,8 @@ class ContactSubscriber extends RxSubscriber<Response<ContactModel>> {
 
     private final OrderDetailPresenterImpl presenter;
 
-    ContactSubscriber(OrderDetailPresenterImpl presenter, boolean isShowLoading, boolean cancelable) {
-        super(isShowLoading, cancelable);
+    ContactSubscriber(OrderDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

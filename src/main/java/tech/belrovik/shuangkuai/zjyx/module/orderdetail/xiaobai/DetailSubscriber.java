@@ -12,8 +12,8 @@ class DetailSubscriber extends RxSubscriber<OrderDetailModel> {
 
     private final OrderDetailPresenterImpl presenter;
 
-    DetailSubscriber(OrderDetailPresenterImpl presenter, boolean isShowLoading, boolean cancelable) {
-        super(isShowLoading, cancelable);
+    DetailSubscriber(OrderDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

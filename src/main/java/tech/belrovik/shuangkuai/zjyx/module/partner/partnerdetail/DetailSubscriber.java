@@ -10,8 +10,8 @@ class DetailSubscriber extends RxSubscriber<PartnerDetailModel> {
 
     final PartnerDetailPresenterImpl presenter;
 
-    DetailSubscriber(PartnerDetailPresenterImpl presenter, boolean showLoading, boolean showMessage) {
-        super(showLoading, showMessage);
+    DetailSubscriber(PartnerDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

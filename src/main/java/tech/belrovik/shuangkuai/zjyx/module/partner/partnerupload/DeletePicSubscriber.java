@@ -12,8 +12,8 @@ class DeletePicSubscriber extends RxSubscriber<PartnerDeleteModel> {
 
     final PartnerUploadPresenter2 presenter;
 
-    DeletePicSubscriber(PartnerUploadPresenter2 presenter, boolean showLoading, boolean showErrorToast) {
-        super(showLoading, showErrorToast);
+    DeletePicSubscriber(PartnerUploadPresenter2 presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -12,8 +12,8 @@ class UploadResultSubscriber extends RxSubscriber<PartnerUploadModel> {
 
     final PartnerUploadPresenter2 presenter;
 
-    UploadResultSubscriber(PartnerUploadPresenter2 presenter, boolean showLoading, boolean showErrorToast) {
-        super(showLoading, showErrorToast);
+    UploadResultSubscriber(PartnerUploadPresenter2 presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -13,8 +13,8 @@ class CardDetailSubscriber extends RxSubscriber<SalesBizCardDetailModel> {
 
     final PersonalCardEditPresenter2 presenter;
 
-    CardDetailSubscriber(PersonalCardEditPresenter2 presenter, boolean isShowLoading, boolean isHideLoading) {
-        super(isShowLoading, isHideLoading);
+    CardDetailSubscriber(PersonalCardEditPresenter2 presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

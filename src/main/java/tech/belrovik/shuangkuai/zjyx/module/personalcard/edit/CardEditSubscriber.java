@@ -13,8 +13,8 @@ class CardEditSubscriber extends RxSubscriber<Response<String>> {
 
     final PersonalCardEditPresenter2 presenter;
 
-    CardEditSubscriber(PersonalCardEditPresenter2 presenter, boolean isShowLoading, boolean isHideLoading) {
-        super(isShowLoading, isHideLoading);
+    CardEditSubscriber(PersonalCardEditPresenter2 presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -19,8 +19,8 @@ class PictureUploadSubscriber extends RxSubscriber<PictureUploadModel> {
      * file is the optimized local image. Its path is reported along with the uploaded URL so the
      * view can pair them.
      */
-    PictureUploadSubscriber(PersonalCardEditPresenter2 presenter, boolean isShowLoading, boolean isHideLoading, File file) {
-        super(isShowLoading, isHideLoading);
+    PictureUploadSubscriber(PersonalCardEditPresenter2 presenter, boolean isShowLoading, boolean isSpecial, File file) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
         this.file = file;
     }

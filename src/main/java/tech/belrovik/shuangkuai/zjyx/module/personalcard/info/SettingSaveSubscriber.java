@@ -12,8 +12,8 @@ class SettingSaveSubscriber extends RxSubscriber<Response<String>> {
 
     final PersonalCardInfoPresenterImpl presenter;
 
-    SettingSaveSubscriber(PersonalCardInfoPresenterImpl presenter, boolean isShowLoading, boolean isHideLoading) {
-        super(isShowLoading, isHideLoading);
+    SettingSaveSubscriber(PersonalCardInfoPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

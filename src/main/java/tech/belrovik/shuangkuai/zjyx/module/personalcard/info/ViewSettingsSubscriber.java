@@ -13,8 +13,8 @@ class ViewSettingsSubscriber extends RxSubscriber<SalesBizCardDetailModel> {
 
     final PersonalCardInfoPresenterImpl presenter;
 
-    ViewSettingsSubscriber(PersonalCardInfoPresenterImpl presenter, boolean isShowLoading, boolean isHideLoading) {
-        super(isShowLoading, isHideLoading);
+    ViewSettingsSubscriber(PersonalCardInfoPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

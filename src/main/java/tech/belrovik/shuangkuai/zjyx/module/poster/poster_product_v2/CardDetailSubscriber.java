@@ -11,8 +11,8 @@ class CardDetailSubscriber extends RxSubscriber<SalesBizCardDetailModel> {
 
     final PosterProductPresenterImpl presenter;
 
-    CardDetailSubscriber(PosterProductPresenterImpl presenter, boolean showLoadingOnStart, boolean hideLoadingOnEnd) {
-        super(showLoadingOnStart, hideLoadingOnEnd);
+    CardDetailSubscriber(PosterProductPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -13,8 +13,8 @@ class PickCardSubscriber extends RxSubscriber<SalesBizCardPickModel> {
     /**
      * The loading flags go to RxSubscriber; the presenter passes true, false.
      */
-    PickCardSubscriber(PosterProductPresenterImpl presenter, boolean showLoadingOnStart, boolean hideLoadingOnEnd, Map params) {
-        super(showLoadingOnStart, hideLoadingOnEnd);
+    PickCardSubscriber(PosterProductPresenterImpl presenter, boolean isShowLoading, boolean isSpecial, Map params) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
         this.params = params;
     }

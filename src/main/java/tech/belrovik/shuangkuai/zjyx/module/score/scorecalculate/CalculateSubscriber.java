@@ -6,8 +6,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class CalculateSubscriber extends RxSubscriber<IntegralCalculateModel> {
     final ScoreCalculatePresenterImpl presenter;
 
-    CalculateSubscriber(ScoreCalculatePresenterImpl presenter, boolean showDialog, boolean errorTip) {
-        super(showDialog, errorTip);
+    CalculateSubscriber(ScoreCalculatePresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class RuleListSubscriber extends RxSubscriber<IntegralRuleModel> {
     final ScoreCalculatePresenterImpl presenter;
 
-    RuleListSubscriber(ScoreCalculatePresenterImpl presenter, boolean showDialog, boolean errorTip) {
-        super(showDialog, errorTip);
+    RuleListSubscriber(ScoreCalculatePresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -11,8 +11,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class DetailSubscriber extends RxSubscriber<Object> {
     final TaskAccurateDetailPresenter presenter;
 
-    DetailSubscriber(TaskAccurateDetailPresenter presenter, boolean showLoading, boolean hasPageView) {
-        super(showLoading, hasPageView);
+    DetailSubscriber(TaskAccurateDetailPresenter presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -11,8 +11,8 @@ class FinishSubscriber extends RxSubscriber<Response<String>> {
 
     final TaskAccurateDetailPresenter presenter;
 
-    FinishSubscriber(TaskAccurateDetailPresenter presenter, boolean showLoading, boolean hasPageView) {
-        super(showLoading, hasPageView);
+    FinishSubscriber(TaskAccurateDetailPresenter presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class ProgressSubscriber extends RxSubscriber<TaskProgressModel> {
     final TaskAccurateDetailPresenter presenter;
 
-    ProgressSubscriber(TaskAccurateDetailPresenter presenter, boolean showLoading, boolean hasPageView) {
-        super(showLoading, hasPageView);
+    ProgressSubscriber(TaskAccurateDetailPresenter presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

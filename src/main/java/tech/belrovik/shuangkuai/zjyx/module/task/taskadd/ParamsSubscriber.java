@@ -9,8 +9,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class ParamsSubscriber extends RxSubscriber<TaskAddModel> {
     final TaskAddPresenterImpl presenter;
 
-    ParamsSubscriber(TaskAddPresenterImpl presenter, boolean needShowLoading, boolean needShowRetry) {
-        super(needShowLoading, needShowRetry);
+    ParamsSubscriber(TaskAddPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

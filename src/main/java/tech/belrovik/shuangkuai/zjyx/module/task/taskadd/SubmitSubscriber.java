@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class SubmitSubscriber extends RxSubscriber<Response<String>> {
     final TaskAddPresenterImpl presenter;
 
-    SubmitSubscriber(TaskAddPresenterImpl presenter, boolean isLoading, boolean isShowError) {
-        super(isLoading, isShowError);
+    SubmitSubscriber(TaskAddPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

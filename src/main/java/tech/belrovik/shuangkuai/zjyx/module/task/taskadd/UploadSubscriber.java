@@ -14,8 +14,8 @@ class UploadSubscriber extends RxSubscriber<PictureUploadModel> {
     final TaskAddPresenterImpl presenter;
     final File file;
 
-    UploadSubscriber(TaskAddPresenterImpl presenter, boolean needShowLoading, boolean needShowRetry, File file) {
-        super(needShowLoading, needShowRetry);
+    UploadSubscriber(TaskAddPresenterImpl presenter, boolean isShowLoading, boolean isSpecial, File file) {
+        super(isShowLoading, isSpecial);
         this.file = file;
         this.presenter = presenter;
     }

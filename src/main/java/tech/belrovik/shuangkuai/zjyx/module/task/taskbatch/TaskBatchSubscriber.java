@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class TaskBatchSubscriber extends RxSubscriber<TaskBatchModel> {
     final TaskBatchPresenterImpl presenter;
 
-    TaskBatchSubscriber(TaskBatchPresenterImpl presenter, boolean isLoading, boolean isShowError) {
-        super(isLoading, isShowError);
+    TaskBatchSubscriber(TaskBatchPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

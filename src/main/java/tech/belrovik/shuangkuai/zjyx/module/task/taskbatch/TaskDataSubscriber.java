@@ -12,8 +12,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class TaskDataSubscriber extends RxSubscriber<Object> {
     final TaskBatchPresenterImpl presenter;
 
-    TaskDataSubscriber(TaskBatchPresenterImpl presenter, boolean isLoading, boolean isShowError) {
-        super(isLoading, isShowError);
+    TaskDataSubscriber(TaskBatchPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -6,8 +6,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class TaskBatchDataSubscriber extends RxSubscriber<TaskListModel> {
     final TaskBatchDataPresenterImpl presenter;
 
-    TaskBatchDataSubscriber(TaskBatchDataPresenterImpl presenter, boolean showDialog, boolean showToast) {
-        super(showDialog, showToast);
+    TaskBatchDataSubscriber(TaskBatchDataPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

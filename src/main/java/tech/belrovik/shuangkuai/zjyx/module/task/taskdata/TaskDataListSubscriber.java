@@ -12,8 +12,8 @@ class TaskDataListSubscriber extends RxSubscriber<TaskDataListModel> {
      * The keyword and sort are captured per request, so the view records what produced the list it
      * shows.
      */
-    TaskDataListSubscriber(TaskDataPresenterImpl presenter, boolean showDialog, boolean showToast, String keyword, String sortOrder) {
-        super(showDialog, showToast);
+    TaskDataListSubscriber(TaskDataPresenterImpl presenter, boolean isShowLoading, boolean isSpecial, String keyword, String sortOrder) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
         this.keyword = keyword;
         this.sortOrder = sortOrder;

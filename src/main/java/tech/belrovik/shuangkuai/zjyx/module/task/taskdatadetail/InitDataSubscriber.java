@@ -13,8 +13,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class InitDataSubscriber extends RxSubscriber<Object> {
     final TaskDataDetailPresenterImpl presenter;
 
-    InitDataSubscriber(TaskDataDetailPresenterImpl presenter, boolean showDialog, boolean filterStatusInvalid) {
-        super(showDialog, filterStatusInvalid);
+    InitDataSubscriber(TaskDataDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -11,8 +11,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class RefreshDataSubscriber extends RxSubscriber<Object> {
     final TaskDataDetailPresenterImpl presenter;
 
-    RefreshDataSubscriber(TaskDataDetailPresenterImpl presenter, boolean showDialog, boolean filterStatusInvalid) {
-        super(showDialog, filterStatusInvalid);
+    RefreshDataSubscriber(TaskDataDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

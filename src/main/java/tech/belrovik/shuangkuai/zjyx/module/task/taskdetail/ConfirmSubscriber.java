@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class ConfirmSubscriber extends RxSubscriber<Response<String>> {
     final TaskDetailPresenterImpl presenter;
 
-    ConfirmSubscriber(TaskDetailPresenterImpl presenter, boolean showLoading, boolean cancalable) {
-        super(showLoading, cancalable);
+    ConfirmSubscriber(TaskDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -9,8 +9,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class TaskDetailSubscriber extends RxSubscriber<TaskDetailModel> {
     final TaskDetailPresenterImpl presenter;
 
-    TaskDetailSubscriber(TaskDetailPresenterImpl presenter, boolean showLoading, boolean cancalable) {
-        super(showLoading, cancalable);
+    TaskDetailSubscriber(TaskDetailPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

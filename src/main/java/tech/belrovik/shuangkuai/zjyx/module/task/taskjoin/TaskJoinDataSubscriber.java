@@ -16,8 +16,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class TaskJoinDataSubscriber extends RxSubscriber<Object> {
     final TaskJoinPresenterImpl presenter;
 
-    TaskJoinDataSubscriber(TaskJoinPresenterImpl presenter, boolean showLoading, boolean cancelable) {
-        super(showLoading, cancelable);
+    TaskJoinDataSubscriber(TaskJoinPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

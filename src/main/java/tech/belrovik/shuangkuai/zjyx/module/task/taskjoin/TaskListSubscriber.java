@@ -11,8 +11,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class TaskListSubscriber extends RxSubscriber<TaskListModel> {
     final TaskJoinPresenterImpl presenter;
 
-    TaskListSubscriber(TaskJoinPresenterImpl presenter, boolean showLoading, boolean cancelable) {
-        super(showLoading, cancelable);
+    TaskListSubscriber(TaskJoinPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -9,8 +9,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class TaskMineSubscriber extends RxSubscriber<Object> {
     final TaskMinePresenterImpl presenter;
 
-    TaskMineSubscriber(TaskMinePresenterImpl presenter, boolean showLoading, boolean showMsgToast) {
-        super(showLoading, showMsgToast);
+    TaskMineSubscriber(TaskMinePresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -17,8 +17,8 @@ class TaskMineCombinedSubscriber extends RxSubscriber<Object> {
 
     final TaskMinePresenterImpl presenter;
 
-    TaskMineCombinedSubscriber(TaskMinePresenterImpl presenter, boolean isShowLoading, boolean isErrInterrupt) {
-        super(isShowLoading, isErrInterrupt);
+    TaskMineCombinedSubscriber(TaskMinePresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

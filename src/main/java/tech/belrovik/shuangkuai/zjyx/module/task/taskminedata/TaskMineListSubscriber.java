@@ -10,8 +10,8 @@ class TaskMineListSubscriber extends RxSubscriber<TaskListModel> {
 
     final TaskMinePresenterImpl presenter;
 
-    TaskMineListSubscriber(TaskMinePresenterImpl presenter, boolean isShowLoading, boolean isErrInterrupt) {
-        super(isShowLoading, isErrInterrupt);
+    TaskMineListSubscriber(TaskMinePresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

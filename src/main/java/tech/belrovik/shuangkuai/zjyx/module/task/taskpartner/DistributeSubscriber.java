@@ -7,8 +7,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class DistributeSubscriber extends RxSubscriber<Response<String>> {
     final TaskPartnerPresenterImpl presenter;
 
-    DistributeSubscriber(TaskPartnerPresenterImpl presenter, boolean isShowLoading, boolean isErrInterrupt) {
-        super(isShowLoading, isErrInterrupt);
+    DistributeSubscriber(TaskPartnerPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -10,8 +10,8 @@ class PartnersSubscriber extends RxSubscriber<TaskPartnerModel> {
 
     final TaskPartnerPresenterImpl presenter;
 
-    PartnersSubscriber(TaskPartnerPresenterImpl presenter, boolean isShowLoading, boolean isErrInterrupt) {
-        super(isShowLoading, isErrInterrupt);
+    PartnersSubscriber(TaskPartnerPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

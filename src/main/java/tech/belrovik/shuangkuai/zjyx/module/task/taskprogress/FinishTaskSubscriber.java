@@ -6,8 +6,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class FinishTaskSubscriber extends RxSubscriber<Response<String>> {
     final TaskProgressPresenterImpl presenter;
 
-    FinishTaskSubscriber(TaskProgressPresenterImpl presenter, boolean showLoading, boolean cancelable) {
-        super(showLoading, cancelable);
+    FinishTaskSubscriber(TaskProgressPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

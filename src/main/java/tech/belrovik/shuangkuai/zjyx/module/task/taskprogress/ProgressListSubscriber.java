@@ -10,8 +10,8 @@ import tech.belrovik.shuangkuai.zjyx.util.UIHelper;
 class ProgressListSubscriber extends RxSubscriber<TaskProgressModel> {
     final TaskProgressPresenterImpl presenter;
 
-    ProgressListSubscriber(TaskProgressPresenterImpl presenter, boolean showLoading, boolean cancelable) {
-        super(showLoading, cancelable);
+    ProgressListSubscriber(TaskProgressPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.presenter = presenter;
     }
 

@@ -6,8 +6,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 class AnswerDetailSubscriber extends RxSubscriber<ExamAnswerDetailModel> {
     final LiveExamResultActivity activity;
 
-    AnswerDetailSubscriber(LiveExamResultActivity liveExamResultActivity, boolean z, boolean z2) {
-        super(z, z2);
+    AnswerDetailSubscriber(LiveExamResultActivity liveExamResultActivity, boolean isShowLoading, boolean isSpecial) {
+        super(isShowLoading, isSpecial);
         this.activity = liveExamResultActivity;
     }
 
