@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -133,21 +132,8 @@ public class LiveActivity extends BaseActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            // A page restored by the fragment manager after recreation is not the one initView
-            // built, so it gets its presenter here, and its first load, as its views already exist.
-            if (fragment != mFragments.get(position)) {
-                if (fragment instanceof LivingFragment) {
-                    new LivingPresenterImpl((LivingFragment) fragment);
-                } else if (fragment instanceof LiveStudyFragment) {
-                    new LiveStudyPresenterImpl((LiveStudyFragment) fragment);
-                }
-                mFragments.set(position, fragment);
-                if (fragment.getView() != null) {
-                    ((SwipeRefreshLayout.OnRefreshListener) fragment).onRefresh();
-                }
-            }
-            return fragment;
+            return LiveFragment.adoptRestoredPage(mFragments, position,
+                    (Fragment) super.instantiateItem(container, position));
         }
     }
 

@@ -128,22 +128,29 @@ public class LiveFragment extends BaseViewPagerFragment implements LiveFragmentV
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            // A page restored by the fragment manager after recreation is not the one initData
-            // built, so it gets its presenter here, and its first load, as its views already exist.
-            if (fragment != fragments.get(position)) {
-                if (fragment instanceof LivingFragment) {
-                    new LivingPresenterImpl((LivingFragment) fragment);
-                } else if (fragment instanceof LiveStudyFragment) {
-                    new LiveStudyPresenterImpl((LiveStudyFragment) fragment);
-                }
-                fragments.set(position, fragment);
-                if (fragment.getView() != null) {
-                    ((SwipeRefreshLayout.OnRefreshListener) fragment).onRefresh();
-                }
-            }
-            return fragment;
+            return adoptRestoredPage(fragments, position,
+                    (Fragment) super.instantiateItem(container, position));
         }
+    }
+
+    /**
+     * A page restored by the fragment manager after recreation is not the one built up front, so
+     * it takes that one's place in pages, gets its presenter and, as its views already exist, its
+     * first load. LiveActivity's pager does the same with its pages.
+     */
+    static Fragment adoptRestoredPage(List<Fragment> pages, int position, Fragment fragment) {
+        if (fragment != pages.get(position)) {
+            if (fragment instanceof LivingFragment) {
+                new LivingPresenterImpl((LivingFragment) fragment);
+            } else if (fragment instanceof LiveStudyFragment) {
+                new LiveStudyPresenterImpl((LiveStudyFragment) fragment);
+            }
+            pages.set(position, fragment);
+            if (fragment.getView() != null) {
+                ((SwipeRefreshLayout.OnRefreshListener) fragment).onRefresh();
+            }
+        }
+        return fragment;
     }
 
 }
