@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -56,6 +58,20 @@ public class AppDriver {
 
     public void stop() {
         backend.stop();
+    }
+
+    /**
+     * Runs the step with the backend out of reach, as on a dropped network, until the app shows its
+     * network-error dialog; then closes the dialog and brings the backend back on its port.
+     */
+    public void offline(Runnable step) throws IOException {
+        int port = backend.port();
+        backend.stop();
+        Dialog before = ShadowDialog.getLatestDialog();
+        step.run();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ShadowDialog.getLatestDialog().dismiss();
+        backend.start(port);
     }
 
     /**

@@ -74,8 +74,8 @@ public class CloudMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.footerVisible = footerVisible;
         this.footerText = footerText;
 
+        products.clear();
         if (!isEmpty(data)) {
-            products.clear();
             products.addAll(data);
         }
 

@@ -31,6 +31,10 @@ class CloudMallPageSubscriber extends RxSubscriber<ProductModel> {
     @Override
     protected void hideLoading() {
         presenter.view.hideRefresh();
+        // Every reply ends here; a next page that failed is ended as an empty one, so paging goes on.
+        if (loadType != 1 && presenter.morePending) {
+            presenter.appendProducts(null);
+        }
     }
 
     @Override

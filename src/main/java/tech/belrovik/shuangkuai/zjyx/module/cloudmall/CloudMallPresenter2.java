@@ -26,7 +26,7 @@ public class CloudMallPresenter2 implements CloudMallPresenter {
     private int page = 1;
     private ProductParams.SortType sortType;
     /** A next-page request is in flight. */
-    private boolean morePending;
+    boolean morePending;
     /** The in-flight next-page reply belongs to a list that has since been reloaded. */
     private boolean moreStale;
 
@@ -100,8 +100,8 @@ public class CloudMallPresenter2 implements CloudMallPresenter {
 
     @Override
     public void loadMore() {
-        // The flag is set before the request and cleared only by the reset in appendProducts, not
-        // by an error.
+        // The flag is set before the request and cleared by the reset in appendProducts, which a
+        // failed request reaches too, through CloudMallPageSubscriber.hideLoading.
         view.setCanLoadMore(true);
         morePending=true;
         loadProducts(page+1);

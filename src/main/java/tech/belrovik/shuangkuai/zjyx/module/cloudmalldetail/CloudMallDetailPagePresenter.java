@@ -21,7 +21,7 @@ public class CloudMallDetailPagePresenter implements CloudMallDetailPresenter {
     private int page=1;
     private ProductParams.SortType sortType;
     /** A next-page request is in flight. */
-    private boolean morePending;
+    boolean morePending;
     /** The in-flight next-page reply belongs to a list that has since been reloaded. */
     private boolean moreStale;
     CloudMallDetailView view;
@@ -53,9 +53,10 @@ public class CloudMallDetailPagePresenter implements CloudMallDetailPresenter {
     @Override
     public void loadPage(int page) {
         // Page 1 (onStart or pull-to-refresh) reloads the list, so a next-page reply still in
-        // flight is dropped.
+        // flight is dropped and paging starts again after page 1.
         if(page==1){
             moreStale=morePending;
+            this.page=1;
         }
         String classId = view.getClassId();
         String companyId = SKApplication.getUserModel().getUser().getCompanyId();

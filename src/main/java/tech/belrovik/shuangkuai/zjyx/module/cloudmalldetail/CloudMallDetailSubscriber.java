@@ -5,7 +5,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
 
 /**
  * loadType is the requested page number: page 1 replaces the list and any other page appends.
- * Errors only stop the refresh indicator and leave page and the loading-more flag unchanged.
+ * Errors stop the refresh indicator and leave page unchanged; a failed next page is then ended
+ * like an empty one, so the loading-more flag is cleared.
  */
 class CloudMallDetailSubscriber extends RxSubscriber<ProductModel> {
     final CloudMallDetailPagePresenter presenter;
@@ -31,6 +32,9 @@ class CloudMallDetailSubscriber extends RxSubscriber<ProductModel> {
     @Override
     protected void hideLoading() {
         presenter.view.stopRefreshing();
+        if (loadType != 1 && presenter.morePending) {
+            presenter.appendProducts(null);
+        }
     }
 
     @Override

@@ -1,6 +1,8 @@
 package tech.belrovik.shuangkuai.zjyx.module.counterqrcode;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -65,6 +67,15 @@ public class CounterQrcodeActivity extends BaseActivity implements CommonToolBar
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Code 1 is the storage permission that a save asked for.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            adapter.getCurrentFragment().saveQrcode();
         }
     }
 

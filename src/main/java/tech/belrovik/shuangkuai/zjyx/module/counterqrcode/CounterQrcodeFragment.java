@@ -55,7 +55,7 @@ public class CounterQrcodeFragment extends BaseViewPagerFragment implements Coun
 
     /**
      * getImagePath writes the capture to disk before returning its path, so sharing also saves the
-     * image.
+     * image once storage may be written.
      */
     public void shareQrcode() {
         ShareUtil.Companion.getInstance().shareMain(

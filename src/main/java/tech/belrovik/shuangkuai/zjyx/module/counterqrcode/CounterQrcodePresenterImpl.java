@@ -2,9 +2,10 @@ package tech.belrovik.shuangkuai.zjyx.module.counterqrcode;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import java.io.File;
@@ -32,10 +33,13 @@ public class CounterQrcodePresenterImpl implements CounterQrcodePresenter {
 
     @Override
     public void saveImage() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // Without the storage permission it is asked for, and CounterQrcodeActivity saves on the
+        // grant.
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             int REQUEST_CODE_CONTACT = 1;
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE_CONTACT);
+            return;
         }
         FileUtils.createDir(FilesPath.PHOTO_DIR);
         // The same title and name always give the same path, so an existing file is deleted and
@@ -75,7 +79,8 @@ public class CounterQrcodePresenterImpl implements CounterQrcodePresenter {
 
     @Override
     public String getImagePath() {
-        // Each call writes a fresh image, so the returned path names the file just saved.
+        // Each call writes a fresh image where storage may be written, so the returned path names
+        // the file just saved.
         saveImage();
         return new File(FilesPath.PHOTO_DIR, view.getFileName()).getAbsolutePath();
     }

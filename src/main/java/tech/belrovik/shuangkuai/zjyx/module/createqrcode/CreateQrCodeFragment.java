@@ -1,10 +1,11 @@
 package tech.belrovik.shuangkuai.zjyx.module.createqrcode;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,6 +72,9 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrView {
      * way.
      */
     public void shareQrCode() {
+        if (askStoragePermission(2)) {
+            return;
+        }
         saveQrCode();
 
         ShareUtil.Companion.getInstance().shareMain(activity, ShareUtil.Companion.getTYPE_LOCAL_IMAGE(), getName(), null, getKey(), getIcon(), new File(FilesPath.PHOTO_DIR, URLEncoder.encode(getName()) + ".jpg").getAbsolutePath(), null);
@@ -153,14 +157,11 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrView {
 
     /**
      * Renders qrContainer into a JPEG named after the URL-encoded name, such as "A B" giving
-     * "A+B.jpg", and adds it to the album. Failures are only logged.
+     * "A+B.jpg", and adds it to the album. Failures are only logged. Its callers see first that
+     * storage may be written.
      */
     public void saveQrCode() {
         saved = false;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-        }
-
         FileUtils.createDir(FilesPath.PHOTO_DIR);
         File jpgFile = new File(FilesPath.PHOTO_DIR, URLEncoder.encode(getName()) + ".jpg");
         Bitmap bmp;
@@ -206,6 +207,9 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_save:
+                if (askStoragePermission(1)) {
+                    break;
+                }
                 saveQrCode();
                 if (saved) {
                     UIHelper.showToast("保存成功");
@@ -215,6 +219,29 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrView {
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Asks for the storage permission when it is missing, and then returns true; the grant repeats
+     * the action of the request code, 1 save and 2 share.
+     */
+    private boolean askStoragePermission(int requestCode) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            return false;
+        }
+        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
+        return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 1) {
+                onClick(findView(R.id.tv_save));
+            } else if (requestCode == 2) {
+                shareQrCode();
+            }
         }
     }
 

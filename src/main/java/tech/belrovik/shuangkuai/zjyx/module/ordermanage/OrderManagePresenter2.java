@@ -13,7 +13,7 @@ public class OrderManagePresenter2 implements OrderManagePresenter {
     OrderManageView view;
     private int page;
     /** A next-page request is in flight. */
-    private boolean morePending;
+    boolean morePending;
     /** The in-flight next-page reply belongs to a list that has since been reloaded. */
     private boolean moreStale;
 

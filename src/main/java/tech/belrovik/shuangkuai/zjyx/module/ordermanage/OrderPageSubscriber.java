@@ -34,6 +34,10 @@ class OrderPageSubscriber extends RxSubscriber<OrderModel> {
     @Override
     protected void hideLoading() {
         presenter.view.hideLoading();
+        // Every reply ends here; a next page that failed is ended as an empty one, so paging goes on.
+        if (loadMode != 1 && presenter.morePending) {
+            presenter.appendPage(null);
+        }
     }
 
     @Override

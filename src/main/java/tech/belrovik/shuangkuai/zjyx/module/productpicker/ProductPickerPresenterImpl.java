@@ -26,7 +26,7 @@ public class ProductPickerPresenterImpl implements ProductPickerPresenter {
 
     /**
      * One-based number of the last page requested; set before the request returns and lowered
-     * again when a later page comes back empty.
+     * again when a later page comes back empty or fails.
      */
     int page = 1;
     ProductPickerView view;

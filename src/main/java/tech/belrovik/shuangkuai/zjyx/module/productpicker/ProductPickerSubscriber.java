@@ -15,6 +15,8 @@ import tech.belrovik.shuangkuai.zjyx.rxjava.RxSubscriber;
  */
 class ProductPickerSubscriber extends RxSubscriber<Object> {
     final ProductPickerPresenterImpl presenter;
+    /** A product page reached _onNext. */
+    private boolean pageArrived;
 
     ProductPickerSubscriber(ProductPickerPresenterImpl presenter, boolean isShowLoading, boolean isSpecial) {
         super(isShowLoading, isSpecial);
@@ -31,6 +33,11 @@ class ProductPickerSubscriber extends RxSubscriber<Object> {
     @Override
     protected void hideLoading() {
         presenter.view.hideLoading();
+        // Every reply ends here. A next page that failed is not counted, so the next scroll asks
+        // for it again.
+        if (!pageArrived && presenter.page > 1) {
+            presenter.page--;
+        }
     }
 
     @Override
@@ -63,6 +70,7 @@ class ProductPickerSubscriber extends RxSubscriber<Object> {
             }
         } else if (o instanceof ProductModel) {
             ProductModel response = (ProductModel) o;
+            pageArrived = true;
 
             // 模式为0或1时，只保留default、dianxin、dianxinMix类型的商品
             int mode = presenter.view.getMode();
@@ -78,6 +86,12 @@ class ProductPickerSubscriber extends RxSubscriber<Object> {
                             newResult.add(bean);
                             break;
                     }
+                }
+                // A later page holding none of these types is not the end of the list, so the page
+                // after it is asked for at once.
+                if (newResult.isEmpty() && !response.getResult().getResult().isEmpty() && presenter.page > 1) {
+                    presenter.loadNextPage();
+                    return;
                 }
                 response.getResult().setResult(newResult);
             }

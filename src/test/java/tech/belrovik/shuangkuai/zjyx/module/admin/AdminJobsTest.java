@@ -231,7 +231,7 @@ public class AdminJobsTest {
     }
 
     @Test
-    public void reviewListFiltersByStatusAndTypeAndPages() {
+    public void reviewListFiltersByStatusAndTypeAndPages() throws Exception {
         Activity review = openReview();
         String all = rowTexts(list(review));
         assertTrue(all, all.contains("订单号：2026120800008") && all.contains("待审核") && all.contains("客户：爽快通讯城东店"));
@@ -258,6 +258,10 @@ public class AdminJobsTest {
         }
         settle(review, () -> review.findViewById(R.id.tvOrderStatus).performClick());
         assertTrue("a page of 30 less the face-pay order", app.waitFor(() -> list(review).getAdapter().getItemCount() == 29, 5000));
+        frames();
+        // a next page lost to the network is asked for again on the next scroll
+        app.offline(() -> list(review).scrollBy(0, 100000));
+        list(review).scrollBy(0, -500);
         frames();
         list(review).scrollBy(0, 100000);
         assertTrue(app.waitFor(() -> list(review).getAdapter().getItemCount() > 29, 5000));

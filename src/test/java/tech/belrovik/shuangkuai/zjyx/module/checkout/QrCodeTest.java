@@ -1,6 +1,7 @@
 package tech.belrovik.shuangkuai.zjyx.module.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.belrovik.shuangkuai.zjyx.module.checkout.Screens.find;
@@ -12,6 +13,7 @@ import static tech.belrovik.shuangkuai.zjyx.module.checkout.Screens.waitFor;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -85,6 +87,13 @@ public class QrCodeTest {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
+    /** The person allows the storage permission that the screen asked for. */
+    private static void grantStorage(Activity screen, int requestCode) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+    }
+
     @Test
     public void makesAShareCardAndSavesIt() throws Exception {
         Activity from = app.start(MainActivity.class);
@@ -100,6 +109,9 @@ public class QrCodeTest {
         File saved = new File(FilesPath.PHOTO_DIR, URLEncoder.encode("千元5G手机") + ".jpg");
         saved.delete();
         card.findViewById(R.id.tv_save).performClick();
+        // saved once storage may be written
+        assertFalse(saved.exists());
+        grantStorage(card, shadowOf(card).getLastRequestedPermission().requestCode);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(saved.length() > 0);
     }
@@ -131,6 +143,8 @@ public class QrCodeTest {
         File saved = new File(FilesPath.PHOTO_DIR, "手机专柜_小刘.jpg");
         saved.delete();
         counter.findViewById(R.id.btnMallQrcodeSave).performClick();
+        assertFalse(saved.exists());
+        grantStorage(counter, shadowOf(counter).getLastRequestedPermission().requestCode);
         assertTrue(saved.length() > 0);
 
         counter.findViewById(R.id.iv_toolbar_menu).performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -23,8 +24,10 @@ import java.util.List;
 
 import tech.belrovik.shuangkuai.zjyx.AppDriver;
 import tech.belrovik.shuangkuai.zjyx.R;
+import tech.belrovik.shuangkuai.zjyx.SKApplication;
 import tech.belrovik.shuangkuai.zjyx.module.categoryall.CategoryAllActivity;
 import tech.belrovik.shuangkuai.zjyx.module.cloudmalldetail.CloudMallDetailActivity;
+import tech.belrovik.shuangkuai.zjyx.module.cloudmalldetail.CloudMallDetailFragment;
 import tech.belrovik.shuangkuai.zjyx.module.mall.MallScreens;
 import tech.belrovik.shuangkuai.zjyx.module.seckill.SeckillActivity;
 
@@ -63,7 +66,7 @@ public class CloudMallTest {
     }
 
     @Test
-    public void showsCategoriesRecommendationsAndPagesOfOtherCompaniesProducts() {
+    public void showsCategoriesRecommendationsAndPagesOfOtherCompaniesProducts() throws Exception {
         Activity cloudMall = openCloudMall();
         RecyclerView products = cloudMall.findViewById(R.id.product);
         // two header rows (categories, banner), a footer row, then the products; the categories come
@@ -78,12 +81,22 @@ public class CloudMallTest {
         assertTrue(shown.indexOf("云商流量卡") < shown.indexOf("云商路由器"));
         assertFalse(shown.contains("星耀5G手机"));
 
+        // a next page lost to the network is asked for again on the next scroll
+        app.offline(() -> products.scrollBy(0, 100000));
+        MallScreens.waitFor(app, () -> false, 1200);
+        products.scrollBy(0, -500);
         products.scrollBy(0, 100000);
         assertTrue(MallScreens.waitFor(app, () -> products.getAdapter().getItemCount() == 3 + 34, 5000));
         MallScreens.waitFor(app, () -> false, 1200);
         products.scrollBy(0, 100000);
         assertTrue(MallScreens.waitFor(app, () -> "已经没有更多数据".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(MallScreens.texts(products).contains("云商手环1号"));
+
+        // a refresh that finds no products any more empties the list
+        String own = SKApplication.getUserModel().getUser().getCompanyId();
+        app.backend.table("products").removeIf(row -> !own.equals(((JSONObject) row).getString("companyId")));
+        ((CloudMallFragment) ((FragmentActivity) cloudMall).getSupportFragmentManager().findFragmentById(R.id.cloud_mall_content)).onRefresh();
+        assertTrue(MallScreens.waitFor(app, () -> products.getAdapter().getItemCount() == 3, 5000));
     }
 
     @Test
@@ -111,6 +124,24 @@ public class CloudMallTest {
         assertTrue(wearables instanceof CloudMallDetailActivity);
         RecyclerView wearableList = wearables.findViewById(R.id.rv_cloud_mall);
         assertTrue(MallScreens.waitFor(app, () -> MallScreens.texts(wearableList).contains("云商手环30号"), 5000));
+
+        // 30 wearables fill the first page, 5 older ones the second; after a refresh paging starts over
+        for (int i = 31; i <= 35; i++) {
+            JSONObject older = (JSONObject) app.backend.find("products", "id", "w1").clone();
+            older.put("id", "w" + i);
+            older.put("name", "云商手环" + i + "号");
+            older.put("createAt", 1761000000 + i);
+            app.backend.table("products").add(older);
+        }
+        int firstPage = wearableList.getAdapter().getItemCount();
+        wearableList.scrollBy(0, 100000);
+        assertTrue(MallScreens.waitFor(app, () -> wearableList.getAdapter().getItemCount() == firstPage + 5, 5000));
+        MallScreens.waitFor(app, () -> false, 1200);
+        ((CloudMallDetailFragment) ((FragmentActivity) wearables).getSupportFragmentManager().findFragmentById(R.id.fl_cloud_mall_list)).onRefresh();
+        assertTrue(MallScreens.waitFor(app, () -> wearableList.getAdapter().getItemCount() == firstPage, 5000));
+        wearableList.scrollBy(0, -500);
+        wearableList.scrollBy(0, 100000);
+        assertTrue(MallScreens.waitFor(app, () -> wearableList.getAdapter().getItemCount() == firstPage + 5, 5000));
     }
 
     @Test

@@ -108,7 +108,7 @@ public class OrderListTest {
     }
 
     @Test
-    public void scrollingToTheEndLoadsTheNextPage() {
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         JSONObject model = null;
         for (Object row : app.backend.table("orders")) {
             model = "o1".equals(((JSONObject) row).getString("id")) ? (JSONObject) row : model;
@@ -122,6 +122,11 @@ public class OrderListTest {
         }
         OrderManageActivity list = openList(app);
         assertEquals("30 orders less the face-pay one", 29, rows(list).getAdapter().getItemCount());
+        // a next page lost to the network is asked for again on the next scroll
+        app.offline(() -> rows(list).scrollBy(0, 100000));
+        assertEquals(29, rows(list).getAdapter().getItemCount());
+        rows(list).scrollBy(0, -500);
+        frames();
         rows(list).scrollBy(0, 100000);
         assertTrue(app.waitFor(() -> rows(list).getAdapter().getItemCount() > 29, 5000));
         List<?> shown = ((OrderManageAdapter) rows(list).getAdapter()).getData();

@@ -119,6 +119,44 @@ public class ProductPickerTest {
     }
 
     @Test
+    public void pagesOnPastAFailedPageAndAPageOfProductsItCannotHold() throws Exception {
+        // newest first: a page of phones, a page of chargers, a page of another kind that a counter
+        // does not hold, then the older earphones
+        String[][] pages = {{"新款手机", "default"}, {"新款充电器", "dianxin"}, {"小白卡", "xiaobai"}, {"旧款耳机", "default"}};
+        for (int page = 0; page < pages.length; page++) {
+            for (int i = 1; i <= 30; i++) {
+                JSONObject product = (JSONObject) app.backend.find("products", "id", "p9").clone();
+                product.put("id", "page" + page + "-" + i);
+                product.put("name", pages[page][0] + " " + i + "号");
+                product.put("classModel", pages[page][1]);
+                product.put("createAt", 1900000000L - page * 1000 - i);
+                app.backend.table("products").add(product);
+            }
+        }
+        ProductPickerActivity picker = openPicker();
+        RecyclerView products = picker.findViewById(R.id.productRecycler);
+        TabLayout tabs = picker.findViewById(R.id.tabLayout);
+        assertTrue(MallScreens.waitFor(app, () -> tabs.getTabCount() > 2 && products.getVisibility() == View.VISIBLE, 5000));
+        tabs.getTabAt(1).select();
+        assertTrue(MallScreens.waitFor(app, () -> products.getAdapter().getItemCount() > 0 && "新款手机 1号".equals(name(products, 0)), 5000));
+        assertEquals(30, products.getAdapter().getItemCount());
+
+        app.offline(() -> products.scrollBy(0, 100000));
+        products.scrollBy(0, -500);
+        products.scrollBy(0, 100000);
+        assertTrue(MallScreens.waitFor(app, () -> products.getAdapter().getItemCount() == 60, 5000));
+        assertEquals("新款充电器 30号", name(products, 59));
+
+        products.scrollBy(0, 100000);
+        assertTrue(MallScreens.waitFor(app, () -> products.getAdapter().getItemCount() == 90, 5000));
+        assertEquals("旧款耳机 1号", name(products, 60));
+    }
+
+    private static String name(RecyclerView products, int position) {
+        return ((ProductPickerAdapter) products.getAdapter()).getData().get(position).getName();
+    }
+
+    @Test
     public void refusesMoreThanTwentyProducts() {
         JSONArray twenty = new JSONArray();
         for (int i = 4; i < 24; i++) {

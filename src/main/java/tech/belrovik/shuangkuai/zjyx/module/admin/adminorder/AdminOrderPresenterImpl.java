@@ -19,7 +19,7 @@ public class AdminOrderPresenterImpl implements AdminOrderPresenter {
     private int page = 1;
     private String companyId;
     /** A next-page request is in flight. */
-    private boolean morePending;
+    boolean morePending;
     /** The in-flight next-page reply belongs to a list that has since been reloaded. */
     private boolean moreStale;
 
@@ -76,6 +76,16 @@ public class AdminOrderPresenterImpl implements AdminOrderPresenter {
         RxManager.getInstance().subscribe(view, NetManager.create(Order.class)
                         .adminOrderList(OrderParams.Companion.createAdminList(status, type, page, companyId)),
                 new AdminOrderSubscriber(this,true,false,page));
+    }
+
+    /**
+     * Ends a next-page request that failed or brought no model, so that scrolling asks for the
+     * page again.
+     */
+    void endFailedLoadMore() {
+        morePending = false;
+        moreStale = false;
+        view.setLoadingMore(false);
     }
 
     public void appendPage(List<AdminOrderModel.PageBean.ResultBean> orders) {

@@ -38,6 +38,10 @@ class AdminOrderSubscriber extends RxSubscriber<AdminOrderModel> {
     @Override
     protected void hideLoading() {
         presenter.view.hideRefresh();
+        // Every reply ends here; a next page that reached no appendPage still holds the paging flags.
+        if (page != 1 && presenter.morePending) {
+            presenter.endFailedLoadMore();
+        }
     }
 
     @Override
